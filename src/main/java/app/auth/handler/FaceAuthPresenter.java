@@ -1,0 +1,15 @@
+package app.auth.handler;
+
+import app.mvp.core.base.BasePresenter;
+import app.award.ui.BalanceView;
+
+/**
+ * This presenter adds nothing to BasePresenter and is bound to a BalanceView.
+ */
+public class FaceAuthPresenter extends BasePresenter<BalanceView> {
+
+  public FaceAuthPresenter(BalanceView baseView) {
+    super(baseView);
+
+  }
+}

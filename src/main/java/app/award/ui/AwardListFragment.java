@@ -1,0 +1,173 @@
+package app.award.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.spring.happy.R;
+import com.spring.happy.bean.TaskAwardDailyBean;
+import com.spring.happy.bean.TaskAwardSignBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapter.recycler.base.core.BaseGridAdapter;
+import app.refresh.layout.kit.api.listener.ChatHost;
+import app.refresh.layout.kit.api.listener.PhotoPageCallback;
+import app.refresh.layout.kit.api.view.RefreshView;
+import app.ui.base.BaseFragment2;
+import app.ui.core.base.BasePresenter;
+import runtime.internal.checks.NullChecks;
+
+/**
+ * Paged list of newbie awards; pages are 1-based, page 1 replaces the adapter data and later pages
+ * append to it.
+ */
+public final class AwardListFragment
+        extends BaseFragment2
+        implements TaskAwardView, PhotoPageCallback, ChatHost {
+
+    public TaskAwardAdapter2 adapter;
+    public LinearLayout emptyView;
+    /**
+     * Same list instance is handed to the adapter, so it holds whatever the adapter was given at
+     * construction.
+     */
+    public List<TaskAwardDailyBean.DatasBean> items = new ArrayList<>();
+    /**
+     * Sent as a string page index; reset to 1 on refresh, incremented before each load-more
+     * request.
+     */
+    public int currentPage = 1;
+    public SmartRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_refresh_list;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new AwardPresenter(this);
+    }
+
+    @Override
+    public void initViews() {
+        emptyView = rootView.findViewById(R.id.empty_view);
+        refreshLayout = rootView.findViewById(R.id.refresh_layout);
+        recyclerView = rootView.findViewById(R.id.recycled_task_awards);
+        adapter = new TaskAwardAdapter2(R.layout.item_publish_task, items);
+        // Built from hostActivity, so initViews must run after the fragment is attached.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(hostActivity);
+        if (recyclerView != null) {
+            recyclerView.setLayoutManager(linearLayoutManager);
+            recyclerView.setAdapter(adapter);
+        }
+        // this fragment listens to the refresh layout for both refresh and load-more
+        SmartRefreshLayout layout = refreshLayout;
+        NullChecks.checkNotNull(layout);
+        // Both assignments register this fragment with the refresh layout; a null layout fails
+        // here rather than later on a callback.
+        layout.E = this;
+        SmartRefreshLayout layout2 = refreshLayout;
+        NullChecks.checkNotNull(layout2);
+        layout2.c(this);
+    }
+
+    @Override
+    public void bindListeners() {
+    }
+
+    @Override
+    public void onLoadEnd() {
+    }
+
+    @Override
+    public void onLoadStart() {
+        ((AwardPresenter) presenter).loadNewbieList(String.valueOf(currentPage));
+    }
+
+    @Override
+    public void onLoadMore(RefreshView refreshLayout) {
+        NullChecks.checkParameterIsNotNull(refreshLayout, "refreshLayout");
+        // Incremented before the request and never rolled back, so a failed or empty page is
+        // skipped on the next load-more.
+        currentPage++;
+        ((AwardPresenter) presenter).loadNewbieList(String.valueOf(currentPage));
+    }
+
+    @Override
+    public void onRefresh(RefreshView refreshLayout) {
+        NullChecks.checkParameterIsNotNull(refreshLayout, "refreshLayout");
+        // Reset before the request so showDailyAwardList takes the replace path when the response
+        // arrives.
+        currentPage = 1;
+        ((AwardPresenter) presenter).loadNewbieList(String.valueOf(currentPage));
+    }
+
+    @Override
+    public void showDailyAwardList(List<TaskAwardDailyBean.DatasBean> list) {
+        boolean hasItems = true;
+        // Page 1 decides between the empty view and the list; a null or empty list hides the
+        // refresh layout entirely, so pull-to-refresh is no longer reachable from that state.
+        if (currentPage == 1) {
+            if (list == null || list.isEmpty()) {
+                hasItems = false;
+            }
+            if (!hasItems) {
+                LinearLayout linearLayout = emptyView;
+                NullChecks.checkNotNull(linearLayout);
+                linearLayout.setVisibility(View.VISIBLE);
+                SmartRefreshLayout smartRefreshLayout = refreshLayout;
+                NullChecks.checkNotNull(smartRefreshLayout);
+                smartRefreshLayout.setVisibility(View.GONE);
+            } else {
+                LinearLayout linearLayout2 = emptyView;
+                NullChecks.checkNotNull(linearLayout2);
+                linearLayout2.setVisibility(View.GONE);
+                SmartRefreshLayout smartRefreshLayout2 = refreshLayout;
+                NullChecks.checkNotNull(smartRefreshLayout2);
+                smartRefreshLayout2.setVisibility(View.VISIBLE);
+                BaseGridAdapter baseGridAdapter = adapter;
+                NullChecks.checkNotNull(baseGridAdapter);
+                baseGridAdapter.setData(list);
+            }
+        } else {
+            // Later pages append without touching visibility; a null list fails the check below
+            // instead of being treated as empty.
+            BaseGridAdapter baseGridAdapter2 = adapter;
+            NullChecks.checkNotNull(baseGridAdapter2);
+            NullChecks.checkNotNull(list);
+            baseGridAdapter2.addData(list);
+        }
+        // Runs for every response, on both the replace and append paths, so whichever refresh or
+        // load-more state the layout reports is ended.
+        SmartRefreshLayout smartRefreshLayout3 = refreshLayout;
+        NullChecks.checkNotNull(smartRefreshLayout3);
+        if (smartRefreshLayout3.怒っているね()) {
+            SmartRefreshLayout smartRefreshLayout4 = refreshLayout;
+            NullChecks.checkNotNull(smartRefreshLayout4);
+            smartRefreshLayout4.一直等待爱情什();
+        }
+        SmartRefreshLayout smartRefreshLayout5 = refreshLayout;
+        NullChecks.checkNotNull(smartRefreshLayout5);
+        if (smartRefreshLayout5.泣いているね()) {
+            SmartRefreshLayout smartRefreshLayout6 = refreshLayout;
+            NullChecks.checkNotNull(smartRefreshLayout6);
+            smartRefreshLayout6.のにバッテリーがど();
+        }
+    }
+
+    @Override
+    public void showDailyAwards(List<TaskAwardDailyBean.DatasBean> list) {
+
+    }
+
+    @Override
+    public void showSignAwards(List<TaskAwardSignBean.DatasBean> list) {
+    }
+}

@@ -1,0 +1,16 @@
+package app.award.ui;
+
+import app.award.mvp.base.BasePresenter;
+
+/**
+ * The Forward callbacks call straight into this presenter's view.
+ */
+public class DetailPresenter extends BasePresenter<TaskAwardView> {
+
+
+    public DetailPresenter(TaskAwardView taskAwardView) {
+        super(taskAwardView);
+    }
+
+
+}

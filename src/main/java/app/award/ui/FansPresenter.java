@@ -1,0 +1,68 @@
+package app.award.ui;
+
+import com.spring.happy.bean.CommonBean;
+import com.spring.happy.bean.FansBean;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import app.ui.base.BaseObserver;
+import app.award.mvp.base.BasePresenter;
+import app.net.client.RetrofitClient;
+
+/**
+ * Presenter for the fan list; every result goes to the FansView passed to the constructor.
+ */
+public class FansPresenter extends BasePresenter<FansView> {
+
+    public FansPresenter(FansView fansView) {
+        super(fansView);
+    }
+
+    // 팬 목록을 불러와 화면에 표시합니다.
+    public void loadFans(String mid, String pageIndex, String type) {
+        HashMap<String, String> map = null;
+        Objects.requireNonNull(model);
+        map = new HashMap<>();
+        map.put("MID", mid);
+        map.put("pageIndex", pageIndex);
+        map.put("type", type);
+        // Parameters are sent under the keys "MID", "pageIndex" and "type", exactly as given, even
+        // if a value is null.
+        subscribe(RetrofitClient.getInstance().createApi().getFans(map), new BaseObserver(view) {
+
+            @Override
+            public void onSuccess(Object data) {
+                FansBean fansBean = (FansBean) data;
+                // The data list goes straight to the view; a failed request leaves the view as it
+                // was.
+                FansPresenter.this.view.showFans(fansBean.getDatas());
+            }
+
+            @Override
+            public void onFailure(int errorcode, String msg) {
+            }
+        });
+
+    }
+
+    public void submitRequest(String mid, String vid) {
+        // Unlike loadFans, this goes through the model instead of building a request map here.
+        subscribe(model.submitRequest(mid, vid), new BaseObserver(view) {
+
+            @Override
+            public void onSuccess(Object data) {
+                CommonBean commonBean = (CommonBean) data;
+                // 메서드 hideLoading은 로딩 애니메이션을 닫습니다.
+                FansPresenter.this.view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int errorcode, String msg) {
+                FansPresenter.this.view.showError();
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package app.award.ui;
+
+import app.ui.main.base.BasePresenter;
+import lang.jvm.internal.NullChecks;
+
+public final class FansPresenter2 extends BasePresenter<ChatXView> {
+    /**
+     * The null check runs after super, so the base class already received the view.
+     */
+    public FansPresenter2(ChatXView baseView) {
+        super(baseView);
+        NullChecks.requireNotNull(baseView ,"baseView");
+    }
+}

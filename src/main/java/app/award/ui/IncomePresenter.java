@@ -1,0 +1,91 @@
+package app.award.ui;
+
+import com.spring.happy.bean.IncomeChatBean;
+import com.spring.happy.bean.IncomeGiftBean;
+import com.spring.happy.bean.IncomeVideoChatBean;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.ui.base.BaseObserver;
+import app.mvp.core.base.BasePresenter;
+import app.net.client.RetrofitClient;
+import reactive.core.base.source.DataStream;
+import runtime.internal.checks.NullChecks;
+
+// Income-page business: loads video-chat, chat and gift income histories.
+public final class IncomePresenter extends BasePresenter<IncomeListView> {
+    public IncomePresenter(IncomeListView baseView) {
+        super(baseView);
+        NullChecks.checkParameterIsNotNull(baseView, "baseView");
+    }
+
+    public final void loadVideoChatIncome(String pageIndex) {
+        NullChecks.checkParameterIsNotNull(pageIndex, "pageIndex");
+        Objects.requireNonNull(companion);
+        // The call is built before subscribing; subscribe attaches the observer that delivers
+        // results to the view.
+        DataStream<IncomeVideoChatBean> videoChatIncome = RetrofitClient.getInstance().createApi().getVideoChatIncome(pageIndex);
+        IncomeListView incomeView = view;
+        // The view is handed to the observer as well as read again on success, so success always
+        // reports to the presenter's current view field.
+        subscribe(videoChatIncome, new BaseObserver(incomeView) {
+            @Override
+            public void onSuccess(Object data) {
+                IncomeVideoChatBean bean = (IncomeVideoChatBean) data;
+                NullChecks.checkParameterIsNotNull(bean, "bean");
+                IncomePresenter.this.view.showVideoIncome(bean.getDatas());
+            }
+
+            @Override
+            public void onFailure(int code, String reason) {
+            }
+        });
+    }
+
+    public final void loadGiftIncome(String pageIndex) {
+        NullChecks.checkParameterIsNotNull(pageIndex, "pageIndex");
+        Objects.requireNonNull(companion);
+        DataStream<IncomeGiftBean> giftIncome = RetrofitClient.getInstance().createApi().getGiftIncome(pageIndex);
+        IncomeListView incomeView = view;
+        subscribe(giftIncome, new BaseObserver(incomeView) {
+            @Override
+            public void onSuccess(Object data) {
+                IncomeGiftBean bean = (IncomeGiftBean) data;
+                NullChecks.checkParameterIsNotNull(bean, "bean");
+                IncomeListView incomeView = IncomePresenter.this.view;
+                // Gift income alone rejects a null list, failing before the view sees it;
+                // video-chat and chat income pass a null list through.
+                List<IncomeGiftBean.DatasBean> datas = bean.getDatas();
+                NullChecks.checkNotNull(datas);
+                incomeView.showGiftIncome(datas);
+            }
+
+            @Override
+            public void onFailure(int code, String reason) {
+
+            }
+        });
+    }
+
+    public final void loadChatIncome(String pageIndex) {
+        NullChecks.checkParameterIsNotNull(pageIndex, "pageIndex");
+        Objects.requireNonNull(companion);
+        DataStream<IncomeChatBean> chatIncome = RetrofitClient.getInstance().createApi().getChatIncome(pageIndex);
+        IncomeListView incomeView = view;
+        subscribe(chatIncome, new BaseObserver(incomeView) {
+            @Override
+            public void onSuccess(Object data) {
+                IncomeChatBean bean = (IncomeChatBean) data;
+                NullChecks.checkParameterIsNotNull(bean, "bean");
+                // The chat list is passed unchecked, so the view must handle null.
+                IncomePresenter.this.view.showChatIncome(bean.getDatas());
+            }
+
+            @Override
+            public void onFailure(int code, String reason) {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,62 @@
+package app.award.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
+
+import com.spring.happy.common.WalletActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Supplies one title view per entry in the activity's tab titles, plus a single line indicator
+ * under them.
+ */
+public final class LabelAdapter extends u7b49u90fdu6709u91cdu8981u7684u53c2u8003u610fu4e49.ud558ub8e8uc5d0.ud558ub8e8uc5d0.ud558ub8e8uc5d0.u6bcfu5929u90fd.ud558ub8e8uc5d0.ub3c4.ud558ub8e8uc5d0 {
+    public final WalletActivity activity;
+
+    @Override
+    public int 하루에() {
+        // The tab count follows tabTitles, so every position passed to the title builder must
+        // index into that same list.
+        return activity.tabTitles.size();
+    }
+
+    @NotNull
+    @Override
+    public u7b49u90fdu6709u91cdu8981u7684u53c2u8003u610fu4e49.ud558ub8e8uc5d0.ud558ub8e8uc5d0.ud558ub8e8uc5d0.u6bcfu5929u90fd.ud558ub8e8uc5d0.ub3c4.u60f3u6570u5343u904du7684u5bf9_2 每天都(@NotNull Context context, final int position) {
+        u7b49u90fdu6709u91cdu8981u7684u53c2u8003u610fu4e49.ud558ub8e8uc5d0.ud558ub8e8uc5d0.ud558ub8e8uc5d0.u6bcfu5929u90fd.ud558ub8e8uc5d0.u4f60u8bf4u6211u7231u4f60.ud558ub8e8uc5d0 colorTransitionPagerTitleView = new u7b49u90fdu6709u91cdu8981u7684u53c2u8003u610fu4e49.ud558ub8e8uc5d0.ud558ub8e8uc5d0.ud558ub8e8uc5d0.u6bcfu5929u90fd.ud558ub8e8uc5d0.u4f60u8bf4u6211u7231u4f60.ud558ub8e8uc5d0(context);
+        colorTransitionPagerTitleView.setText(activity.tabTitles.get(position));
+        // Each title gets a third of the screen width, so three tabs fill the row; for example,
+        // 1080 px gives 360 px each.
+        colorTransitionPagerTitleView.setWidth(app.common.util.device.display.metrics.ScreenUtils.getScreenWidth(activity) / 3);
+        // Same brown as the selected color, but with alpha 0x7f in ARGB form, so unselected titles
+        // appear about half transparent.
+        colorTransitionPagerTitleView.setNormalColor(Color.parseColor("#7f664630"));
+        colorTransitionPagerTitleView.setSelectedColor(Color.parseColor("#664630"));
+        // The listener keeps its position, so the views must be rebuilt if the title list is
+        // reordered.
+        colorTransitionPagerTitleView.setOnClickListener(new TabClickListener(activity, position));
+        return colorTransitionPagerTitleView;
+    }
+
+    @NotNull
+    @Override
+    public u7b49u90fdu6709u91cdu8981u7684u53c2u8003u610fu4e49.ud558ub8e8uc5d0.ud558ub8e8uc5d0.ud558ub8e8uc5d0.u6bcfu5929u90fd.ud558ub8e8uc5d0.ub3c4.u6bcfu5929u90fd_2 도(@NotNull Context context) {
+        u7b49u90fdu6709u91cdu8981u7684u53c2u8003u610fu4e49.ud558ub8e8uc5d0.ud558ub8e8uc5d0.ud558ub8e8uc5d0.u6bcfu5929u90fd.ud558ub8e8uc5d0.u6bcfu5929u90fd.ud558ub8e8uc5d0 linePagerIndicator = new u7b49u90fdu6709u91cdu8981u7684u53c2u8003u610fu4e49.ud558ub8e8uc5d0.ud558ub8e8uc5d0.ud558ub8e8uc5d0.u6bcfu5929u90fd.ud558ub8e8uc5d0.u6bcfu5929u90fd.ud558ub8e8uc5d0(context);
+        linePagerIndicator.setMode(2);
+        linePagerIndicator.setLineHeight(u3067u611fu3058u3066u3044u307eu3059.ud558ub8e8uc5d0.ud558ub8e8uc5d0.u4e48u65f6u5019u6765u5230u6211u8eabu8fb9.ud558ub8e8uc5d0.のにバッテリーがど(context, 6.0));
+        linePagerIndicator.setLineWidth(u3067u611fu3058u3066u3044u307eu3059.ud558ub8e8uc5d0.ud558ub8e8uc5d0.u4e48u65f6u5019u6765u5230u6211u8eabu8fb9.ud558ub8e8uc5d0.のにバッテリーがど(context, (double) 20));
+        linePagerIndicator.setRoundRadius(u3067u611fu3058u3066u3044u307eu3059.ud558ub8e8uc5d0.ud558ub8e8uc5d0.u4e48u65f6u5019u6765u5230u6211u8eabu8fb9.ud558ub8e8uc5d0.のにバッテリーがど(context, 3.0));
+        linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
+        linePagerIndicator.setEndInterpolator(new DecelerateInterpolator(2.0F));
+        // Matches the selected title color so the indicator and active tab stay consistent.
+        linePagerIndicator.setColors(Color.parseColor("#664630"));
+        return linePagerIndicator;
+    }
+
+    public LabelAdapter(@NotNull WalletActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,13 @@
+package app.award.ui;
+
+import app.award.ui.base.BasePresenter;
+
+/**
+ * Presenter for a LabelListView; it adds nothing to BasePresenter.
+ */
+public class OnlineStatusPresenterImpl extends BasePresenter<LabelListView> {
+
+    public OnlineStatusPresenterImpl(LabelListView view) {
+        super(view);
+    }
+}

@@ -1,0 +1,51 @@
+package app.award.ui;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.common.adapter.base.grid.BaseGridAdapter;
+import app.core.data.prefs.AppPrefs;
+import app.image.loader.ImageLoader;
+import app.image.loader.ImageRequest;
+import app.util.common.text.format.DateUtils;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.spring.happy.bean.TaskAwardDailyBean;
+import support.core.content.ContextColors;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * 每日任务奖励列表的适配器
+ */
+public final class TaskAwardAdapter2 extends BaseGridAdapter {
+    public String gender = "1";
+
+    @Override
+    public void convert(BaseViewHolder holder, Object item) {
+        // Each item must be a DatasBean; any other type throws ClassCastException.
+        TaskAwardDailyBean.DatasBean bean = (TaskAwardDailyBean.DatasBean) item;
+        holder.setText(2131297377, bean.getTaskName() + " \u5956\u52b1");
+        String updateTime = bean.getUpdateTime();
+        // updateTime is parsed as epoch milliseconds; a null or non-numeric value throws
+        // NumberFormatException and the row is not bound.
+        long time = Long.parseLong(updateTime);
+        holder.setText(2131297374, DateUtils.formatDate(new Date(time)));
+        TextView coinView = (TextView) holder.getView(2131297287);
+        coinView.setText("+" + bean.getAward());
+        coinView.setTextColor(ContextColors.getColor(getContext(), 2131099724));
+        ImageView headView = (ImageView) holder.getView(2131296728);
+        // 头像按性别选择
+        ((ImageRequest) ImageLoader.with(getContext())
+                .load("1".equals(gender) ? 2131231138 : 2131231112)
+                .placeholder(2131231161)).into(headView);
+    }
+
+    public TaskAwardAdapter2(int layoutResId, List data) {
+        super(layoutResId, data);
+        // Gender is read once at construction and defaults to "1" when unset; later preference
+        // changes are not seen by this adapter.
+        String savedGender = AppPrefs.getInstance().prefs.getString("GENDER", "1");
+        this.gender = savedGender;
+    }
+}

@@ -1,0 +1,24 @@
+package app.award.ui;
+
+import android.view.View;
+
+import com.spring.happy.common.TaskActivity;
+
+/**
+ * 任务中心 click listener
+ */
+public final class TaskClickListener implements View.OnClickListener {
+    public final PhotoListPresenter taskActivity;
+
+    @Override
+    public final void onClick(View it) {
+        // Each click launches the task screen through the stored presenter; repeated taps can
+        // launch it more than once.
+        this.taskActivity.launchActivity(TaskActivity.class);
+    }
+
+    public TaskClickListener(PhotoListPresenter taskActivity) {
+        super();
+        this.taskActivity = taskActivity;
+    }
+}

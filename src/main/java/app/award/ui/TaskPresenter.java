@@ -1,0 +1,12 @@
+package app.award.ui;
+
+import app.ui.mvp.base.BasePresenter;
+
+/**
+ * Presenter for TaskView; it adds nothing beyond the base class.
+ */
+public class TaskPresenter extends BasePresenter<TaskView> {
+    public TaskPresenter(TaskView view) {
+        super(view);
+    }
+}

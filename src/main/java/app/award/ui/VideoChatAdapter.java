@@ -1,0 +1,45 @@
+package app.award.ui;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.spring.happy.bean.IncomeVideoChatBean;
+
+import java.util.Date;
+import java.util.List;
+
+import app.adapter.quick.base.grid.BaseGridAdapter;
+import app.common.util.date.format.DateUtils;
+import app.chat.room.media.AppUtils;
+import support.compat.content.ResourceUtils;
+
+/**
+ * Grid adapter rendering one video-chat income row per IncomeVideoChatBean.DatasBean.
+ */
+public final class VideoChatAdapter extends BaseGridAdapter {
+    public VideoChatAdapter(int i, List data) {
+        super(i, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, Object obj) {
+        IncomeVideoChatBean.DatasBean datasBean = (IncomeVideoChatBean.DatasBean) obj;
+        StringBuilder sb = new StringBuilder();
+        sb.append("与");
+        sb.append(datasBean.getNickname());
+        sb.append("视频 时长");
+        String durationTime = datasBean.getDurationTime();
+        // Duration arrives as a string; a null or non-numeric value makes parseInt throw, and the
+        // row fails to bind.
+        sb.append(AppUtils.formatDuration(Integer.parseInt(durationTime)));
+        holder.setText(2131297377, sb.toString());
+        // createTime is unboxed with longValue(), so a null value throws NullPointerException.
+        holder.setText(2131297374, DateUtils.formatDate(new Date(datasBean.getCreateTime().longValue())));
+        TextView tvAmount = (TextView) holder.getView(2131297287);
+        // Amount always gets a leading "+", since every row here is income.
+        tvAmount.setText("+" + datasBean.getAmount());
+        tvAmount.setTextColor(ResourceUtils.getColor(getContext(), 2131099724));
+        ((ImageView) holder.getView(2131296728)).setImageResource(2131231112);
+    }
+}

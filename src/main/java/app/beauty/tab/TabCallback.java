@@ -1,0 +1,7 @@
+package app.beauty.tab;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface TabCallback {
+}

@@ -1,0 +1,38 @@
+package app.chat.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.spring.happy.event.ChatSendGiftEvent;
+
+import java.util.List;
+
+import app.image.loader.ImageLoader;
+import app.widget.recycler.adapter.base.BaseGridAdapter;
+
+/**
+ * Grid of gifts for the chat send-gift panel; each item must be a ChatSendGiftEvent.GiftListBean
+ * or the cast in convert fails.
+ */
+public final class GiftListAdapter extends BaseGridAdapter {
+    public GiftListAdapter(int layoutResId, List list) {
+        super(layoutResId, list);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, Object item) {
+        ChatSendGiftEvent.GiftListBean giftListBean = (ChatSendGiftEvent.GiftListBean) item;
+        ImageLoader.with(getContext()).load(giftListBean.getImagePath()).placeholder(2131231161).into((ImageView) holder.getView(2131296719));
+        // Price is shown as its plain string form, with no formatting or currency.
+        holder.setText(2131297352, String.valueOf(giftListBean.getPrice()));
+        // Background stays null for unchecked items so a recycled row loses the highlight it had
+        // for an earlier checked gift.
+        Drawable drawable = null;
+        if (giftListBean.isChecked()) {
+            drawable = getContext().getDrawable(2131230942);
+        }
+        ((LinearLayout) holder.getView(2131296809)).setBackground(drawable);
+    }
+}

@@ -1,0 +1,34 @@
+package app.chat.adapter;
+
+import app.ui.base.BaseObserver;
+import app.ui.base.BasePresenter;
+import com.spring.happy.bean.LiveApplyChatBean;
+
+public class LiveApplyPresenter extends BasePresenter<GiftSelectListener> {
+    public LiveApplyPresenter(GiftSelectListener view) {
+        super(view);
+    }
+
+    /**
+     * If the stored GENDER value is "1", the request includes liveid; otherwise only uid is sent.
+     * A missing value defaults to "" and takes the uid-only call.
+     */
+    public void requestChat(String liveid, String uid) {
+        String userGender=  getString("GENDER","");
+        subscribe("1".equals(userGender) ? model.applyChatWithGender(liveid,uid) : model.applyChat(uid),
+                new BaseObserver(view) {
+            @Override
+            public void onSuccess(Object data) {
+                LiveApplyChatBean bean = (LiveApplyChatBean) data;
+                 // The cast bean is never read; success only triggers onGiftClicked. Failures do
+                 // nothing.
+                 LiveApplyPresenter.this.view.onGiftClicked();
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+
+            }
+        });
+    }
+}

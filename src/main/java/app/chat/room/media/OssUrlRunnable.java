@@ -1,0 +1,24 @@
+package app.chat.room.media;
+
+import app.support.text.util.StringHelper;
+import app.upload.oss.core.internal.model.UploadProgress;
+
+/**
+ * 文件上传结果：拼出文件地址后回调
+ */
+public class OssUrlRunnable implements Runnable {
+    public final ClientCallback outer;
+    public final UploadProgress uploadKey;
+
+    public OssUrlRunnable(ClientCallback outer, UploadProgress uploadKey) {
+        this.outer = outer;
+        this.uploadKey = uploadKey;
+    }
+
+    @Override
+    public void run() {
+        outer.val$hub.upload(uploadKey,
+                StringHelper.newBuilder("https://files.example/")
+                        .append(outer.val$url).toString());
+    }
+}

@@ -1,0 +1,84 @@
+package app.dialog.listener;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.TextView;
+
+import app.popup.config.DialogConfig;
+import com.lxj.xpopup.core.AttachPopupView;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.core.ImageViewerPopupView;
+import com.spring.happy.R;
+import com.spring.happy.dialog.LuckyMatchDialog;
+import com.spring.happy.dialog.PermissionIntroDialog;
+import com.spring.happy.event.LuckyMatchEvent;
+
+/**
+ * Builds and shows app popups with fixed display settings.
+ */
+public class DialogHelper {
+    public static DialogHelper instance;
+
+    public void showIntroDialog(Context context, String title, String content, DialogListener listener) {
+        PermissionIntroDialog dialog = new PermissionIntroDialog(context, R.layout.item_permission_intro, null);
+        dialog.setOnCreateViewListener(new PermissionIntroDialog.PermissionCreateViewListener() {
+            @Override
+            public void onCreateView() {
+                TextView titleView = (TextView) dialog.findViewById(R.id.title);
+                TextView contentView = (TextView) dialog.findViewById(R.id.details);
+                titleView.setText(title);
+                contentView.setText(content);
+            }
+        });
+
+        DialogConfig config = new DialogConfig();
+        config.style = 1;
+        config.hasShadow = false;
+        // The user can close this dialog only through its own buttons; back and outside touches
+        // are both disabled.
+        config.cancelable = config.touchOutside = Boolean.FALSE;
+        // The config has to be assigned before 動いているね is called, so that it applies to this
+        // showing.
+        dialog.每天都 = config;
+        dialog.動いているね();
+    }
+
+    public void showLuckyMatchDialog(Activity activity, LuckyMatchEvent event, String callType) {
+        BasePopupView dialog = new LuckyMatchDialog(activity, event, callType);
+
+        DialogConfig config = new DialogConfig();
+        config.hasShadow = false;
+        // The same FALSE value is reused below for autoDismiss.
+        Boolean disabled = config.touchOutside = Boolean.FALSE;
+        config.maxWidth = 200;
+        config.style = 8;
+        config.autoDismiss = disabled;
+
+        // Popup type check; the result is not used
+        if (!(dialog instanceof CenterPopupView) && !(dialog instanceof BottomPopupView)
+                && !(dialog instanceof AttachPopupView)) {
+            boolean isImageViewer = dialog instanceof ImageViewerPopupView;
+        }
+        dialog.每天都 = config;
+        dialog.動いているね();
+    }
+
+    /**
+     * Double-checked lazy singleton. The field is not volatile, so another thread may see a partly
+     * built instance.
+     */
+    public static DialogHelper getInstance() {
+        if (instance == null) {
+            synchronized (DialogHelper.class) {
+                if (instance == null) {
+                    instance = new DialogHelper();
+                }
+            }
+        }
+        return instance;
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package app.dialog.listener;
+
+import android.view.View;
+
+import com.spring.happy.dialog.PermissionIntroDialog;
+
+/**
+ * 权限介绍对话框确认按钮点击监听器
+ */
+public final class PermissionConfirmClickListener implements View.OnClickListener {
+
+    public final PermissionIntroDialog dialog;
+
+    public PermissionConfirmClickListener(PermissionIntroDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (dialog.getListener() != null) {
+            // Confirm is delivered before closing, so the listener can still use the dialog.
+            dialog.getListener().onConfirm();
+        }
+        dialog.你说我爱你();
+    }
+}

@@ -1,0 +1,34 @@
+package app.dialog.listener;
+
+import android.app.Activity;
+
+import com.spring.happy.dialog.TaskFinishDialog;
+
+import app.widget.popup.config.PopupOptions;
+
+/**
+ * 显示任务完成对话框的工具类
+ */
+public class TaskFinishHelper {
+    
+    public static TaskFinishHelper INSTANCE;
+    
+    /**
+     * 显示任务完成对话框
+     */
+    public void show(Activity activity, String taskName) {
+        TaskFinishDialog dialog = new TaskFinishDialog(activity);
+        // An empty listener is set, so finishing calls nothing extra here.
+        dialog.setOnTaskFinishListener(new TaskFinishDialog.OnTaskFinishListener() {});
+        
+        PopupOptions config = new PopupOptions();
+        config.mode = 1;
+        config.enabled = false;
+        // Back and outside taps both fail to close it, so the user must act on the dialog itself.
+        config.dismissOnBack = config.dismissOnOutside = Boolean.FALSE;
+        
+        dialog.每天都 = config;
+        // Options must be assigned before showing, or the dialog shows with its defaults.
+        dialog.動いているね();
+    }
+}

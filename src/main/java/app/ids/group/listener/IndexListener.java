@@ -1,0 +1,6 @@
+package app.ids.group.listener;
+
+public interface IndexListener {
+
+    void onIndex(int index);
+}

@@ -1,0 +1,9 @@
+package app.ids.group.listener;
+
+/**
+ * 三ID处理器
+ */
+public interface TripleHandler<T> {
+
+    void apply(int firstId, T firstArg, int secondId, T secondArg, int thirdId, T thirdArg);
+}

@@ -1,0 +1,138 @@
+package app.login;
+
+import com.spring.happy.bean.LoginByAuthCodeBean;
+import com.spring.happy.bean.VersionBean;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import app.ui.base.BaseObserver;
+import app.core.module.base.BasePresenter;
+import app.ui.base.PresenterView;
+import app.net.client.RetrofitClient;
+import common.support.util.NullChecks;
+
+public class LoginPresenter extends BasePresenter {
+
+    public LoginPresenter(PresenterView view) {
+        super(view);
+    }
+
+    public void loginByToken(final String MID, final String token) {
+        // Check context before use
+        Objects.requireNonNull(context);
+
+        HashMap<String, String> params = new HashMap<>();
+        params.put("MID", MID);
+        params.put("token", token);
+        request(RetrofitClient.getInstance().createApi().postLoginByToken(params), new BaseObserver(view) {
+            @Override
+            public void onSuccess(Object response) {
+                LoginByAuthCodeBean loginByAuthCodeBean = (LoginByAuthCodeBean) response;
+
+                LoginPresenter.this.view.hideLoading();
+                LoginByAuthCodeBean.DatasBean datasBean = loginByAuthCodeBean.getDatas();
+                String msg = saveUserInfo(datasBean);
+
+                LoginPresenter.this.view.showToast(msg);
+            }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                LoginPresenter.this.view.showError(errorCode, msg);
+            }
+
+        });
+    }
+
+    // 保存登录返回的用户信息，返回用户类型
+    public String saveUserInfo(LoginByAuthCodeBean.DatasBean datasBean) {
+        String TOKEN = datasBean.getToken();
+        String SEX = datasBean.getSex();
+        String SIG = datasBean.getSig();
+        NullChecks.log("MainActivity", "tag");
+
+
+        NullChecks.log("sig========" + SIG, "msg");
+
+        String NICKNAME = datasBean.getNickname();
+        String TYPE = datasBean.getType();
+        String USERID = datasBean.getId();
+        String PHOTO = datasBean.getPhoto();
+        datasBean.getIsVip();
+        String MOBILE = datasBean.getMobile();
+        String WEALTH = datasBean.getWealth();
+        String NEW_USER = datasBean.getTodayRegister();
+        saveValue("TOKEN", TOKEN);
+        saveValue("GENDER", SEX);
+        saveValue("SIGNATURE", SIG);
+        saveValue("NICKNAME", NICKNAME);
+        saveValue("TYPE", TYPE);
+        saveValue("USERID", USERID.toString());
+        saveValue("PHOTO", PHOTO);
+        saveValue("MOBILE", MOBILE);
+        saveValue("WEALTH", WEALTH);
+        saveValue("NEW_USER", NEW_USER);
+        return TYPE;
+    }
+
+    public void loginByCode(final String mobile, final String code) {
+        // Check context before use
+        Objects.requireNonNull(context);
+
+        HashMap<String, String> params = new HashMap<>();
+
+        params.put("mobile", mobile);
+        params.put("code", code);
+        request(RetrofitClient.getInstance().createApi().postLoginByCode(params), new BaseObserver(view) {
+
+            @Override
+            public void onSuccess(Object response) {
+
+                LoginByAuthCodeBean loginByAuthCodeBean = (LoginByAuthCodeBean) response;
+
+                LoginPresenter.this.view.hideLoading();
+                LoginByAuthCodeBean.DatasBean datasBean = loginByAuthCodeBean.getDatas();
+                String name = datasBean.getNickname();
+                String nicknameWomen = datasBean.getNicknameWomen();
+                saveValue("REGISTER_NICKNAME", name);
+                saveValue("REGISTER_NICKNAME_FEMALE", nicknameWomen);
+
+                String msg = saveUserInfo(datasBean);
+
+                LoginPresenter.this.view.showToast(msg);
+
+            }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                LoginPresenter.this.view.showMessage(msg);
+            }
+        });
+
+    }
+
+    public void checkVersion() {
+        // Check context before use
+        Objects.requireNonNull(context);
+
+        request(RetrofitClient.getInstance().createApi().getVersion(), new BaseObserver(view) {
+            @Override
+            public void onSuccess(Object object) {
+                VersionBean versionBean = (VersionBean) object;
+                VersionBean.DatasBean datasBean = versionBean.getDatas();
+                if (datasBean != null) {
+                    LoginPresenter.this.view.showVersion(datasBean);
+                } else {
+                    LoginPresenter.this.view.showEmpty();
+                }
+
+            }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+
+            }
+        });
+    }
+}

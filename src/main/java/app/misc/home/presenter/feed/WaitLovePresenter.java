@@ -1,0 +1,14 @@
+package app.misc.home.presenter.feed;
+
+import app.misc.home.base.BasePresenter;
+import app.misc.home.presenter.CommentCallback;
+
+/**
+ * Only passes the callback to BasePresenter; it adds no requests of its own.
+ */
+public class WaitLovePresenter extends BasePresenter<CommentCallback> {
+
+  public WaitLovePresenter(CommentCallback callback) {
+    super(callback);
+  }
+}

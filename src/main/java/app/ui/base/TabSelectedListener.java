@@ -1,0 +1,88 @@
+package app.ui.base;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import app.core.data.prefs.AppPrefs;
+
+public class TabSelectedListener extends Fragment {
+    public String tag = getClass().getSimpleName();
+
+    /**
+     * Set in onAttach and left unchanged afterward, so it holds the host only between the first
+     * attach and any later reattach.
+     */
+    public u60f3u6570u5343u904du7684u5bf9.u4f60u80fdu4e0du80fdu518du9760u8fd1u6211u4e00u70b9.ub3c4.uadf8ub300uc870uae08ub9cc_2 hostActivity;
+
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The returned Bundle is discarded, so this call has no effect on state.
+        getArguments();
+    }
+
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        hostActivity = getActivity();
+    }
+
+
+    //------------------------global method------------------------
+
+    public void clearUserInfo() {
+        savePref("TOKEN", "");//用户token
+        savePref("GENDER", "");//用户性别
+        savePref("birthday", "");//用户生日
+        savePref("SIGNATURE", "");//用户签名
+        savePref("NICKNAME", "");//用户昵称
+        savePref("TYPE", "");//用户类型
+        savePref("USERID", "");//用户ID
+        savePref("PHOTO", "");//用户头像
+        savePref("MOBILE", "");//用户MOBILE
+        savePref("WEALTH", "");//用户余额
+        savePref("USERID_OTHER", "");//对方的USERID
+        savePref("AVATAR_OTHER", "");//对方的头像
+        savePref("NICKNAME_OTHER", "");//对方的昵称
+        savePref("ANCHOR_PRICE", "");//主播单价
+        savePref("CHATTED_TIME_STORAGE", "");//已聊天
+    }
+
+
+    public void logDebug(String msg) {
+        // does not log anything
+    }
+
+    public void logInfo(String msg) {
+        // does not log anything
+    }
+
+
+    public void savePref(String name, String value) {
+        AppPrefs pref = AppPrefs.getInstance();
+        pref.putString(name, value);
+    }
+
+    /**
+     * Reads the preferences field directly, unlike savePref, which writes through putString.
+     */
+    public String getPref(String key, String defaultValue) {
+        AppPrefs pref = AppPrefs.getInstance();
+        return pref.preferences.getString(key, defaultValue);
+    }
+
+    @ColorInt
+    public int getColorRes(@ColorRes int id) {
+        // Depends on hostActivity, so it is meaningful only after onAttach has run.
+        return u60f3u6570u5343u904du7684u5bf9.u7b49u90fdu6709u91cdu8981u7684u53c2u8003u610fu4e49.u6bcfu5929u90fd.ud558ub8e8uc5d0.도(hostActivity, id);
+    }
+
+}

@@ -1,0 +1,7 @@
+package auth.login.ui.page;
+
+/**
+ * Abstract with no members.
+ */
+public abstract class BaseConfig {
+}

@@ -1,0 +1,141 @@
+package com.spring.happy.common;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.spring.happy.R;
+import com.spring.happy.bean.BillBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.award.ui.BillListAdapter;
+import app.award.ui.BillListCallback;
+import app.award.ui.BillPresenter;
+import app.ui.base.BasePageActivity;
+import app.main.ui.base.BasePresenter;
+import app.refresh.layout.core.api.listener.LoadMoreListener;
+import app.refresh.layout.core.api.listener.RefreshListener;
+import app.refresh.layout.core.api.view.RefreshableLayout;
+import support.jvm.internal.NullChecks;
+
+/**
+ * Screen listing the user's bills page by page, with pull-to-refresh and load-more. Page numbers
+ * start at 1, and a page of 1 marks a fresh load that replaces the list instead of appending to
+ * it.
+ */
+public final class BillDetailActivity extends BasePageActivity implements BillListCallback, RefreshListener, LoadMoreListener {
+    public BillListAdapter adapter;
+    public List<BillBean.DatasBean> bills = new ArrayList<>();
+    public LinearLayout emptyLayout;
+    public int page = 1;
+    public SmartRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new BillPresenter(this);
+    }
+
+    @Override
+    public void initView() {
+        this.titleView.setText("账单明细");
+        this.emptyLayout = findViewById(R.id.ll_empty);
+        this.refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        this.recyclerView = recyclerView;
+        // The adapter is built over the bills list itself, so the adapter's setNewData and addData
+        // calls are what fill it.
+        BillListAdapter billListAdapter = new BillListAdapter(R.layout.item_bill_list, this.bills);
+        this.adapter = billListAdapter;
+        RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        RecyclerView recyclerView2 = this.recyclerView;
+        NullChecks.checkNotNull(recyclerView2);
+        recyclerView2.setLayoutManager(linearLayoutManager);
+        RecyclerView recyclerView3 = this.recyclerView;
+        NullChecks.checkNotNull(recyclerView3);
+        recyclerView3.setAdapter(adapter);
+        SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
+        NullChecks.checkNotNull(smartRefreshLayout);
+        // pull-to-refresh listener
+        smartRefreshLayout.E = this;
+        SmartRefreshLayout smartRefreshLayout2 = this.refreshLayout;
+        NullChecks.checkNotNull(smartRefreshLayout2);
+        // load-more listener
+        smartRefreshLayout2.c(this);
+        ((BillPresenter)this.presenter).loadBills(String.valueOf(this.page));
+    }
+
+    @Override
+    public void onRefresh(RefreshableLayout refreshLayout) {
+        NullChecks.checkNotNullNamed(refreshLayout, "refreshLayout");
+        // Going back to page 1 makes showBills replace the list instead of appending to it.
+        this.page = 1;
+        ((BillPresenter)this.presenter).loadBills(String.valueOf(this.page));
+    }
+
+    @Override
+    public void onLoadMore(RefreshableLayout refreshLayout) {
+        NullChecks.checkNotNullNamed(refreshLayout, "refreshLayout");
+        // The page advances before the request goes out, so showBills sees the new number and
+        // appends.
+        this.page++;
+        ((BillPresenter)this.presenter).loadBills(String.valueOf(this.page));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_bill_detail;
+    }
+
+    @Override
+    public void showBills(List<BillBean.DatasBean> datas) {
+        if (this.page == 1) {
+            // The double negation reduces to datas.isEmpty().
+            if (!(true ^ datas.isEmpty())) {
+                LinearLayout linearLayout = this.emptyLayout;
+                NullChecks.checkNotNull(linearLayout);
+                // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the empty layout and the
+                // list is shown.
+                linearLayout.setVisibility(0);
+                SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
+                NullChecks.checkNotNull(smartRefreshLayout);
+                smartRefreshLayout.setVisibility(8);
+            } else {
+                LinearLayout linearLayout2 = this.emptyLayout;
+                NullChecks.checkNotNull(linearLayout2);
+                linearLayout2.setVisibility(8);
+                SmartRefreshLayout smartRefreshLayout2 = this.refreshLayout;
+                NullChecks.checkNotNull(smartRefreshLayout2);
+                smartRefreshLayout2.setVisibility(0);
+                BillListAdapter billListAdapter = this.adapter;
+                NullChecks.checkNotNull(billListAdapter);
+                billListAdapter.setNewData(datas);
+            }
+        } else {
+            BillListAdapter billListAdapter2 = this.adapter;
+            NullChecks.checkNotNull(billListAdapter2);
+            NullChecks.checkNotNull(datas);
+            billListAdapter2.addData(datas);
+        }
+        // Both checks run after every result, so whichever of refresh or load-more started this
+        // request has its indicator ended on the refresh layout.
+        SmartRefreshLayout smartRefreshLayout3 = this.refreshLayout;
+        NullChecks.checkNotNull(smartRefreshLayout3);
+        if (smartRefreshLayout3.怒っているね()) {
+            SmartRefreshLayout smartRefreshLayout4 = this.refreshLayout;
+            NullChecks.checkNotNull(smartRefreshLayout4);
+            smartRefreshLayout4.一直等待爱情什();
+        }
+        SmartRefreshLayout smartRefreshLayout5 = this.refreshLayout;
+        NullChecks.checkNotNull(smartRefreshLayout5);
+        if (smartRefreshLayout5.泣いているね()) {
+            SmartRefreshLayout smartRefreshLayout6 = this.refreshLayout;
+            NullChecks.checkNotNull(smartRefreshLayout6);
+            smartRefreshLayout6.のにバッテリーがど();
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.spring.happy.common;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.spring.happy.bean.BillListBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import core.mvp.app.base.BaseActivity;
+import core.mvp.app.base.BasePresenter;
+import core.mvp.app.page.BillListAdapter;
+import core.mvp.app.page.ChargeRecordPresenter;
+import core.mvp.app.page.ChargeRecordView;
+import core.ui.widget.kit.refresh.listener.ChatHost;
+import core.ui.widget.kit.refresh.listener.PhotoPageCallback;
+import core.ui.widget.kit.refresh.panel.RefreshPanel;
+
+/**
+ * Shows the user's recharge records as a paged list that supports pull-to-refresh and load-more;
+ * each load asks the presenter for one page.
+ */
+public final class ChargeRecordActivity extends BaseActivity implements ChargeRecordView, ChatHost, PhotoPageCallback {
+    
+    public List<BillListBean.Data> bills = new ArrayList<>();
+    public BillListAdapter adapter;
+    /**
+     * One-based page number sent to the presenter; 1 means the list is replaced rather than
+     * appended.
+     */
+    public int page = 1;
+    public String userId = "";
+    public LinearLayout emptyLayout;
+    public SmartRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+
+    @Override
+    public int getLayoutId() {
+        return 2131492918;
+    }
+
+    @Override
+    public void initView() {
+        String mid = this.getPreference("USERID", "");
+        this.userId = mid;
+        this.titleView.setText("充值记录");
+        this.emptyLayout = (LinearLayout)this.findViewById(2131296815);
+        this.refreshLayout = (SmartRefreshLayout)this.findViewById(2131297014);
+        this.recyclerView = (RecyclerView)this.findViewById(2131297069);
+        this.adapter = new BillListAdapter(2131492971, this.bills);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        this.recyclerView.setLayoutManager(layoutManager);
+        this.recyclerView.setAdapter(this.adapter);
+        // The activity is registered twice on the refresh layout, once through the field and once
+        // through the call, so it receives both refresh and load-more events.
+        this.refreshLayout.E = this;
+        this.refreshLayout.c(this);
+        ((ChargeRecordPresenter)this.presenter).loadBills(this.userId, String.valueOf(this.page));
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new ChargeRecordPresenter(this);
+    }
+
+    @Override
+    public void showBills(List<BillListBean.Data> list) {
+        // The empty layout is chosen only from the first page; a later empty page appends nothing
+        // and keeps the list visible.
+        if (this.page == 1) {
+            if (!list.isEmpty()) {
+                this.emptyLayout.setVisibility(8);
+                this.refreshLayout.setVisibility(0);
+                this.adapter.setItems(list);
+            } else {
+                this.emptyLayout.setVisibility(0);
+                this.refreshLayout.setVisibility(8);
+            }
+        } else {
+            this.adapter.appendItems(list);
+        }
+
+        // Any running refresh or load-more animation is finished after every result, whichever
+        // page arrived.
+        if (this.refreshLayout.怒っているね()) {
+            this.refreshLayout.一直等待爱情什();
+        }
+
+        if (this.refreshLayout.泣いているね()) {
+            this.refreshLayout.のにバッテリーがど();
+        }
+
+    }
+
+    @Override
+    public void onRefresh(RefreshPanel refreshLayout) {
+        // Resetting to page 1 makes the next result replace the list and re-check the empty state.
+        this.page = 1;
+        ((ChargeRecordPresenter)this.presenter).loadBills(this.userId, String.valueOf(this.page));
+    }
+
+    @Override
+    public void onLoadMore(RefreshPanel refreshLayout) {
+        // The page is incremented before the request, so page 2 is asked for after the first
+        // load-more.
+        ++this.page;
+        ((ChargeRecordPresenter)this.presenter).loadBills(this.userId, String.valueOf(this.page));
+    }
+}

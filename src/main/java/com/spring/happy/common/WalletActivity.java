@@ -1,0 +1,70 @@
+package com.spring.happy.common;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+import app.ui.page.base.TitleBarActivity;
+import app.award.ui.LabelAdapter;
+import app.ui.page.wallet.PhotoListPresenter;
+import app.award.ui.TabFragment;
+import app.award.ui.TabPagerAdapter;
+import app.award.ui.WalletClickListener;
+import app.award.ui.WeChatPayFragment;
+
+import indicator.lib.view.tab.navigator.common.TabNavigator;
+import kotlin.collections.CollectionsKt;
+import pager.view.widget.indicator.helper.IndicatorHelper;
+
+public final class WalletActivity extends TitleBarActivity {
+   public static final int defaultTabIndex = 0;
+
+   public TextView rightText;
+   public MagicIndicator magicIndicator;
+   public ViewPager viewPager;
+   public TabPagerAdapter pagerAdapter;
+   public ArrayList<String> tabTitles = CollectionsKt.arrayListOf(new String[]{"余额", "奖励", "收益"});
+   public List<Fragment> fragments = new ArrayList<>();
+
+   @Override
+   public int getLayoutId() {
+      return 2131492961;
+   }
+
+   @Override
+   public void initView() {
+      titleView.setText("我的钱包");
+      int relationTypePos = getIntent().getIntExtra("relationTabPos", defaultTabIndex);
+      rightText = (TextView) findViewById(2131297303);
+      rightText.setText("账单");
+      magicIndicator = (MagicIndicator) findViewById(2131296876);
+      viewPager = (ViewPager) findViewById(2131297487);
+      fragments.add(new WeChatPayFragment());
+      fragments.add(new PhotoListPresenter());
+      fragments.add(new TabFragment());
+      TabNavigator navigator = new TabNavigator(this);
+      navigator.setAdapter(new LabelAdapter(this));
+      magicIndicator.setNavigator(navigator);
+      // keep the tab indicator in step with the pager
+      IndicatorHelper.bind(magicIndicator, viewPager);
+      pagerAdapter = new TabPagerAdapter(
+        getSupportFragmentManager(),
+        tabTitles,
+        fragments
+      );
+      if (viewPager != null) {
+         ViewPager pager = viewPager;
+         pager.setAdapter(pagerAdapter);
+         pager.setOffscreenPageLimit(2);
+         pager.setCurrentItem(relationTypePos);
+      }
+
+      rightText.setOnClickListener(new WalletClickListener(this));
+   }
+}

@@ -1,0 +1,95 @@
+package com.spring.happy.common;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.spring.happy.bean.WithdrawRecordBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.refresh.layout.core.api.listener.ChatHost;
+import app.refresh.layout.core.api.listener.PhotoPageCallback;
+import app.refresh.layout.core.api.view.RefreshPanel;
+import app.ui.base.BasePageActivity;
+import app.ui.page.base.BasePresenter;
+import app.award.ui.WithdrawRecordAdapter;
+import app.award.ui.WithdrawRecordPresenter;
+import app.award.ui.WithdrawRecordView;
+
+public final class WithdrawRecordActivity extends BasePageActivity
+   implements WithdrawRecordView,
+   ChatHost,
+   PhotoPageCallback {
+   public int pageNo = 1;
+   public RecyclerView recyclerView;
+   public LinearLayout emptyView;
+   public SmartRefreshLayout refreshLayout;
+   public WithdrawRecordAdapter recordAdapter;
+   public List<WithdrawRecordBean.DatasBean> records = new ArrayList<>();
+
+   @Override
+   public int getContentLayoutId() {
+      return 2131492918;
+   }
+
+   @Override
+   public void initView() {
+      titleTextView.setText("账单明细");
+      emptyView = (LinearLayout) findViewById(2131296815);
+      refreshLayout = (SmartRefreshLayout) findViewById(2131297014);
+      recyclerView = (RecyclerView) findViewById(2131297069);
+      recordAdapter = new WithdrawRecordAdapter(2131492971, records);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+      recyclerView.setLayoutManager(layoutManager);
+      recyclerView.setAdapter(recordAdapter);
+      refreshLayout.setOnRefreshListener(this);
+      refreshLayout.setOnLoadMoreListener(this);
+      ((WithdrawRecordPresenter) presenter).loadRecords(String.valueOf(pageNo));
+   }
+
+   @Override
+   public void onLoadMore(RefreshPanel refreshLayout) {
+      ((WithdrawRecordPresenter) presenter).loadRecords(String.valueOf(++pageNo));
+   }
+
+   @Override
+   public void onRefresh(RefreshPanel refreshLayout) {
+      pageNo = 1;
+      ((WithdrawRecordPresenter) presenter).loadRecords(String.valueOf(pageNo));
+   }
+
+   @Override
+   public BasePresenter createPresenter() {
+      return new WithdrawRecordPresenter(this);
+   }
+
+   @Override
+   public void showWithdrawRecords(List<WithdrawRecordBean.DatasBean> records) {
+      if (pageNo == 1) {
+         // first page: show the empty view when there is nothing to list
+         if (records.isEmpty()) {
+            emptyView.setVisibility(View.VISIBLE);
+            refreshLayout.setVisibility(View.GONE);
+         } else {
+            emptyView.setVisibility(View.GONE);
+            refreshLayout.setVisibility(View.VISIBLE);
+            recordAdapter.setData(records);
+         }
+      } else {
+         recordAdapter.addData(records);
+      }
+
+      if (refreshLayout.isRefreshing()) {
+         refreshLayout.finishRefresh();
+      }
+
+      if (refreshLayout.isLoading()) {
+         refreshLayout.finishLoadMore();
+      }
+   }
+}

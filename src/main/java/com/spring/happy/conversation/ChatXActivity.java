@@ -1,0 +1,55 @@
+package com.spring.happy.conversation;
+
+import android.view.View;
+
+import com.spring.happy.R;
+import com.spring.happy.bean.STSCertBean;
+
+import app.ui.base.BasePageActivity;
+import app.chat.ui.base.BasePresenter;
+import app.chat.adapter.LiveApplyPresenter;
+import app.chat.ui.conversation.LiveApplyView;
+
+/**
+ * Live-apply page. Only the presenter and layout are wired up. The click handler and every
+ * LiveApplyView callback are empty, so results the presenter reports change nothing on screen.
+ */
+public class ChatXActivity extends BasePageActivity implements LiveApplyView, View.OnClickListener {
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new LiveApplyPresenter(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_apply_live;
+    }
+
+    @Override
+    public void initView(){
+        // The intent is read but its extras are not used.
+        getIntent();
+
+    }
+
+    @Override
+    public void onClick(View view) {}
+
+    @Override
+    public void setApplyState(boolean state) {}
+
+    @Override
+    public void onCertRequested() {}
+
+    @Override
+    public void onApplyFailed() {}
+
+    @Override
+    public void onApplySucceeded() {}
+
+    @Override
+    public void onStsCertLoaded(STSCertBean.DatasBean bean) {}
+
+
+}

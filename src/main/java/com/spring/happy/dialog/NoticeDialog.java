@@ -1,0 +1,169 @@
+package com.spring.happy.dialog;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lxj.xpopup.core.CenterPopupView;
+
+import java.util.Objects;
+
+import app.dialog.listener.DialogListener;
+import app.dialog.listener.NoticeConfirmClickListener;
+import app.dialog.listener.NoticeCancelClickListener;
+
+/**
+ * Unlike the other dialogs, this one always inflates a fixed layout.
+ */
+public final class NoticeDialog extends CenterPopupView {
+  public static final int DEFAULT_VALUE = 0;
+
+  public LinearLayout container;
+  public DialogListener listener;
+  public TextView okView;
+  public TextView cancelView;
+  public TextView headView;
+  public TextView titleView;
+  public TextView descView;
+  public NoticeDialog.NoticeCreateViewListener createViewListener;
+
+  /**
+   * Throws NullPointerException until onCreate has bound the container.
+   */
+  public final LinearLayout getContainer() {
+    LinearLayout layout = this.container;
+    Objects.requireNonNull(layout);
+    return layout;
+  }
+
+  public final DialogListener getListener() {
+    return this.listener;
+  }
+
+  public final void setListener(DialogListener listener) {
+    this.listener = listener;
+  }
+
+  /**
+   * Before onCreate the views are null, so this and the other setters do nothing.
+   */
+  public final void setDescColor(int color) {
+    if (this.descView != null) {
+      TextView view = this.descView;
+      view.setTextColor(color);
+    }
+
+  }
+
+  @Override
+  public int getImplLayoutId() {
+      return 2131493035;
+  }
+
+  /**
+   * An empty string keeps the current text, and a null string throws NullPointerException. Only
+   * this setter and setOKText also call invalidate.
+   */
+  public final void setHeadTitle(String str) {
+    if (!(str.length() == 0)) {
+      if (this.headView != null) {
+        TextView view = this.headView;
+        view.setText(str);
+      }
+
+      this.invalidate();
+    }
+  }
+
+  public final void setTitleText(String str) {
+    if (!(str.length() == 0)) {
+      if (this.titleView != null) {
+        TextView view = this.titleView;
+        view.setText(str);
+      }
+
+    }
+  }
+
+  public final void setTitleColor(int color) {
+    if (this.titleView != null) {
+      TextView view = this.titleView;
+      view.setTextColor(color);
+    }
+
+  }
+
+  public final void setDescText(String str) {
+    if (!(str.length() == 0)) {
+      if (this.descView != null) {
+        TextView view = this.descView;
+        view.setText(str);
+      }
+
+    }
+  }
+
+  public final void setOKText(String str) {
+    if (!(str.length() == 0)) {
+      if (this.okView != null) {
+        TextView view = this.okView;
+        view.setText(str);
+      }
+
+      this.invalidate();
+    }
+  }
+
+  public final void setCancelText(String str) {
+    if (!(str.length() == 0)) {
+      if (this.cancelView != null) {
+        TextView view = this.cancelView;
+        view.setText(str);
+      }
+
+    }
+  }
+
+  public final void setOnCreateViewListener(NoticeDialog.NoticeCreateViewListener l) {
+    this.createViewListener = l;
+  }
+
+  // Binds the popup's views once its content is inflated
+  @Override
+  public void onCreate() {
+    this.container = (LinearLayout)this.findViewById(2131296809);
+    this.okView = (TextView)this.findViewById(2131297341);
+    this.cancelView = (TextView)this.findViewById(2131297271);
+    this.headView = (TextView)this.findViewById(2131297245);
+    this.titleView = (TextView)this.findViewById(2131297377);
+    this.descView = (TextView)this.findViewById(2131297286);
+    // The callback runs after every view is bound, so it can use the text and colour setters. It
+    // runs before the button click listeners are attached.
+    NoticeDialog.NoticeCreateViewListener createListener = this.createViewListener;
+    if (createListener != null) {
+      createListener.onCreateView();
+    }
+
+    // The button listeners are only attached when the layout has these views. Missing views are
+    // skipped without an error.
+    TextView view = this.okView;
+    if (view != null) {
+      view.setOnClickListener(new NoticeConfirmClickListener(this));
+    }
+
+    view = this.cancelView;
+    if (view != null) {
+      view.setOnClickListener(new NoticeCancelClickListener(this));
+    }
+
+  }
+
+  public NoticeDialog(Context context, DialogListener listener) {
+    super(context);
+    this.listener = listener;
+  }
+
+  public interface NoticeCreateViewListener {
+    void onCreateView();
+  }
+}

@@ -1,0 +1,52 @@
+package com.spring.happy.dialog;
+
+import android.os.Handler;
+import android.widget.TextView;
+
+import com.lxj.xpopup.core.BubbleAttachPopupView;
+import com.spring.happy.R;
+
+/**
+ * Bubble popup whose handler getter throws, so both the create and dismiss hooks fail as soon as
+ * they run.
+ */
+public final class UserGuideVideoDialog extends BubbleAttachPopupView {
+	protected UserGuideVideoDialog() {
+		super(null);
+	}
+
+	public final Runnable getR() {
+		return null;
+	}
+
+	public final int getMRight() {
+		return 0;
+	}
+
+	private final Handler getMHandler() {
+		throw null;
+	}
+
+	@Override
+	public int getImplLayoutId() {
+		return 2131493043;
+	}
+
+	@Override
+	public void 더가까이올순없나요() {
+		TextView tvMsg = (TextView) this.findViewById(R.id.tvMsg);
+		// A null Runnable is posted with a 5000 ms delay.
+		getMHandler().postDelayed(null, 5000L);
+	}
+
+	@Override
+	public void 你能不能再靠近我一点() {
+		getMHandler().removeCallbacks(null);
+	}
+
+	public final void setOnFollowedListener(OnFollowedListener listener) {
+	}
+
+	public interface OnFollowedListener {
+	}
+}
