@@ -10,8 +10,8 @@ import java.lang.reflect.Type;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import body.OutBody;
-import body.RawBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 public final class DecryptConverterFactory extends Converter.Factory {
     public final Gson gson;
@@ -21,7 +21,7 @@ public final class DecryptConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter<?, OutBody> requestBodyConverter(Type type,
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
                                                       Annotation[] parameterAnnotations,
                                                       Annotation[] methodAnnotations,
                                                       Retrofit retrofit) {
@@ -37,7 +37,7 @@ public final class DecryptConverterFactory extends Converter.Factory {
      * @return Converter
      */
     @Override
-    public Converter<RawBody, ?> responseBodyConverter(Type type,
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type,
                                                        Annotation[] annotations,
                                                        Retrofit retrofit) {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));

@@ -15,9 +15,9 @@ import javax.crypto.spec.DESKeySpec;
 import retrofit2.Converter;
 
 import app.core.codec.Base64Codec;
-import body.RawBody;
+import okhttp3.ResponseBody;
 
-public class DecryptResponseConverter<T> implements Converter<RawBody, T> {
+public class DecryptResponseConverter<T> implements Converter<ResponseBody, T> {
     public TypeAdapter<T> adapter;
 
     public DecryptResponseConverter(TypeAdapter<T> adapter) {
@@ -25,7 +25,7 @@ public class DecryptResponseConverter<T> implements Converter<RawBody, T> {
     }
 
     @Override
-    public T convert(RawBody value) throws IOException {
+    public T convert(ResponseBody value) throws IOException {
         String response = value.string();
         response = response.replace("\"", "");
         String decoded = null;

@@ -50,6 +50,31 @@ public class Base64Codec {
 
     }
     /**
+     * Decodes Base64 text; characters outside the alphabet (line breaks) are skipped, '=' ends the data.
+     */
+    public static byte[] decode(String data) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream(data.length() * 3 / 4);
+        int buffer = 0;
+        int bits = 0;
+        for (int i = 0; i < data.length(); i++) {
+            char c = data.charAt(i);
+            if (isPadding(c)) {
+                break;
+            }
+            if (!isBase64Char(c)) {
+                continue;
+            }
+            buffer = (buffer << 6) | DECODE_TABLE[c];
+            bits += 6;
+            if (bits >= 8) {
+                bits -= 8;
+                out.write((buffer >> bits) & 0xFF);
+            }
+        }
+        return out.toByteArray();
+    }
+
+    /**
      * '=' is not in DECODE_TABLE, so padding must be tested apart from isBase64Char.
      */
     public static boolean isPadding(char c) {
