@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.application.AppConfig;
 import app.award.ui.DialogShowListener;
-import app.beauty.tab.panel.BeautyPanel;
+import app.beauty.ui.panel.tab.view.BeautyPanel;
 import app.dialog.listener.DialogListener;
 import app.permission.PermissionCallback;
 import app.permission.PermissionHelper;
