@@ -1,0 +1,37 @@
+package com.spring.happy.event;
+
+import java.io.Serializable;
+
+/**
+ * A picture uploaded for a chat, with its size.
+ */
+public class ImageSendSuccessEvent implements Serializable {
+
+    private String imgUrl;
+    private int width;
+    private int height;
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+}
