@@ -14,7 +14,7 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
-import app.adapter.image.ImageLoader;
+import app.image.loader.ImageLoader;
 import app.core.util.ui.display.dimen.ResourceUtils;
 
 /**

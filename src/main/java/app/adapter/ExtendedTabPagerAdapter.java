@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
-import support.fragment.app.FragmentManager;
-import support.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Pager adapter like TabPagerAdapter, also holding colour arrays and tab views for callers to use.

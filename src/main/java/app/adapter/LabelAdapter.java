@@ -9,7 +9,7 @@ import com.spring.happy.bean.LabelBean;
 
 import java.util.List;
 
-import app.base.adapter.recycler.grid.BaseGridAdapter;
+import app.widget.adapter.base.grid.BaseGridAdapter;
 import support.core.content.ContextColors;
 
 /**

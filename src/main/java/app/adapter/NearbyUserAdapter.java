@@ -11,8 +11,8 @@ import com.spring.happy.bean.NearbyBean;
 
 import java.util.List;
 
-import app.adapter.image.ImageLoader;
-import app.base.adapter.recycler.grid.BaseGridAdapter;
+import app.image.loader.ImageLoader;
+import app.widget.adapter.base.grid.BaseGridAdapter;
 
 /**
  * Grid adapter for nearby users; items must be NearbyBean.DatasBean.

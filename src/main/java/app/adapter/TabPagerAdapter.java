@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
-import support.fragment.app.FragmentManager;
-import support.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Pager adapter over parallel lists; titles and fragments must have equal length in the same

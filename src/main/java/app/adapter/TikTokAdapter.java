@@ -24,7 +24,7 @@ import java.util.List;
 import app.common.core.config.AppConfig;
 import app.image.loader.ImageLoader;
 import app.cache.proxy.VideoCacheManager;
-import support.core.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Full-page video feed adapter. It binds cover, avatar, counters and action icons, and schedules a

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import app.ui.base.BaseObserver;
-import app.core.module.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.ui.base.PresenterView;
 import app.net.client.RetrofitClient;
 import common.support.util.NullChecks;
@@ -20,12 +20,12 @@ public class LoginPresenter extends BasePresenter {
 
     public void loginByToken(final String MID, final String token) {
         // Check context before use
-        Objects.requireNonNull(context);
+        Objects.requireNonNull(view);
 
         HashMap<String, String> params = new HashMap<>();
         params.put("MID", MID);
         params.put("token", token);
-        request(RetrofitClient.getInstance().createApi().postLoginByToken(params), new BaseObserver(view) {
+        subscribe(RetrofitClient.getInstance().createApi().tokenLogin(params), new BaseObserver(view) {
             @Override
             public void onSuccess(Object response) {
                 LoginByAuthCodeBean loginByAuthCodeBean = (LoginByAuthCodeBean) response;
@@ -63,28 +63,28 @@ public class LoginPresenter extends BasePresenter {
         String MOBILE = datasBean.getMobile();
         String WEALTH = datasBean.getWealth();
         String NEW_USER = datasBean.getTodayRegister();
-        saveValue("TOKEN", TOKEN);
-        saveValue("GENDER", SEX);
-        saveValue("SIGNATURE", SIG);
-        saveValue("NICKNAME", NICKNAME);
-        saveValue("TYPE", TYPE);
-        saveValue("USERID", USERID.toString());
-        saveValue("PHOTO", PHOTO);
-        saveValue("MOBILE", MOBILE);
-        saveValue("WEALTH", WEALTH);
-        saveValue("NEW_USER", NEW_USER);
+        putPrefString("TOKEN", TOKEN);
+        putPrefString("GENDER", SEX);
+        putPrefString("SIGNATURE", SIG);
+        putPrefString("NICKNAME", NICKNAME);
+        putPrefString("TYPE", TYPE);
+        putPrefString("USERID", USERID.toString());
+        putPrefString("PHOTO", PHOTO);
+        putPrefString("MOBILE", MOBILE);
+        putPrefString("WEALTH", WEALTH);
+        putPrefString("NEW_USER", NEW_USER);
         return TYPE;
     }
 
     public void loginByCode(final String mobile, final String code) {
         // Check context before use
-        Objects.requireNonNull(context);
+        Objects.requireNonNull(view);
 
         HashMap<String, String> params = new HashMap<>();
 
         params.put("mobile", mobile);
         params.put("code", code);
-        request(RetrofitClient.getInstance().createApi().postLoginByCode(params), new BaseObserver(view) {
+        subscribe(RetrofitClient.getInstance().createApi().login(params), new BaseObserver(view) {
 
             @Override
             public void onSuccess(Object response) {
@@ -95,8 +95,8 @@ public class LoginPresenter extends BasePresenter {
                 LoginByAuthCodeBean.DatasBean datasBean = loginByAuthCodeBean.getDatas();
                 String name = datasBean.getNickname();
                 String nicknameWomen = datasBean.getNicknameWomen();
-                saveValue("REGISTER_NICKNAME", name);
-                saveValue("REGISTER_NICKNAME_FEMALE", nicknameWomen);
+                putPrefString("REGISTER_NICKNAME", name);
+                putPrefString("REGISTER_NICKNAME_FEMALE", nicknameWomen);
 
                 String msg = saveUserInfo(datasBean);
 
@@ -114,9 +114,9 @@ public class LoginPresenter extends BasePresenter {
 
     public void checkVersion() {
         // Check context before use
-        Objects.requireNonNull(context);
+        Objects.requireNonNull(view);
 
-        request(RetrofitClient.getInstance().createApi().getVersion(), new BaseObserver(view) {
+        subscribe(RetrofitClient.getInstance().createApi().getVersionInfoByCode(), new BaseObserver(view) {
             @Override
             public void onSuccess(Object object) {
                 VersionBean versionBean = (VersionBean) object;

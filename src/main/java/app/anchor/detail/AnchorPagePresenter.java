@@ -32,7 +32,7 @@ public class AnchorPagePresenter extends BasePresenter<AnchorView> {
      * disables it.
      */
     public void checkVoiceEnabled(String authorId, String userId) {
-        addSubscription(apiModel.checkBlackState(authorId, userId), new BaseObserver(view) {
+        subscribe(apiModel.getBlackHas(app.net.client.RetrofitClient.fields("blackId", authorId, "MID", userId)), new BaseObserver(view) {
             @Override
             public void onSuccess(Object o) {
                 BlackHasBean blackHasBean = (BlackHasBean) o;
@@ -55,7 +55,7 @@ public class AnchorPagePresenter extends BasePresenter<AnchorView> {
      * null, counts as not followed.
      */
     public void checkFollowState(String anchorId) {
-        addSubscription(apiModel.checkFollow(anchorId), new BaseObserver(view) {
+        subscribe(apiModel.checkOnline(app.net.client.RetrofitClient.fields("memberId", anchorId)), new BaseObserver(view) {
             @Override
             public void onSuccess(Object o) {
                 
@@ -79,7 +79,7 @@ public class AnchorPagePresenter extends BasePresenter<AnchorView> {
     public void loadAnchorDetail(String anchorId) {
         // Passes the datas part straight to the view without a null check, so the view must cope
         // with a missing body.
-        addSubscription(apiModel.getAnchorDetail(anchorId), new BaseObserver(view) {
+        subscribe(apiModel.getMemberDetail(app.net.client.RetrofitClient.fields("memberId", anchorId)), new BaseObserver(view) {
 
 
             @Override
@@ -102,9 +102,9 @@ public class AnchorPagePresenter extends BasePresenter<AnchorView> {
         // Users whose stored GENDER is "1", which is also the default when none is stored, call
         // applyChat with the anchor id; all others call applyUserChat, which never sends the
         // anchor id.
-        addSubscription("1".equals(getPreference("GENDER", "1"))
-                        ? apiModel.applyChat(anchorId, gender)
-                        : apiModel.applyUserChat(gender),
+        subscribe("1".equals(getPrefString("GENDER", "1"))
+                        ? apiModel.applyChat(app.net.client.RetrofitClient.fields("anchorId", anchorId, "gender", gender))
+                        : apiModel.anchorApplyChat(gender),
                 new BaseObserver(view) {
 
             @Override
@@ -129,7 +129,7 @@ public class AnchorPagePresenter extends BasePresenter<AnchorView> {
         HashMap<String, String> map = new HashMap<>();
         map.put("anchorId", anchorId);
         map.put("pageIndex", pageIndex);
-        addSubscription(RetrofitManager.getInstance().getApi().getGiftList(map), new BaseObserver(view) {
+        subscribe(RetrofitManager.getInstance().getApi().getGiftLogReceivedByPage(map), new BaseObserver(view) {
             @Override
             public void onSuccess(Object t) {
                 List<AnchorGiftReceivedBean.DatasBean> datasList = ((AnchorGiftReceivedBean) t).getDatas();

@@ -8,7 +8,7 @@ import com.spring.happy.common.ReportActivity;
 
 import java.util.List;
 
-import app.widget.popup.callback.OnSelectListener;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 public final class BaseActivity implements OnSelectListener {
     public final List list;

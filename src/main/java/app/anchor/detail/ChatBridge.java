@@ -36,7 +36,7 @@ public final class ChatBridge implements OnActionSelectedListener {
                     // Reporting first fetches the "accusationType" dictionary; the observer
                     // handles the reply.
                     AnchorPagePresenter anchorPagePresenter = (AnchorPagePresenter) activity.presenter;
-                    anchorPagePresenter.subscribe(anchorPagePresenter.apiService.getDictionary("accusationType"), new ReportTypesObserver(anchorPagePresenter, anchorPagePresenter.view));
+                    anchorPagePresenter.subscribe(anchorPagePresenter.apiService.getLabelList("accusationType"), new ReportTypesObserver(anchorPagePresenter, anchorPagePresenter.view));
                     return;
                 }
             } else if (z) {
@@ -47,12 +47,12 @@ public final class ChatBridge implements OnActionSelectedListener {
                 if (activity.inBlacklist) {
                     AnchorPagePresenter anchorPagePresenter = (AnchorPagePresenter) activity.presenter;
                     String str3 = activity.otherId;
-                    anchorPagePresenter.subscribe(anchorPagePresenter.apiService.unblock(str3), new BaseView(anchorPagePresenter, anchorPagePresenter.view));
+                    anchorPagePresenter.subscribe(anchorPagePresenter.apiService.removeBlackList(str3), new BaseView(anchorPagePresenter, anchorPagePresenter.view));
                     return;
                 }
                 AnchorPagePresenter anchorPagePresenter2 = (AnchorPagePresenter) activity.presenter;
                 String str4 = activity.otherId;
-                anchorPagePresenter2.subscribe(anchorPagePresenter2.apiService.block(str4), new BlockObserver(anchorPagePresenter2, anchorPagePresenter2.view));
+                anchorPagePresenter2.subscribe(anchorPagePresenter2.apiService.blacklist(app.net.client.RetrofitClient.fields("blackId", str4)), new BlockObserver(anchorPagePresenter2, anchorPagePresenter2.view));
                 return;
             }
         } else if (!z) {
@@ -65,7 +65,7 @@ public final class ChatBridge implements OnActionSelectedListener {
             } else {
                 str2 = "1";
             }
-            anchorPagePresenter3.subscribe(anchorPagePresenter3.apiService.follow(str5, str2), new FollowObserver(anchorPagePresenter3, anchorPagePresenter3.view));
+            anchorPagePresenter3.subscribe(anchorPagePresenter3.apiService.favoriteSet(app.net.client.RetrofitClient.fields("memberId", str5, "favoriteFlag", str2)), new FollowObserver(anchorPagePresenter3, anchorPagePresenter3.view));
         } else {
             ToastUtil.show("不能关注自己");
         }

@@ -3,7 +3,7 @@ package app.anchor.detail;
 import com.spring.happy.bean.CommonBean;
 
 import app.ui.base.BaseObserver;
-import app.ui.module.base.BaseView;
+import app.ui.base.BaseView;
 
 /**
  * Follow request result: success and failure go to different view methods, neither carrying the

@@ -3,7 +3,7 @@ package app.anchor.detail;
 import com.spring.happy.bean.CommonBean;
 
 import app.ui.base.BaseObserver;
-import app.ui.module.base.BaseView;
+import app.ui.base.BaseView;
 
 /**
  * Success reports onInfoLoaded; failure reports onPhotosLoaded instead, discarding errorNo and

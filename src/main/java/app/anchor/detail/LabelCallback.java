@@ -5,7 +5,7 @@ import com.spring.happy.bean.LabelBean;
 import java.util.List;
 
 import app.ui.base.BaseObserver;
-import app.ui.module.base.BaseView;
+import app.ui.base.BaseView;
 
 /**
  * Delivers the label list; the view is cast, so it must implement PersonalDetailView.

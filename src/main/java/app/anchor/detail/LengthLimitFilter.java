@@ -13,7 +13,7 @@ import com.spring.happy.bean.VideoPlayBean;
 
 import java.util.List;
 
-import app.award.ui.BaseGridAdapter;
+import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.common.util.ResourceUtils;
 
 public final class LengthLimitFilter extends BaseGridAdapter {

@@ -3,7 +3,7 @@ package app.anchor.detail;
 import com.spring.happy.bean.CommonBean;
 
 import app.ui.base.BaseObserver;
-import app.ui.module.base.BaseView;
+import app.ui.base.BaseView;
 
 /**
  * A like success asks the view to refresh; failure reports through onVoiceFailed.

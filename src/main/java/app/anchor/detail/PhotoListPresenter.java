@@ -15,7 +15,7 @@ public class PhotoListPresenter extends BasePresenter<PhotoListView> {
     }
 
     public void loadPhotos(Map<String, String> maps) {
-        addSubscription(RetrofitManager.getInstance().getApi().getPhotoList(maps), new BaseObserver(view) {
+        subscribe(RetrofitManager.getInstance().getApi().getPhotoList(maps), new BaseObserver(view) {
 
             @Override
             public void onSuccess(Object o) {

@@ -42,7 +42,7 @@ import app.chat.room.media.StatusBarUtils;
 import app.common.ToastUtils;
 import app.core.config.AppConfig;
 import app.kit.refresh.api.RefreshView;
-import app.kit.refresh.listener.RefreshListener;
+import app.widget.refresh.layout.core.listener.RefreshListener;
 import app.kit.util.time.TimeFormatter;
 import app.misc.home.presenter.ChatPeopleView;
 import app.ui.base.BaseFragment2;
@@ -131,7 +131,7 @@ public class ChatHost extends BaseFragment2 implements ChatPeopleView,
 
 
     @Override
-    protected void initView() {
+    public void initView() {
         toolbar = rootView.findViewById(R.id.toolbar);
         StatusBarUtils.applyStatusBarPadding(hostActivity, toolbar);
         titleView = rootView.findViewById(R.id.tv_bar_message);
@@ -336,7 +336,7 @@ public class ChatHost extends BaseFragment2 implements ChatPeopleView,
                 ToastUtils.show("该功能待开放...");
                 break;
             case R.id.ll_call_message:
-                startActivityOfClass(CallRecordActivity.class);
+                navigateTo(CallRecordActivity.class);
                 break;
             case R.id.ll_visitor:
                 startActivity(new Intent(hostActivity, LatestVisitorActivity.class));
@@ -424,7 +424,7 @@ public class ChatHost extends BaseFragment2 implements ChatPeopleView,
 
 
     @Override
-    public void preCreate() {
+    public void lazyLoad() {
         // The first creation forces a full reload; later creations do not.
         if (firstCreate) {
             ((ConversationPresenter) presenter).refreshPeople(true);
@@ -451,11 +451,11 @@ public class ChatHost extends BaseFragment2 implements ChatPeopleView,
     }
 
     @Override
-    public void onHide() {
+    public void initData() {
     }
 
     @Override
-    public void onShow() {
+    public void initLocalData() {
     }
 
     @Override

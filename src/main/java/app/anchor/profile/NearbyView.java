@@ -17,11 +17,11 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import app.adapter.TabPagerAdapter;
 import app.ui.base.BaseFragment2;
-import app.main.ui.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.chat.room.media.StatusBarUtils;
 import compat.core.content.ColorResources;
-import indicator.lib.view.nav.common.tab.TabNavigator;
-import pager.lib.view.helper.ViewPagerHelper;
+import indicator.builtin.navigator.common.widget.impl.TabNavigator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Two-tab page, one for recommended anchors and one for nearby, driven by a MagicIndicator bound
@@ -70,7 +70,7 @@ public class NearbyView
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         statusBarView = rootView.findViewById(R.id.nearby_status_bar);
         StatusBarUtils.applyStatusBarPadding(hostActivity, statusBarView);
         viewPager = (NoSmoothViewPager) rootView.findViewById(R.id.viewpager);
@@ -108,17 +108,17 @@ public class NearbyView
     }
 
     @Override
-    public void onFirstVisible() {
+    public void lazyLoad() {
 
     }
 
     @Override
-    public void onVisible() {
+    public void initData() {
 
     }
 
     @Override
-    public void onInvisible() {
+    public void initLocalData() {
 
     }
 

@@ -112,8 +112,8 @@ public class PinnedConversationCallback implements V2TIMValueCallback<V2TIMConve
         if (size > 0) {
             // The shared static list is replaced only when leftovers exist. With none, it keeps
             // the earlier entries.
-            BaseFragment2.remainingConversations.clear();
-            BaseFragment2.remainingConversations.addAll(remainingList);
+            BaseFragment2.conversations.clear();
+            BaseFragment2.conversations.addAll(remainingList);
             host.onOtherConversations(size);
         }
 

@@ -34,7 +34,7 @@ import java.util.List;
 import app.image.loader.ImageLoader;
 import app.log.core.writer.Logger;
 import app.ui.base.BaseFragment2;
-import app.misc.home.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.net.client.RetrofitClient;
 import app.chat.room.media.StatusBarUtils;
 import app.misc.home.presenter.BannerView;
@@ -90,7 +90,7 @@ public class ProfileFragment
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
         personalDetailLayout = (ConstraintLayout) rootView.findViewById(R.id.constraint_personal_detail);
         // Every clickable view shares onClick, which dispatches on the view id. A new clickable
@@ -204,7 +204,7 @@ public class ProfileFragment
     }
 
     @Override
-    public void populateMenu() {
+    public void initData() {
 
         // menuIconIds and menuTitles are matched by index. populateMenu must run after initViews
         // has added the titles, and the two must stay the same length or get(i) throws.
@@ -236,9 +236,9 @@ public class ProfileFragment
 
 
     @Override
-    public void requestData() {
+    public void lazyLoad() {
         FeedPresenter feedPresenter = (FeedPresenter) presenter;
-        feedPresenter.addSubscription(RetrofitClient.getInstance().getApi().getBanners(),
+        feedPresenter.subscribe(RetrofitClient.getInstance().getApi().getBanner(),
                 new BannerCallback(feedPresenter));
     }
 
@@ -248,7 +248,7 @@ public class ProfileFragment
     }
 
     @Override
-    public void initEvents() {
+    public void initLocalData() {
     }
 
     @Override
@@ -259,7 +259,7 @@ public class ProfileFragment
         Logger.log(5, "BasePresenter", "targetId=" + userId);
         // Runs on every resume so the profile reflects changes made in activities opened from this
         // screen.
-        feedPresenter.addSubscription(feedPresenter.model.getUserDetail(userId),
+        feedPresenter.subscribe(feedPresenter.model.getMemberDetail(RetrofitClient.fields("memberId", userId)),
                 new UserDetailCallback(feedPresenter, feedPresenter.view));
     }
 
@@ -291,7 +291,7 @@ public class ProfileFragment
 
             case R.id.relative_auth:
                 // Auth opens through launchActivity, while wallet and settings use navigateTo.
-                launchActivity(AuthCenterActivity.class);
+                navigateTo(AuthCenterActivity.class);
                 break;
 
             case R.id.iv_setting:

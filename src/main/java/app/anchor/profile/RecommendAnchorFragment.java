@@ -34,13 +34,13 @@ import app.common.util.ui.screen.display.ResourceUtils;
 import app.image.loader.ImageLoader;
 import app.image.loader.cache.disk.CacheStrategy;
 import app.ui.base.BaseFragment2;
-import app.misc.home.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.misc.home.presenter.LabelAnchorView;
 import app.adapter.LabelAdapter;
 import app.misc.home.presenter.feed.LabelSubscriber;
 import app.misc.home.presenter.feed.RecommendPresenter;
-import app.recycler.adapter.helper.base.BaseGridAdapter;
-import app.recycler.adapter.helper.base.listener.OnItemClickListener;
+import app.widget.adapter.base.grid.BaseGridAdapter;
+import app.recycler.adapter.base.core.listener.OnItemClickListener;
 
 /**
  * Fills a fixed set of anchor slots in itemContainer from the recommended anchors of the single
@@ -83,7 +83,7 @@ public class RecommendAnchorFragment extends BaseFragment2 implements LabelAncho
     public List<Animation> runningAnimations = new ArrayList<>();
 
     @Override
-    public void preCreate() {
+    public void initData() {
 
     }
 
@@ -98,15 +98,15 @@ public class RecommendAnchorFragment extends BaseFragment2 implements LabelAncho
     }
 
     @Override
-    public void bindLabels() {
+    public void lazyLoad() {
         RecommendPresenter basePresenter = (RecommendPresenter) presenter;
-        basePresenter.subscribeLabels(basePresenter.view.findChild("visualizeLabel"), new LabelSubscriber(basePresenter, basePresenter.context));
+        basePresenter.subscribeLabels(basePresenter.view.findChild("visualizeLabel"), new LabelSubscriber(basePresenter, basePresenter.view));
     }
 
 
     @SuppressLint("WrongConstant")
     @Override
-    public void initViews() {
+    public void initView() {
         scrollView = rootView.findViewById(R.id.scroll_view);
         itemContainer = rootView.findViewById(R.id.anchor_item_wrapper);
         rv_label = rootView.findViewById(R.id.rv_label);
@@ -138,7 +138,7 @@ public class RecommendAnchorFragment extends BaseFragment2 implements LabelAncho
     }
 
     @Override
-    public void bindItemClicks() {
+    public void initLocalData() {
 
         scrollView.setOnScrollListener(new ScrollSyncListener(this));
 

@@ -11,7 +11,7 @@ import com.spring.happy.bean.AnchorDetailBean;
 
 import java.util.List;
 
-import app.adapter.recycler.base.grid.BaseGridAdapter;
+import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.image.loader.ImageLoader;
 import app.util.common.android.view.screen.ResourceUtils;
 

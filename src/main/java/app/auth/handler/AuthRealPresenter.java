@@ -6,7 +6,7 @@ import com.spring.happy.bean.FaceAuthStatusBean;
 import java.util.Objects;
 
 import app.ui.base.BaseObserver;
-import app.mvp.core.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.net.client.RetrofitClient;
 import app.award.ui.FaceVerifyView;
 import util.lang.check.Preconditions;
@@ -20,7 +20,7 @@ public final class AuthRealPresenter extends BasePresenter<FaceVerifyView> {
     public final void queryFaceAuthStatus() {
         // Fails fast if the presenter's model has not been set, before any request is subscribed.
         Objects.requireNonNull(model);
-        subscribe(RetrofitClient.getInstance().createApi().getFaceAuthStatus(), new BaseObserver() {
+        subscribe(RetrofitClient.getInstance().createApi().FaceAuthStatusInfo(), new BaseObserver() {
             @Override
             public void onSuccess(Object t) {
                 FaceAuthStatusBean bean = (FaceAuthStatusBean) t;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.spring.happy.userinfo.AuthRealActivity;
 
-import app.mvp.core.base.BaseActivity;
+import app.ui.core.base.BaseActivity;
 import util.lang.check.Preconditions;
 
 public final class AuthRealSubmitClickListener implements View.OnClickListener {

@@ -10,7 +10,7 @@ import com.spring.happy.userinfo.AuthBeautyActivity;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
-import lib.network.http.result.HttpResult;
+import net.http.core.result.HttpResult;
 
 public final class AuthSubmitClickListener implements View.OnClickListener {
     public final AuthBeautyActivity activity;
@@ -40,10 +40,10 @@ public final class AuthSubmitClickListener implements View.OnClickListener {
                 AuthRealPresenter authRealPresenter = (AuthRealPresenter) authBeautyActivity.authRealPresenter;
                 // Throws if the presenter has no data source, before any request is built.
                 Objects.requireNonNull(authRealPresenter.dataSource);
-                HttpResult<BlackHasBean> requestDataSource = RetrofitClient.getInstance().createApi().beautyAuth();
+                HttpResult<BlackHasBean> requestDataSource = RetrofitClient.getInstance().createApi().applyCertify();
                 Intrinsics.checkNotNullExpressionValue(requestDataSource, "requestDataSource.beautyAuth()");
                 // Returns right away, so no toast is shown when the request is sent.
-                authRealPresenter.loadBlackList(requestDataSource, new BlackHasCallback(authRealPresenter, authRealPresenter.view));
+                authRealPresenter.subscribe(requestDataSource, new BlackHasCallback(authRealPresenter, authRealPresenter.view));
                 return;
             }
             str2 = "男用户无需颜值认证";

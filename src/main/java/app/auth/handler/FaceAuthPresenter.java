@@ -1,6 +1,6 @@
 package app.auth.handler;
 
-import app.mvp.core.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.award.ui.BalanceView;
 
 /**

@@ -10,7 +10,7 @@ import com.spring.happy.bean.LabelBean;
 
 import java.util.List;
 
-import app.list.adapter.base.common.BaseGridAdapter;
+import app.widget.adapter.base.grid.BaseGridAdapter;
 
 public class LabelAdapter extends BaseGridAdapter {
   public LabelAdapter(int layoutResId, List data) {

@@ -3,7 +3,7 @@ package app.auth.handler;
 import com.spring.happy.bean.LabelBean;
 
 import app.ui.base.BaseObserver;
-import app.mvp.core.base.PresenterView;
+import app.ui.base.PresenterView;
 import app.award.ui.LabelCallback;
 
 public class LengthLimitFilter extends BaseObserver {

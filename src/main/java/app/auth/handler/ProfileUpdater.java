@@ -22,16 +22,16 @@ public class ProfileUpdater extends BasePresenter<ProfileEditView> {
      */
     public void updateProfile(String gender, String hobbies, String nickname) {
         // Fails fast before any request is built if the presenter has no context.
-        Objects.requireNonNull(context);
+        Objects.requireNonNull(view);
         //使用RetrofitClient
         HashMap<String, String> data = new HashMap<>();
         data.put("hobbies", hobbies);
         data.put("sex", gender);
         data.put("nickname", nickname);
 
-        request(RetrofitClient.getInstance()
+        subscribe(RetrofitClient.getInstance()
                         .createApi()
-                        .updateInfo(data),
+                        .registerPersonal(data),
                 new BaseObserver(view) {
 
                     @Override

@@ -3,7 +3,7 @@ package app.auth.handler;
 import com.spring.happy.bean.UserInfoUpdateBean;
 
 import app.ui.base.BaseObserver;
-import app.mvp.core.base.PresenterView;
+import app.ui.base.PresenterView;
 
 public class UserInfoUpdateCallback2 extends BaseObserver {
 

@@ -13,7 +13,7 @@ import com.spring.happy.bean.VideoListBean;
 
 import java.util.List;
 
-import app.adapter.base.list.grid.BaseGridAdapter;
+import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.base.util.ui.view.display.ResourceUtils;
 import app.image.loader.ImageLoader;
 

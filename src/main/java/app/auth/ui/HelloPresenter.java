@@ -5,7 +5,7 @@ import com.spring.happy.bean.HelloBean;
 import java.util.List;
 
 import app.ui.base.BaseObserver;
-import app.auth.ui.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.net.client.RetrofitClient;
 import app.lib.util.common.AppPrefs;
 import runtime.lang.support.NullChecks;
@@ -17,8 +17,8 @@ public final class HelloPresenter extends BasePresenter<SignInView> {
     public final void sayHello() {
         // The flag is set before the request is made, so it is true even when the request fails.
         AppPrefs.getInstance().putBoolean("SAY_HELLO", true);
-        addDisposable(
-                RetrofitClient.getInstance().createApi().hello(),
+        subscribe(
+                RetrofitClient.getInstance().createApi().querySayHelloMember(),
                 new BaseObserver() {
                     @Override
                     public final void onSuccess(Object o) {

@@ -14,12 +14,12 @@ import com.spring.happy.bean.TaskAwardSignBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.recycler.base.core.BaseGridAdapter;
-import app.refresh.layout.kit.api.listener.ChatHost;
-import app.refresh.layout.kit.api.listener.PhotoPageCallback;
-import app.refresh.layout.kit.api.view.RefreshView;
+import app.widget.adapter.base.grid.BaseGridAdapter;
+import app.refresh.layout.core.api.listener.ChatHost;
+import app.widget.refresh.layout.core.listener.PhotoPageCallback;
+import app.kit.refresh.api.RefreshView;
 import app.ui.base.BaseFragment2;
-import app.ui.core.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import runtime.internal.checks.NullChecks;
 
 /**
@@ -56,7 +56,7 @@ public final class AwardListFragment
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         emptyView = rootView.findViewById(R.id.empty_view);
         refreshLayout = rootView.findViewById(R.id.refresh_layout);
         recyclerView = rootView.findViewById(R.id.recycled_task_awards);
@@ -79,15 +79,15 @@ public final class AwardListFragment
     }
 
     @Override
-    public void bindListeners() {
+    public void initLocalData() {
     }
 
     @Override
-    public void onLoadEnd() {
+    public void initData() {
     }
 
     @Override
-    public void onLoadStart() {
+    public void lazyLoad() {
         ((AwardPresenter) presenter).loadNewbieList(String.valueOf(currentPage));
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.ui.base.BaseObserver;
-import app.ui.core.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.net.client.RetrofitClient;
 import runtime.internal.checks.NullChecks;
 
@@ -25,7 +25,7 @@ public final class AwardPresenter extends BasePresenter<TaskAwardView> {
         NullChecks.checkParameterIsNotNull(pageIndex, "pageIndex");
         final TaskAwardView taskAwardView = this.view;
         // The "daily" list goes to showDailyAwards, which AwardListFragment leaves empty.
-        subscribe(this.repository.fetchAwards("daily", pageIndex), new BaseObserver(taskAwardView) {
+        subscribe(this.repository.getTaskAward(RetrofitClient.fields("type", "daily", "pageIndex", pageIndex)), new BaseObserver(taskAwardView) {
 
             @Override
             public void onSuccess(Object itm) {
@@ -51,7 +51,7 @@ public final class AwardPresenter extends BasePresenter<TaskAwardView> {
         final TaskAwardView taskAwardView = this.view;
         // The "newbie" list is passed on without a null check; the view treats null as empty on
         // page 1.
-        subscribe(this.repository.fetchAwards("newbie", pageIndex), new BaseObserver(taskAwardView) {
+        subscribe(this.repository.getTaskAward(RetrofitClient.fields("type", "newbie", "pageIndex", pageIndex)), new BaseObserver(taskAwardView) {
             @Override
             public void onSuccess(Object itm) {
                 TaskAwardDailyBean dailyBean = (TaskAwardDailyBean) itm;
@@ -71,7 +71,7 @@ public final class AwardPresenter extends BasePresenter<TaskAwardView> {
         // Only asserts a repository exists; the request itself goes through the RetrofitClient
         // singleton.
         Objects.requireNonNull(this.repository);
-        subscribe(RetrofitClient.getInstance().createApi().getSignList(pageIndex), new BaseObserver(taskAwardView) {
+        subscribe(RetrofitClient.getInstance().createApi().getSignInAward(pageIndex), new BaseObserver(taskAwardView) {
 
             @Override
             public void onSuccess(Object itm) {

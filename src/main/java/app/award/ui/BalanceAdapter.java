@@ -12,7 +12,7 @@ import com.spring.happy.bean.BalanceBean;
 
 import java.util.List;
 
-import app.adapter.base.list.grid.BaseGridAdapter;
+import app.widget.adapter.base.grid.BaseGridAdapter;
 import runtime.internal.checks.NullChecks;
 
 // Recharge tier grid: gold coin count, price, first-purchase badge,

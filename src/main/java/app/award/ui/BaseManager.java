@@ -1,6 +1,6 @@
 package app.award.ui;
 
-import com.award.ui.base.BasePresenter;
+import app.ui.base.BasePresenter;
 
 /**
  * Presenter bound to a ManagerView, with no behaviour of its own.

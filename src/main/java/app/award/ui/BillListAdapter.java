@@ -10,7 +10,7 @@ import com.spring.happy.bean.BillBean;
 import java.util.Date;
 import java.util.List;
 
-import app.ui.adapter.BaseGridAdapter;
+import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.util.ResourceUtils;
 
 /**

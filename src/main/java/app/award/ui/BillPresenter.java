@@ -18,7 +18,7 @@ public final class BillPresenter extends BasePresenter<BillListCallback> {
     }
 
     public final void loadBills(String pageIndex) {
-        subscribe(RetrofitClient.getInstance().createApi().getBills(pageIndex), new BaseObserver(this.view) {
+        subscribe(RetrofitClient.getInstance().createApi().getBillRecord(pageIndex), new BaseObserver(this.view) {
             @Override
             public void onSuccess(Object obj) {
                 BillBean bean = (BillBean) obj;

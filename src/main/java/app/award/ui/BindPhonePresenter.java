@@ -24,7 +24,7 @@ public final class BindPhonePresenter implements BindPhoneDialog.Listener {
         WithDrawPresenter p = (WithDrawPresenter) this.activity.presenter;
         // The second argument "0" is passed unchanged to sendSmsCode; its replies go to the
         // presenter's view through AuthCodeSubscriber.
-        p.subscribe(p.api.sendSmsCode(phoneNum, "0"), new AuthCodeSubscriber(p.view));
+        p.subscribe(p.api.sendAuthCode(RetrofitClient.fields("mobile", phoneNum, "type", "0")), new AuthCodeSubscriber(p.view));
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class BindPhonePresenter implements BindPhoneDialog.Listener {
         map.put("code", code);
         // Uses a fresh API from RetrofitClient rather than p.api, but still requires p.api
         // non-null above.
-        p.subscribe(RetrofitClient.getInstance().createApi().checkBlacklist(map), new BlackListRemoveCallback(p, p.view));
+        p.subscribe(RetrofitClient.getInstance().createApi().bindPhone(map), new BlackListRemoveCallback(p, p.view));
     }
 
     public BindPhonePresenter(WithDrawActivity withDrawActivity) {

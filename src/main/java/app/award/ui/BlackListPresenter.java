@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import app.ui.base.BaseObserver;
-import app.award.mvp.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.net.client.RetrofitClient;
 
 /**

@@ -4,7 +4,7 @@ import app.net.client.RetrofitClient;
 import app.ui.base.BaseObserver;
 import app.ui.base.BasePresenter;
 import com.spring.happy.bean.BillListBean;
-import common.util.net.HttpResult;
+import net.http.core.result.HttpResult;
 
 import java.util.HashMap;
 import java.util.Objects;

@@ -10,7 +10,7 @@ import com.spring.happy.bean.IncomeChatBean;
 import java.util.Date;
 import java.util.List;
 
-import app.adapter.base.core.quick.BaseGridAdapter;
+import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.lib.core.support.util.common.ResourceUtils;
 import compat.core.content.ColorCompat;
 import lang.jvm.internal.NullChecks;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.base.BaseFragment2;
-import app.award.ui.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.widget.refresh.layout.core.api.RefreshPanel;
 import app.widget.refresh.layout.core.listener.PhotoPageCallback;
 import app.widget.refresh.layout.core.listener.RefreshListener;
@@ -49,7 +49,7 @@ public final class ChatListFragment extends BaseFragment2
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         this.emptyLayout = (LinearLayout) this.rootView.findViewById(2131296815);
         this.smartRefreshLayout = (SmartRefreshLayout) this.rootView.findViewById(2131297014);
         this.recyclerView = (RecyclerView) this.rootView.findViewById(2131297069);
@@ -174,7 +174,7 @@ public final class ChatListFragment extends BaseFragment2
     }
 
     @Override
-    public void onRetry() {
+    public void lazyLoad() {
         String currentType = this.type;
         switch (currentType.hashCode()) {
             case 3172656:
@@ -310,10 +310,10 @@ public final class ChatListFragment extends BaseFragment2
     }
 
     @Override
-    public void onStart2() {
+    public void initData() {
     }
 
     @Override
-    public void onStop2() {
+    public void initLocalData() {
     }
 }

@@ -1,6 +1,6 @@
 package app.award.ui;
 
-import app.award.mvp.base.BasePresenter;
+import app.ui.base.BasePresenter;
 
 /**
  * The Forward callbacks call straight into this presenter's view.

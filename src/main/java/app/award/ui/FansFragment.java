@@ -57,13 +57,13 @@ public class FansFragment extends BaseFragment2 implements FansView, OnRefreshLi
     }
 
     @Override
-    public void bindListeners() {
+    public void initLocalData() {
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         refreshLayout = rootView.findViewById(R.id.fans_content);
         recyclerView = rootView.findViewById(R.id.fans_grid);
         emptyView = rootView.findViewById(R.id.empty_info);
@@ -173,7 +173,7 @@ public class FansFragment extends BaseFragment2 implements FansView, OnRefreshLi
     }
 
     @Override
-    public void onLoadEnd() {
+    public void initData() {
 
     }
 
@@ -181,7 +181,7 @@ public class FansFragment extends BaseFragment2 implements FansView, OnRefreshLi
      * Reloads the current page without changing page.
      */
     @Override
-    public void requestPage() {
+    public void lazyLoad() {
         ((FansPresenter) presenter).loadFans(userId, String.valueOf(page), dataType);
     }
 }

@@ -16,12 +16,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.base.BaseFragment2;
-import app.ui.main.base.BasePresenter;
-import app.adapter.base.core.quick.BaseGridAdapter;
-import app.adapter.base.core.quick.listener.OnItemChildClickListener;
-import app.lib.core.support.refresh.api.RefreshHost;
-import app.lib.core.support.refresh.listener.PhotoPageCallback;
-import app.lib.core.support.refresh.listener.RefreshCallback;
+import app.ui.base.BasePresenter;
+import app.widget.adapter.base.grid.BaseGridAdapter;
+import app.recycler.adapter.base.core.listener.OnItemChildClickListener;
+import app.refresh.api.RefreshHost;
+import app.widget.refresh.layout.core.listener.PhotoPageCallback;
+import app.refresh.smart.layout.core.listener.RefreshCallback;
 
 /**
  * Paged fans list. The page field drives whether showFans replaces or appends, so every load must
@@ -44,7 +44,7 @@ public class FansListFragment extends BaseFragment2 implements
      * 此方法为刷新布局绑定下拉刷新和上拉加载更多的监听。
      */
     @Override
-    public void bindListeners() {
+    public void initLocalData() {
         // E and c register this fragment as the refresh host's two callbacks; both are needed or
         // one gesture never reaches the presenter.
         refreshLayout.E = this;
@@ -57,7 +57,7 @@ public class FansListFragment extends BaseFragment2 implements
      * 同时，它还绑定了相关的事件监听器，以处理用户的交互行为。
      */
     @Override
-    public void initViews() {
+    public void initView() {
         // 初始化粉丝列表
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         recyclerView = rootView.findViewById(R.id.rv_fans);
@@ -132,7 +132,7 @@ public class FansListFragment extends BaseFragment2 implements
      * 使用当前页码和其他相关参数，请求呈现器来加载粉丝数据。
      */
     @Override
-    public void loadMore() {
+    public void lazyLoad() {
         ((FansPresenter) presenter).loadFans(userId, String.valueOf(page), listType); // 加载数据
     }
 
@@ -140,7 +140,7 @@ public class FansListFragment extends BaseFragment2 implements
      * Nothing to finish here; completion is handled in showFans.
      */
     @Override
-    public void onLoadEnd() {
+    public void initData() {
     }
 
     /**

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import app.ui.base.BaseObserver;
-import app.award.mvp.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.net.client.RetrofitClient;
 
 /**
@@ -29,7 +29,7 @@ public class FansPresenter extends BasePresenter<FansView> {
         map.put("type", type);
         // Parameters are sent under the keys "MID", "pageIndex" and "type", exactly as given, even
         // if a value is null.
-        subscribe(RetrofitClient.getInstance().createApi().getFans(map), new BaseObserver(view) {
+        subscribe(RetrofitClient.getInstance().createApi().getFavoriteList(map), new BaseObserver(view) {
 
             @Override
             public void onSuccess(Object data) {
@@ -48,7 +48,7 @@ public class FansPresenter extends BasePresenter<FansView> {
 
     public void submitRequest(String mid, String vid) {
         // Unlike loadFans, this goes through the model instead of building a request map here.
-        subscribe(model.submitRequest(mid, vid), new BaseObserver(view) {
+        subscribe(model.favoriteSet(RetrofitClient.fields("memberId", mid, "favoriteFlag", vid)), new BaseObserver(view) {
 
             @Override
             public void onSuccess(Object data) {

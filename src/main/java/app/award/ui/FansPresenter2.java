@@ -1,6 +1,6 @@
 package app.award.ui;
 
-import app.ui.main.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import lang.jvm.internal.NullChecks;
 
 public final class FansPresenter2 extends BasePresenter<ChatXView> {

@@ -10,7 +10,7 @@ import com.spring.happy.bean.IncomeGiftBean;
 import java.util.Date;
 import java.util.List;
 
-import app.adapter.base.list.grid.BaseGridAdapter;
+import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.common.util.text.time.format.ResourceUtils;
 import runtime.internal.checks.NullChecks;
 import support.content.res.ColorCompat;

@@ -8,9 +8,9 @@ import java.util.List;
 import java.util.Objects;
 
 import app.ui.base.BaseObserver;
-import app.mvp.core.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.net.client.RetrofitClient;
-import reactive.core.base.source.DataStream;
+import net.http.core.result.HttpResult;
 import runtime.internal.checks.NullChecks;
 
 // Income-page business: loads video-chat, chat and gift income histories.
@@ -22,10 +22,10 @@ public final class IncomePresenter extends BasePresenter<IncomeListView> {
 
     public final void loadVideoChatIncome(String pageIndex) {
         NullChecks.checkParameterIsNotNull(pageIndex, "pageIndex");
-        Objects.requireNonNull(companion);
+        Objects.requireNonNull(model);
         // The call is built before subscribing; subscribe attaches the observer that delivers
         // results to the view.
-        DataStream<IncomeVideoChatBean> videoChatIncome = RetrofitClient.getInstance().createApi().getVideoChatIncome(pageIndex);
+        HttpResult<IncomeVideoChatBean> videoChatIncome = RetrofitClient.getInstance().createApi().getIncomeVideoChatBean(pageIndex);
         IncomeListView incomeView = view;
         // The view is handed to the observer as well as read again on success, so success always
         // reports to the presenter's current view field.
@@ -45,8 +45,8 @@ public final class IncomePresenter extends BasePresenter<IncomeListView> {
 
     public final void loadGiftIncome(String pageIndex) {
         NullChecks.checkParameterIsNotNull(pageIndex, "pageIndex");
-        Objects.requireNonNull(companion);
-        DataStream<IncomeGiftBean> giftIncome = RetrofitClient.getInstance().createApi().getGiftIncome(pageIndex);
+        Objects.requireNonNull(model);
+        HttpResult<IncomeGiftBean> giftIncome = RetrofitClient.getInstance().createApi().getGiftIncome(pageIndex);
         IncomeListView incomeView = view;
         subscribe(giftIncome, new BaseObserver(incomeView) {
             @Override
@@ -70,8 +70,8 @@ public final class IncomePresenter extends BasePresenter<IncomeListView> {
 
     public final void loadChatIncome(String pageIndex) {
         NullChecks.checkParameterIsNotNull(pageIndex, "pageIndex");
-        Objects.requireNonNull(companion);
-        DataStream<IncomeChatBean> chatIncome = RetrofitClient.getInstance().createApi().getChatIncome(pageIndex);
+        Objects.requireNonNull(model);
+        HttpResult<IncomeChatBean> chatIncome = RetrofitClient.getInstance().createApi().getChatIncome(pageIndex);
         IncomeListView incomeView = view;
         subscribe(chatIncome, new BaseObserver(incomeView) {
             @Override

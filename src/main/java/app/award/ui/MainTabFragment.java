@@ -20,7 +20,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import app.ui.base.BaseFragment2;
-import com.award.ui.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import support.indicator.view.util.ResourceUtils;
 
 /**
@@ -63,7 +63,7 @@ public final class MainTabFragment extends BaseFragment2 implements TaskAwardVie
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
 
         // Defaults to "1" when no gender is stored, which selects the girl icon below.
@@ -122,12 +122,12 @@ public final class MainTabFragment extends BaseFragment2 implements TaskAwardVie
     }
 
     @Override
-    public void bindListeners() {
+    public void initLocalData() {
         if (awardEntry != null) awardEntry.setOnClickListener(new WalletClickListener(this));
     }
 
     @Override
-    public void onDetachListeners() {
+    public void initData() {
     }
 
     @Override
@@ -164,6 +164,6 @@ public final class MainTabFragment extends BaseFragment2 implements TaskAwardVie
     }
 
     @Override
-    public void onHideLoading() {
+    public void lazyLoad() {
     }
 }

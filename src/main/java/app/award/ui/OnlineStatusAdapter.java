@@ -8,7 +8,7 @@ import com.spring.happy.bean.OnlineStatusBean;
 
 import java.util.List;
 
-import app.adapter.quick.base.grid.BaseGridAdapter;
+import app.widget.adapter.base.grid.BaseGridAdapter;
 
 /**
  * Grid adapter showing each online status name, with a check mark for the selected one.

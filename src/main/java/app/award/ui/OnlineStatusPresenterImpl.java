@@ -1,6 +1,6 @@
 package app.award.ui;
 
-import app.award.ui.base.BasePresenter;
+import app.ui.base.BasePresenter;
 
 /**
  * Presenter for a LabelListView; it adds nothing to BasePresenter.

@@ -33,7 +33,7 @@ public final class RecordListFragment extends BaseFragment2 implements TaskAward
     public List<TaskAwardSignBean.DatasBean> dataList = new ArrayList<>();
 
     @Override
-    public void initViews() {
+    public void initView() {
         emptyView = rootView.findViewById(R.id.ll_empty);
         refreshLayout =  rootView.findViewById(R.id.refreshLayout);
         recyclerView = rootView.findViewById(R.id.rv_container);
@@ -48,7 +48,7 @@ public final class RecordListFragment extends BaseFragment2 implements TaskAward
     }
 
     @Override
-    public void bindListeners() {
+    public void initLocalData() {
 
     }
 
@@ -86,14 +86,14 @@ public final class RecordListFragment extends BaseFragment2 implements TaskAward
     }
 
     @Override
-    public void onLoadStart() {
+    public void lazyLoad() {
         // The first request of this page goes out when the presenter signals that loading has
         // started.
         requestPage();
     }
 
     @Override
-    public void onLoadEnd() {
+    public void initData() {
 
     }
 

@@ -41,7 +41,7 @@ public final class TabFragment extends BaseFragment2 implements TaskAwardView {
     public TabFragment() { }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
         incomeButton = rootView.findViewById(R.id.tv_coin_statement);
 
@@ -94,7 +94,7 @@ public final class TabFragment extends BaseFragment2 implements TaskAwardView {
     }
 
     @Override
-    public void bindListeners() {
+    public void initLocalData() {
         if (incomeButton != null) {
             incomeButton.setOnClickListener(new WithdrawJumpClickListener(this));
 
@@ -111,12 +111,12 @@ public final class TabFragment extends BaseFragment2 implements TaskAwardView {
     @Override public void onSignAwardsLoaded(List<TaskAwardSignBean.DatasBean> data) { }
     @Override public void onEmptyData(List<TaskAwardDailyBean.DatasBean> currentList) { }
     @Override
-    public void onLoadStart() {
+    public void lazyLoad() {
 
     }
 
     @Override
-    public void onLoadEnd() {
+    public void initData() {
 
     }
 

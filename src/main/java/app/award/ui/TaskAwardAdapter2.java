@@ -3,7 +3,7 @@ package app.award.ui;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.adapter.base.grid.BaseGridAdapter;
+import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.core.data.prefs.AppPrefs;
 import app.image.loader.ImageLoader;
 import app.image.loader.ImageRequest;

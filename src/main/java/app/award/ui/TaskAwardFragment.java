@@ -12,16 +12,16 @@ import com.spring.happy.bean.TaskAwardSignBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.refresh.smart.layout.core.api.RefreshLayoutApi;
+import app.widget.refresh.layout.core.api.RefreshLayoutApi;
 import app.refresh.smart.layout.core.listener.LoadMoreCallback;
 import app.refresh.smart.layout.core.listener.RefreshCallback;
-import app.ui.base.BaseFragment;
-import app.ui.mvp.base.BasePresenter;
+import app.ui.base.BaseFragment2;
+import app.ui.base.BasePresenter;
 
 /**
  * 任务中心
  */
-public final class TaskAwardFragment extends BaseFragment implements TaskAwardView, RefreshCallback, LoadMoreCallback {
+public final class TaskAwardFragment extends BaseFragment2 implements TaskAwardView, RefreshCallback, LoadMoreCallback {
 
     public SmartRefreshLayout refreshLayout;
 
@@ -42,16 +42,16 @@ public final class TaskAwardFragment extends BaseFragment implements TaskAwardVi
     public List<TaskAwardDailyBean.DatasBean> dataList = new ArrayList<>();
 
     @Override
-    public void loadData() {
+    public void lazyLoad() {
         ((AwardPresenter) presenter).loadDailyList(String.valueOf(pageIndex));
     }
 
     @Override
-    public void onVisible() {
+    public void initData() {
     }
 
     @Override
-    public void onInvisible() {
+    public void initLocalData() {
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.spring.happy.bean.TaskAwardSignBean;
 import java.util.Date;
 import java.util.List;
 
-import app.adapter.base.list.grid.BaseGridAdapter;
+import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.app.data.prefs.AppPrefs;
 import app.common.util.text.time.format.ResourceUtils;
 import app.image.loader.ImageLoader;

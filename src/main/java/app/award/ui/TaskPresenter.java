@@ -1,6 +1,6 @@
 package app.award.ui;
 
-import app.ui.mvp.base.BasePresenter;
+import app.ui.base.BasePresenter;
 
 /**
  * Presenter for TaskView; it adds nothing beyond the base class.

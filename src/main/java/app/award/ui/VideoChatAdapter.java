@@ -9,7 +9,7 @@ import com.spring.happy.bean.IncomeVideoChatBean;
 import java.util.Date;
 import java.util.List;
 
-import app.adapter.quick.base.grid.BaseGridAdapter;
+import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.common.util.date.format.DateUtils;
 import app.chat.room.media.AppUtils;
 import support.compat.content.ResourceUtils;

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import app.ui.base.BaseObserver;
-import app.mvp.core.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.net.client.RetrofitClient;
 import runtime.internal.checks.NullChecks;
 
@@ -24,11 +24,11 @@ public final class VideoPlayPresenter extends BasePresenter<VideoPlayView> {
     public final void loadVideos(String userId, String pageIndex) {
         NullChecks.checkParameterIsNotNull(userId, "userId");
         NullChecks.checkParameterIsNotNull(pageIndex, "pageIndex");
-        Objects.requireNonNull(companion);
+        Objects.requireNonNull(model);
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", userId);
         params.put("pageIndex", pageIndex);
-        subscribe(RetrofitClient.getInstance().createApi().getVideos(params), new BaseObserver() {
+        subscribe(RetrofitClient.getInstance().createApi().getBuyVideo(params), new BaseObserver() {
             @Override
             public void onSuccess(Object data) {
                 VideoPlayBean bean = (VideoPlayBean) data;

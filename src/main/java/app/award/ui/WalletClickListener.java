@@ -14,7 +14,7 @@ public final class WalletClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Each click opens the bill detail screen; repeated taps can open it more than once.
-        this.wallet.openActivity(BillDetailActivity.class);
+        this.wallet.navigateTo(BillDetailActivity.class);
     }
 
     public WalletClickListener(WalletActivity wallet) {

@@ -30,14 +30,14 @@ import app.channel.reader.core.info.util.Utils;
 import app.common.utils.toast.ToastUtils;
 import app.ui.main.api.ApiClient;
 import app.ui.base.BaseFragment2;
-import app.ui.main.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.chat.room.media.AlipayTask;
 import app.chat.room.media.PayManager;
 import app.chat.room.media.WeChatPayTask;
-import app.widget.adapter.quick.base.BaseGridAdapter;
-import app.widget.adapter.quick.base.listener.OnItemClickListener;
+import app.widget.adapter.base.grid.BaseGridAdapter;
+import app.recycler.adapter.base.core.listener.OnItemClickListener;
 import lib.text.StringUtils;
-import net.call.core.request.ApiRequest;
+import net.http.core.result.HttpResult;
 
 /*充值*/
 
@@ -132,7 +132,7 @@ public final class WeChatPayFragment extends BaseFragment2 implements PaymentVie
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // If no environment was saved, production is assumed. This value later chooses between the
         // payH5 and payWeb endpoints.
         String environmentVar = getPref("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
@@ -160,7 +160,7 @@ public final class WeChatPayFragment extends BaseFragment2 implements PaymentVie
         ScreenPresenter screenPresenter = (ScreenPresenter) this.presenter;
         // The balance options are requested once, when the views are created. The result arrives
         // through onBalanceLoaded.
-        ApiRequest<BalanceBean> request = ApiClient.getInstance().getApiService().getBalanceList("1");
+        HttpResult<BalanceBean> request = ApiClient.getInstance().getApiService().getPay("1");
         PaymentView paymentView = screenPresenter.view;
         screenPresenter.subscribe(request, new BalanceObserver(screenPresenter, paymentView));
         BaseGridAdapter baseGridAdapter = this.adapter;
@@ -196,7 +196,7 @@ public final class WeChatPayFragment extends BaseFragment2 implements PaymentVie
     }
 
     @Override
-    public void bindListeners() {
+    public void initLocalData() {
         TextView textView = this.btnRecharge;
         if (textView != null) {
             textView.setOnClickListener(new View.OnClickListener() {
@@ -222,7 +222,7 @@ public final class WeChatPayFragment extends BaseFragment2 implements PaymentVie
                     HashMap<String, String> map = new HashMap<>();
                     map.put("channel", "android");
                     map.put("exchangeId", id);
-                    ApiRequest<CommonBean> request = ApiClient.getInstance().getApiService().exchange(map);
+                    HttpResult<CommonBean> request = ApiClient.getInstance().getApiService().generateAlipayOrder(map);
                     PaymentView paymentView = screenPresenter.view;
                     screenPresenter.subscribe(request, new ExchangeObserver(screenPresenter, paymentView));
                 } else {
@@ -252,12 +252,12 @@ public final class WeChatPayFragment extends BaseFragment2 implements PaymentVie
                         // return a WeChatH5Bean.
                         if (Objects.equals(WeChatPayFragment.this.environment, "ENVIRONMENT_PRODUCT")) {
                             ScreenPresenter screenPresenter = (ScreenPresenter) WeChatPayFragment.this.presenter;
-                            ApiRequest<WeChatH5Bean> request = ApiClient.getInstance().getApiService().payH5(map);
+                            HttpResult<WeChatH5Bean> request = ApiClient.getInstance().getApiService().generateWXH5PayOrder(map);
                             PaymentView paymentView = screenPresenter.view;
                             screenPresenter.subscribe(request, new PayH5Observer(screenPresenter, paymentView));
                         } else {
                             ScreenPresenter screenPresenter = (ScreenPresenter) WeChatPayFragment.this.presenter;
-                            ApiRequest<WeChatH5Bean> request = ApiClient.getInstance().getApiService().payWeb(map);
+                            HttpResult<WeChatH5Bean> request = ApiClient.getInstance().getApiService().generateWXH5PayOrder1(map);
                             PaymentView paymentView = screenPresenter.view;
                             screenPresenter.subscribe(request, new PayWebObserver(screenPresenter, paymentView));
                         }
@@ -267,7 +267,7 @@ public final class WeChatPayFragment extends BaseFragment2 implements PaymentVie
                         HashMap<String, String> map = new HashMap<>();
                         map.put("channel", "android");
                         map.put("exchangeId", id);
-                        ApiRequest<WeChatPayBean> request = ApiClient.getInstance().getApiService().payWeChat(map);
+                        HttpResult<WeChatPayBean> request = ApiClient.getInstance().getApiService().generateWXPayOrder(map);
                         PaymentView paymentView = screenPresenter.view;
                         screenPresenter.subscribe(request, new WeChatPayObserver(screenPresenter, paymentView));
                     }
@@ -294,11 +294,11 @@ public final class WeChatPayFragment extends BaseFragment2 implements PaymentVie
     }
 
     @Override
-    public void onDetachListeners() {
+    public void initData() {
     }
 
     @Override
-    public void onHideLoading() {
+    public void lazyLoad() {
     }
 
     @Override
@@ -307,7 +307,7 @@ public final class WeChatPayFragment extends BaseFragment2 implements PaymentVie
         // The account is reloaded on every resume so the balance and award totals stay current,
         // for example after returning from a payment.
         ScreenPresenter screenPresenter = (ScreenPresenter) this.presenter;
-        ApiRequest<AccountBean> request = ApiClient.getInstance().getApiService().getAccount();
+        HttpResult<AccountBean> request = ApiClient.getInstance().getApiService().getMemberAccount();
         PaymentView paymentView = screenPresenter.view;
         screenPresenter.subscribe(request, new AccountObserver(screenPresenter, paymentView));
         // The result query runs only when an H5 payment was started and produced a non-empty order
@@ -315,7 +315,7 @@ public final class WeChatPayFragment extends BaseFragment2 implements PaymentVie
         if (this.needPayQuery && !TextUtils.isEmpty(this.orderNo)) {
             ScreenPresenter queryPresenter = (ScreenPresenter) this.presenter;
             String order = this.orderNo;
-            ApiRequest<WeChatH5PayResultBean> resultRequest = ApiClient.getInstance().getApiService().queryH5PayResult(order);
+            HttpResult<WeChatH5PayResultBean> resultRequest = ApiClient.getInstance().getApiService().queryOrder(order);
             PaymentView queryView = queryPresenter.view;
             queryPresenter.subscribe(resultRequest, new PayResultObserver(queryPresenter, queryView));
             this.needPayQuery = false;

@@ -9,7 +9,7 @@ import com.spring.happy.bean.WithdrawRecordBean;
 import java.util.Date;
 import java.util.List;
 
-import app.adapter.base.quick.grid.BaseGridAdapter;
+import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.common.util.date.time.format.ResourceUtils;
 import runtime.lang.internal.NullChecks;
 import support.core.content.ColorCompat;

@@ -24,7 +24,7 @@ public final class WithdrawRecordPresenter extends BasePresenter<WithdrawRecordV
         hashMap.put("pageIndex", pageIndex);
         // Sent as a fixed "1" on every request; callers cannot change it.
         hashMap.put("descType", "1");
-        subscribe(RetrofitClient.getInstance().createApi().getWithdrawRecords(hashMap), new BaseObserver(this.view) {
+        subscribe(RetrofitClient.getInstance().createApi().getWithdrawRecord(hashMap), new BaseObserver(this.view) {
             @Override
             public void onSuccess(Object obj) {
                 WithdrawRecordBean bean = (WithdrawRecordBean) obj;

@@ -40,7 +40,7 @@ public final class AnchorSetClickListener implements View.OnClickListener {
         Objects.requireNonNull(talkViewPresenter);
         NullChecks.checkNotNull(mOtherID, "anchorId");
         NullChecks.checkNotNull(it, "set");
-        HttpResult<CommonBean> anchorStatus = talkViewPresenter.api.setAnchorStatus(mOtherID, it);
+        HttpResult<CommonBean> anchorStatus = talkViewPresenter.api.favoriteSet(app.net.client.RetrofitClient.fields("memberId", mOtherID, "favoriteFlag", it));
         TalkView view2 = talkViewPresenter.view;
         talkViewPresenter.subscribe(anchorStatus, new GiltStreamObserverCallback(talkViewPresenter, view2));
     }

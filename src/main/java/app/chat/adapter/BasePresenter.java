@@ -1,6 +1,7 @@
 package app.chat.adapter;
 
 import com.tencent.imsdk.v2.V2TIMCallback;
+import app.ui.base.BaseView;
 
 /**
  * Callback whose success and error both do nothing.

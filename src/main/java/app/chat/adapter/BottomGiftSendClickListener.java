@@ -54,7 +54,7 @@ public final class BottomGiftSendClickListener implements View.OnClickListener {
             chatVideoActivity$1.this$0.logDebug("onSendGift=============");
             ChatPresenter chatPresenter = (ChatPresenter) chatVideoActivity$1.this$0.presenter;
             // selectedPosition is read before the request and passed to the callback.
-            chatPresenter.subscribe(chatPresenter.api.sendGift(hashMap), new GiftCallback2(chatPresenter, position));
+            chatPresenter.subscribe(chatPresenter.api.giveGift(hashMap), new GiftCallback2(chatPresenter, position));
             Objects.requireNonNull(chatVideoActivity$1.this$0);
         }
     }

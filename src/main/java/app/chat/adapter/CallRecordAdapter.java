@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.image.loader.ImageLoader;
 import app.util.common.ResourceUtils;
-import app.widget.adapter.BaseGridAdapter;
+import app.widget.adapter.base.grid.BaseGridAdapter;
 import lang.jvm.checks.NullChecks;
 
 /**

@@ -23,7 +23,7 @@ public final class CallRecordPresenter extends BasePresenter<CallRecordView> {
      */
     public final void loadCallRecords(String str) {
         NullChecks.checkNotNullParameter(str, "pageIndex");
-        subscribe(RetrofitClient.getInstance().createApi().getCallRecords(str),
+        subscribe(RetrofitClient.getInstance().createApi().getVideoRecord(str),
                 new BaseObserver<CallRecordBean>(this.view) {
                     @Override
                     public void onSuccess(CallRecordBean bean) {

@@ -4,7 +4,7 @@ import com.spring.happy.bean.CommonBean;
 import com.spring.happy.conversation.ChatVideoActivity;
 
 import app.net.client.RetrofitClient;
-import reactive.core.base.stream.HttpResult;
+import net.http.core.result.HttpResult;
 
 import java.util.Objects;
 import java.util.TimerTask;
@@ -26,12 +26,12 @@ public class ChatLoadTask extends TimerTask {
         HttpResult<CommonBean> result;
         // Only the exact value "1" selects the first endpoint. A missing field defaults to "" and
         // falls to the other endpoint.
-        if ("1".equals(presenter.getField("GENDER", ""))) {
+        if ("1".equals(presenter.getPrefString("GENDER", ""))) {
             Objects.requireNonNull(presenter.model);
-            result = RetrofitClient.getInstance().createApi().reportRoomGenderOne(roomId);
+            result = RetrofitClient.getInstance().createApi().verifyOnlineMember(roomId);
         } else {
             Objects.requireNonNull(presenter.model);
-            result = RetrofitClient.getInstance().createApi().reportRoomGenderOther(roomId);
+            result = RetrofitClient.getInstance().createApi().verifyAnchor(roomId);
         }
 
         // The callback ignores the reply, so this report is fire-and-forget.

@@ -15,7 +15,7 @@ import com.spring.happy.bean.MessageCustomEntity;
 import app.core.util.android.res.text.ResourceUtils;
 import app.debug.log.print.Logger;
 import app.lang.text.string.util.StringUtils;
-import app.media.image.ImageLoader;
+import app.image.loader.ImageLoader;
 import app.widget.recycler.adapter.base.BaseMultiAdapter;
 
 import java.util.Date;

@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.config.AppConfig;
-import app.image.ImageLoader;
+import app.image.loader.ImageLoader;
 import app.log.Logger;
 import app.ui.adapter.BaseMultiTypeAdapter;
 import app.util.res.ResourceUtils;

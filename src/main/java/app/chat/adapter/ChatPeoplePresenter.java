@@ -25,8 +25,8 @@ public final class ChatPeoplePresenter extends BasePresenter<ChatPeopleView> {
      * refresh from other loads.
      */
     public final void refreshPeople(boolean isRefresh) {
-        Objects.requireNonNull(compositeDisposable);
-        subscribe(RetrofitClient.getInstance().createApi().getChatPeople(), new BaseObserver<ChatPeopleBean>() {
+        Objects.requireNonNull(model);
+        subscribe(RetrofitClient.getInstance().createApi().getChatPeopleList(), new BaseObserver<ChatPeopleBean>() {
             @Override
             public void onSuccess(ChatPeopleBean chatPeopleBean) {
                 ChatPeopleBean chatPeopleBean2 = chatPeopleBean;

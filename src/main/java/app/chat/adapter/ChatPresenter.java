@@ -7,7 +7,7 @@ import app.net.client.RetrofitClient;
 import com.spring.happy.bean.CommonBean;
 import com.spring.happy.bean.LiveAcceptChatBean;
 
-import reactive.core.base.stream.HttpResult;
+import net.http.core.result.HttpResult;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -24,16 +24,16 @@ public class ChatPresenter extends BasePresenter<ChatView> {
         HttpResult<LiveAcceptChatBean> observable;
         // A stored GENDER of "1" picks the lookup by member id alone; any other value, including a
         // missing one read as "", sends both ids.
-        if ("1".equals(getPreference("GENDER", ""))) {
-            Objects.requireNonNull(compositeDisposable);
-            observable = RetrofitClient.getInstance().createApi().getAcceptedChatsByMemberId(userId);
+        if ("1".equals(getPrefString("GENDER", ""))) {
+            Objects.requireNonNull(model);
+            observable = RetrofitClient.getInstance().createApi().anchorMemberChat(userId);
         } else {
-            Objects.requireNonNull(compositeDisposable);
+            Objects.requireNonNull(model);
             HashMap<String, String> map = new HashMap<>();
             // The sender id goes under "MID" and the user id under "memberId".
             map.put("MID", senderId);
             map.put("memberId", userId);
-            observable = RetrofitClient.getInstance().createApi().getAcceptedChats(map);
+            observable = RetrofitClient.getInstance().createApi().acceptChat(map);
         }
         subscribe(observable, new BaseObserver<LiveAcceptChatBean>(view) {
             @Override
@@ -53,8 +53,8 @@ public class ChatPresenter extends BasePresenter<ChatView> {
      * state.
      */
     public void loadUserInfo(String userId) {
-        Objects.requireNonNull(compositeDisposable);
-        subscribe(RetrofitClient.getInstance().createApi().getUserInfo(userId), new BaseObserver<CommonBean>(view) {
+        Objects.requireNonNull(model);
+        subscribe(RetrofitClient.getInstance().createApi().cancelLoginPopup(userId), new BaseObserver<CommonBean>(view) {
             @Override
             public void onSuccess(CommonBean bean) {
                 ChatPresenter.this.view.onRefreshComplete();

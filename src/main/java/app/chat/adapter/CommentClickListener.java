@@ -41,7 +41,7 @@ public final class CommentClickListener implements View.OnClickListener {
             NullChecks.checkNotNull(mOtherID);
             Objects.requireNonNull(talkViewPresenter);
             NullChecks.checkNotNull(mOtherID, "blackRememberId");
-            HttpResult<CommonBean> unblackRemember = talkViewPresenter.api.unblockUser(mOtherID);
+            HttpResult<CommonBean> unblackRemember = talkViewPresenter.api.removeBlackList(mOtherID);
             TalkView view2 = talkViewPresenter.view;
             talkViewPresenter.subscribe(unblackRemember, new CommonBeanObservableCallback(talkViewPresenter, view2));
         } else {
@@ -50,7 +50,7 @@ public final class CommentClickListener implements View.OnClickListener {
             NullChecks.checkNotNull(mOtherID2);
             Objects.requireNonNull(talkViewPresenter2);
             NullChecks.checkNotNull(mOtherID2, "blackRememberId");
-            HttpResult<CommonBean> blackRemember = talkViewPresenter2.api.blockUser(mOtherID2);
+            HttpResult<CommonBean> blackRemember = talkViewPresenter2.api.blacklist(app.net.client.RetrofitClient.fields("blackId", mOtherID2));
             TalkView view3 = talkViewPresenter2.view;
             // Blocking uses the auto-retry callback while unblocking uses the plain one, so only
             // the block request is paired with retry handling.

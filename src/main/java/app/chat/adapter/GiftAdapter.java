@@ -10,7 +10,7 @@ import com.spring.happy.bean.ChatGiftBean;
 
 import app.image.loader.ImageLoader;
 import app.image.loader.ImageRequest;
-import app.list.adapter.base.core.BaseGridAdapter;
+import app.widget.adapter.base.grid.BaseGridAdapter;
 import runtime.jvm.internal.NullChecks;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import com.spring.happy.event.ChatSendGiftEvent;
 import java.util.List;
 
 import app.image.loader.ImageLoader;
-import app.widget.recycler.adapter.base.BaseGridAdapter;
+import app.widget.adapter.base.grid.BaseGridAdapter;
 
 /**
  * Grid of gifts for the chat send-gift panel; each item must be a ChatSendGiftEvent.GiftListBean

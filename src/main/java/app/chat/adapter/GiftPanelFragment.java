@@ -12,8 +12,8 @@ import com.spring.happy.bean.ChatGiftBean;
 import com.spring.happy.event.GiftSendSuccessEvent;
 
 import app.app.util.toast.ToastUtils;
-import app.list.adapter.base.core.BaseGridAdapter;
-import app.list.adapter.base.core.listener.OnItemClickListener;
+import app.widget.adapter.base.grid.BaseGridAdapter;
+import app.recycler.adapter.base.core.listener.OnItemClickListener;
 import app.net.client.RetrofitClient;
 import app.ui.base.BaseFragment2;
 import app.ui.base.BasePresenter;
@@ -77,13 +77,13 @@ public final class GiftPanelFragment extends BaseFragment2 implements NicknameVi
             recyclerView3.setAdapter(this.giftAdapter);
         }
         Objects.requireNonNull(((GiftViewCallback) this.presenter).model);
-        ((GiftViewCallback) this.presenter).subscribe(RetrofitClient.getInstance().createApi().getGiftList(), new ChatGiftDataCallback((GiftViewCallback) this.presenter));
+        ((GiftViewCallback) this.presenter).subscribe(RetrofitClient.getInstance().createApi().getChatGift(), new ChatGiftDataCallback((GiftViewCallback) this.presenter));
         GiftViewCallback presenter = (GiftViewCallback) this.presenter;
         String str = this.userId;
         Objects.requireNonNull(presenter);
         NullChecks.checkParameterNotNull(str, "userID");
         // The balance is fetched with the user's own id, not the other user's id.
-        presenter.subscribe(presenter.model.getAnchorDetail(str), new AnchorDetailCallback(presenter));
+        presenter.subscribe(presenter.model.getMemberDetail(RetrofitClient.fields("memberId", str)), new AnchorDetailCallback(presenter));
         BaseGridAdapter<?, ?> baseGridAdapter = this.giftAdapter;
         if (baseGridAdapter != null) {
             baseGridAdapter.onItemClickListener = new OnItemClickListener() {
@@ -121,7 +121,7 @@ public final class GiftPanelFragment extends BaseFragment2 implements NicknameVi
     }
 
     @Override
-    public void setListeners() {
+    public void initLocalData() {
         TextView textView = this.titleView;
         if (textView != null) {
             textView.setOnClickListener(new GiftSendClickListener(this));
@@ -138,11 +138,11 @@ public final class GiftPanelFragment extends BaseFragment2 implements NicknameVi
     }
 
     @Override
-    public void onPause2() {
+    public void initData() {
     }
 
     @Override
-    public void onResume2() {
+    public void lazyLoad() {
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class GiftSendClickListener implements View.OnClickListener {
         int adapterPosition = this$0.selectedPosition;
         Objects.requireNonNull(presenter);
         NullChecks.checkNotNull(map, "map");
-        HttpResult<GiveGiftBean> sendGift = presenter.api.sendGift(map);
+        HttpResult<GiveGiftBean> sendGift = presenter.api.giveGift(map);
         ChatGiftView view2 = presenter.view;
         presenter.subscribe(sendGift, new GiveGiftDataCallback(presenter, adapterPosition, view2));
     }

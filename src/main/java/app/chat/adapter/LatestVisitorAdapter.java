@@ -11,7 +11,7 @@ import java.util.List;
 import app.image.loader.ImageLoader;
 import app.image.loader.RequestBuilder;
 import app.util.common.ResourceUtils;
-import app.widget.adapter.BaseGridAdapter;
+import app.widget.adapter.base.grid.BaseGridAdapter;
 import lang.jvm.checks.NullChecks;
 
 public final class LatestVisitorAdapter extends BaseGridAdapter<LatestVisitorBean.DatasBean, BaseViewHolder> {

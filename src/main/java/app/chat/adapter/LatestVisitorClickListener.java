@@ -7,8 +7,8 @@ import com.spring.happy.anchor.PersonalDetailActivity;
 import com.spring.happy.bean.LatestVisitorBean;
 import com.spring.happy.conversation.LatestVisitorActivity;
 
-import app.ui.widget.grid.BaseGridAdapter;
-import app.ui.widget.grid.listener.OnItemClickListener;
+import app.widget.adapter.base.grid.BaseGridAdapter;
+import app.recycler.adapter.base.core.listener.OnItemClickListener;
 import support.runtime.checks.NullChecks;
 
 /**

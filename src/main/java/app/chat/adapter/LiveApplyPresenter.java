@@ -14,8 +14,8 @@ public class LiveApplyPresenter extends BasePresenter<GiftSelectListener> {
      * A missing value defaults to "" and takes the uid-only call.
      */
     public void requestChat(String liveid, String uid) {
-        String userGender=  getString("GENDER","");
-        subscribe("1".equals(userGender) ? model.applyChatWithGender(liveid,uid) : model.applyChat(uid),
+        String userGender=  getPrefString("GENDER","");
+        subscribe("1".equals(userGender) ? model.applyChat(app.net.client.RetrofitClient.fields("MID", liveid, "anchorId", uid)) : model.anchorApplyChat(uid),
                 new BaseObserver(view) {
             @Override
             public void onSuccess(Object data) {

@@ -8,7 +8,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
 
 import app.util.toast.ToastUtils;
-import app.widget.adapter.BaseGridAdapter;
+import app.widget.adapter.base.grid.BaseGridAdapter;
 import events.bus.core.EventBusUtil;
 
 /**
@@ -49,7 +49,7 @@ public class MessageSendCallback implements V2TIMSendCallback {
     @Override
     public void onError(int i, String str) {
         // On failure nothing is added to the list and no event is posted.
-        this.activity.logError("code=" + i + ",desc=" + str);
+        this.activity.logWarn("code=" + i + ",desc=" + str);
         ToastUtils.showToast("发送失败");
     }
 }

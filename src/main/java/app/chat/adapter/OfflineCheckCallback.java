@@ -16,9 +16,9 @@ public  class OfflineCheckCallback extends BaseObserver {
     public void onSuccess(Object t) {
         CommonBean commonBean = (CommonBean) t;
         if ("1".equals(commonBean.getDatas())) {
-            presenter.listener.setExpanded(true);
+            presenter.view.setExpanded(true);
         } else {
-            presenter.listener.setExpanded(false);
+            presenter.view.setExpanded(false);
 
         }
 

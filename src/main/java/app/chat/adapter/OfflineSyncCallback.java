@@ -15,7 +15,7 @@ public  class OfflineSyncCallback extends BaseObserver {
     @Override
     public void onSuccess(Object t) {
         CommonBean commonBean = (CommonBean) t;
-        presenter.listener.onRefresh();
+        presenter.view.onRefresh();
 
     }
 
@@ -25,6 +25,6 @@ public  class OfflineSyncCallback extends BaseObserver {
 
     @Override
     public void onFailure(int code, String message) {
-        presenter.listener.onPageSelected();
+        presenter.view.onPageSelected();
     }
 }

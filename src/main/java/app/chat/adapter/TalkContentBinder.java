@@ -5,8 +5,8 @@ import android.view.View;
 import com.spring.happy.bean.TalkRepositoryBean;
 
 import app.chat.input.ChatInputFragment;
-import app.ui.widget.grid.BaseGridAdapter;
-import app.ui.widget.grid.listener.OnItemClickListener;
+import app.widget.adapter.base.grid.BaseGridAdapter;
+import app.recycler.adapter.base.core.listener.OnItemClickListener;
 import support.runtime.checks.NullChecks;
 
 import java.util.List;

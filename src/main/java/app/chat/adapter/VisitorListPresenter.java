@@ -30,11 +30,11 @@ public final class VisitorListPresenter extends BasePresenter<VisitorListView> {
         NullChecks.checkNotNull(type, "type");
         // Fails fast if the presenter's disposable container is missing, before a subscription is
         // created.
-        Objects.requireNonNull(compositeDisposable);
+        Objects.requireNonNull(model);
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("pageIndex", pageIndex);
         hashMap.put("type", type);
-        subscribe(RetrofitClient.getInstance().createApi().getLatestVisitors(hashMap), new BaseObserver<LatestVisitorBean>() {
+        subscribe(RetrofitClient.getInstance().createApi().getLatestVisitor(hashMap), new BaseObserver<LatestVisitorBean>() {
             @Override
             public void onSuccess(LatestVisitorBean latestVisitorBean) {
                 LatestVisitorBean latestVisitorBean2 = latestVisitorBean;

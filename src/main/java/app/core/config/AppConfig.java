@@ -9,6 +9,11 @@ public class AppConfig {
     public static boolean visible = true;
     public static boolean enabled = true;
     public static boolean testMode;
+    /**
+     * Cleared by VoiceSignActivity while its screen records, true otherwise.
+     */
+    public static boolean guanbi = true;
+    public static boolean akit = true;
 
     public static String BASE_URL = "http://app.example/";
     /**

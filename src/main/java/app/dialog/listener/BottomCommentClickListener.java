@@ -26,9 +26,9 @@ public final class BottomCommentClickListener implements View.OnClickListener {
         int i = BottomCommentDialog.DEFAULT_VALUE;
 
         BottomCommentInputDialog popupView = new BottomCommentInputDialog(
-                dialog.getHostContext());
+                dialog.getActivity());
         popupView.setOnReleaseClickListener(new CommentSubmitBridge(popupView, dialog));
-        dialog.getHostContext();
+        dialog.getActivity();
         DialogConfig config = new DialogConfig();
         // Touches pass through the popup to the views beneath it, and the popup closes itself
         // automatically.

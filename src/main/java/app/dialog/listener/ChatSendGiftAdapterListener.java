@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.widget.recycler.adapter.core.BaseGridAdapter;
-import app.widget.recycler.adapter.core.listener.OnItemClickListener;
+import app.widget.adapter.base.grid.BaseGridAdapter;
+import app.recycler.adapter.base.core.listener.OnItemClickListener;
 import com.spring.happy.dialog.ChatSendGiftDialog;
 
 /**

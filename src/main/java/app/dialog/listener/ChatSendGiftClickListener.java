@@ -3,7 +3,7 @@ package app.dialog.listener;
 import android.view.View;
 
 import app.base.data.prefs.AppPrefs;
-import app.module.dialog.api.ChatApi;
+import app.ui.base.api.ChatApi;
 import async.core.thread.android.main.MainThreadSchedulers;
 import async.core.thread.background.BackgroundSchedulers;
 import com.spring.happy.dialog.ChatSendGiftDialog;
@@ -42,7 +42,7 @@ public final class ChatSendGiftClickListener implements View.OnClickListener {
         map.put("roomId", "0");
         map.put("type", "1");
 
-        ChatApi.getInstance().getGiveGift(map)
+        ChatApi.getInstance().getApi().giveGift(map)
                 .subscribeOn(BackgroundSchedulers.IO)
                 .subscribeOn(MainThreadSchedulers.mainThread())
                 .observeOn(MainThreadSchedulers.mainThread())

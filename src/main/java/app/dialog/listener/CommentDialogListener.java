@@ -2,8 +2,8 @@ package app.dialog.listener;
 
 import com.spring.happy.dialog.BottomCommentDialog;
 
-import app.lib.widget.view.refresh.api.RefreshLayoutApi;
-import app.lib.widget.view.refresh.listener.OnLoadMoreListener;
+import app.widget.refresh.layout.core.api.RefreshLayoutApi;
+import app.widget.refresh.layout.core.listener.OnLoadMoreListener;
 
 /**
  * Maps the refresh layout's load-more event onto the comment dialog's listener.

@@ -18,7 +18,7 @@ public final class CommentLayoutListener implements ViewTreeObserver.OnGlobalLay
     public final void onGlobalLayout() {
         BottomCommentInputDialog dialog = this.dialog;
         Rect rect = new Rect();
-        Window window = dialog.getActivityContext().getWindow();
+        Window window = dialog.getActivity().getWindow();
         View decorView = window.getDecorView();
         decorView.getWindowVisibleDisplayFrame(rect);
         int rootHeight = decorView.getRootView().getHeight();

@@ -51,8 +51,8 @@ public final class HelloClickListener implements View.OnClickListener {
                 String mPendingHelloList = activity.pendingText;
                 // Uses the activity's pendingText as the argument of the anchor-info request that
                 // sayHello sends.
-                presenter.sayHello(RetrofitClient.getInstance().createApi()
-                        .getAnchorInfo(mPendingHelloList), new BlackHasHandler(presenter));
+                presenter.subscribe(RetrofitClient.getInstance().createApi()
+                        .sayHello(mPendingHelloList), new BlackHasHandler(presenter));
             }
         }
     }

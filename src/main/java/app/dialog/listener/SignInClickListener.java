@@ -41,7 +41,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 // Fails fast if the presenter has no model, before any request is built.
                 Objects.requireNonNull(presenter.model);
                 // The dialog stays open here; SignInHandler receives the response.
-                presenter.request(RetrofitClient.getInstance().createApi().signIn(),
+                presenter.subscribe(RetrofitClient.getInstance().createApi().signIn(),
                         new SignInHandler(presenter));
             }
         }

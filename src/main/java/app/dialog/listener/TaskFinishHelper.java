@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.spring.happy.dialog.TaskFinishDialog;
 
-import app.widget.popup.config.PopupOptions;
+import app.popup.core.options.PopupOptions;
 
 /**
  * 显示任务完成对话框的工具类

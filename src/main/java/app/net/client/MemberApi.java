@@ -61,7 +61,7 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import base.network.http.result.HttpResult;
+import net.http.core.result.HttpResult;
 
 //成员接口
 public interface MemberApi {

@@ -15,8 +15,8 @@ import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
-import app.imageloader.core.ImageLoader;
-import app.imageloader.core.RequestBuilder;
+import app.image.loader.ImageLoader;
+import app.image.loader.RequestBuilder;
 import app.imageloader.core.RequestManager;
 import app.imageloader.core.load.resource.bitmap.PlaceholderDrawable;
 import app.imageloader.core.load.resource.bitmap.ScaleStrategy;

@@ -23,7 +23,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.anchor.profile.AnchorProfileFragment;
+import app.anchor.profile.ChatHost;
 import app.dialog.listener.DialogListener;
 import app.net.client.RetrofitClient;
 import app.permission.PermissionHelper;
@@ -69,12 +69,12 @@ public abstract class ActivityStack<T extends BasePresenter> extends BaseFragmen
     public abstract void lazyLoad();
 
     @Override
-    public void onVersionInfo(VersionBean.DatasBean berData) {
+    public void showVersion(VersionBean.DatasBean berData) {
 
     }
 
     @Override
-    public void showBalanceNotEnough() {
+    public void showRechargeDialog() {
         // Confirm opens the wallet screen. Cancel does nothing.
         NoticeDialog dialog = new NoticeDialog(hostActivity, new DialogListener() {
 
@@ -142,12 +142,12 @@ public abstract class ActivityStack<T extends BasePresenter> extends BaseFragmen
     }
 
     @Override
-    public void onRequestComplete() {
+    public void hideKeyboard() {
 
     }
 
     @Override
-    public void onEmptyData() {
+    public void showEmpty() {
 
     }
 
@@ -173,12 +173,12 @@ public abstract class ActivityStack<T extends BasePresenter> extends BaseFragmen
     }
 
     @Override
-    public void onFailure(int action, String msg) {
+    public void showError(int action, String msg) {
         ToastUtils.show(msg);
     }
 
     @Override
-    public void onPermissionDenied(String msg) {
+    public void showToast(String msg) {
 
     }
 
@@ -292,8 +292,8 @@ public abstract class ActivityStack<T extends BasePresenter> extends BaseFragmen
             // Detaches the view and disposes the pending request, so responses that arrive after
             // destruction do not reach a dead fragment.
             presenter.view = null;
-            if (presenter.disposable != null)
-                presenter.disposable.dispose();
+            if (presenter.disposables != null)
+                presenter.disposables.dispose();
         }
 
     }
@@ -331,7 +331,7 @@ public abstract class ActivityStack<T extends BasePresenter> extends BaseFragmen
     }
 
     public boolean isAnchorProfile() {
-        return this instanceof AnchorProfileFragment;
+        return this instanceof ChatHost;
     }
 
     @Override

@@ -33,7 +33,7 @@ public abstract class BaseConfig extends BaseFragment implements BaseView {
     }
 
     @Override
-    public void onRequestComplete() {
+    public void hideKeyboard() {
 
     }
 
@@ -42,26 +42,26 @@ public abstract class BaseConfig extends BaseFragment implements BaseView {
     }
 
     @Override
-    public void onEmptyData() {
+    public void showEmpty() {
 
     }
 
     @Override
-    public void onVersionInfo(VersionBean.DatasBean berData) {
+    public void showVersion(VersionBean.DatasBean berData) {
 
     }
 
     @Override
-    public void showBalanceNotEnough() {
+    public void showRechargeDialog() {
 
     }
 
     @Override
-    public void onFailure(int action, String msg) {
+    public void showError(int action, String msg) {
     }
 
     @Override
-    public void onPermissionDenied(String msg) {
+    public void showToast(String msg) {
     }
 
     @Override

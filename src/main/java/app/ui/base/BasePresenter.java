@@ -1,11 +1,13 @@
 package app.ui.base;
 
 import app.app.data.local.AppPrefs;
+import app.net.client.MemberApi;
+import app.net.client.RetrofitClient;
 import app.ui.base.api.ChatApi;
 import rx.stream.core.disposable.DisposableGroup;
 import rx.stream.core.platform.thread.MainSchedulers;
 import rx.stream.core.scheduler.WorkerSchedulers;
-import rx.stream.core.source.HttpResult;
+import net.http.core.result.HttpResult;
 
 /**
  * Base presenter holding the view, the chat API and the request subscriptions.
@@ -14,6 +16,7 @@ public class BasePresenter<V extends BaseView> {
 
     public V view;
     public ChatApi chatApi;
+    public MemberApi api, apiService, model, apiModel, repository, dataSource, requestDataSource, service, userApi, selfUserId;
     /**
      * Created lazily on the first subscribe, so it stays null until a request is made.
      */
@@ -42,5 +45,6 @@ public class BasePresenter<V extends BaseView> {
     public BasePresenter(V view) {
         this.view = view;
         this.chatApi = ChatApi.getInstance();
+        api = apiService = model = apiModel = repository = dataSource = requestDataSource = service = userApi = selfUserId = RetrofitClient.currentApi();
     }
 }

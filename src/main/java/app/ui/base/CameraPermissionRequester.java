@@ -8,6 +8,7 @@ import java.util.List;
 import app.permission.core.PermissionCallback;
 import app.permission.core.PermissionHelper;
 import app.dialog.listener.DialogListener;
+import app.ui.core.base.BaseActivity;
 
 /**
  * Requests the camera permission, then opens the video picker either way.

@@ -10,6 +10,7 @@ import java.util.List;
 import app.permission.core.PermissionCallback;
 import app.permission.core.PermissionHelper;
 import app.dialog.listener.DialogListener;
+import app.ui.core.base.BaseActivity;
 
 /**
  * Requests storage permissions before opening the video picker.
@@ -42,7 +43,7 @@ public class StorageOnlyPermissionRequester implements DialogListener {
             @Override
             public void onDenied(List<String> denyPermission, boolean allRight) {
                 // if permission deny，warn
-                activity.showMessageDialog(activity.getString(R.string.Title), "没有相关权限，无法打开相册", null);
+                activity.showPermissionIntro(activity.getString(R.string.Title), "没有相关权限，无法打开相册", null);
             }
         });
     }

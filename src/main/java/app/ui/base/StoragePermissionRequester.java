@@ -10,6 +10,7 @@ import java.util.List;
 import app.permission.core.PermissionCallback;
 import app.permission.core.PermissionHelper;
 import app.dialog.listener.DialogListener;
+import app.ui.core.base.BaseActivity;
 
 /**
  * Requests storage and camera permissions before opening the video picker.
@@ -44,7 +45,7 @@ public class StoragePermissionRequester implements DialogListener {
                     if (grantPermission.contains(Manifest.permission.CAMERA)) {
                         // Camera granted, storage missing
                         activity.hasCameraPermission = true;
-                        activity.showMessageDialog(activity.getString(R.string.Title), "没有相关权限，无法打开相册", null);
+                        activity.showPermissionIntro(activity.getString(R.string.Title), "没有相关权限，无法打开相册", null);
                         return;
                     }
                 }
@@ -58,7 +59,7 @@ public class StoragePermissionRequester implements DialogListener {
                 // if storage permission denied, warn
                 if (denyPermission.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     // No external write and read permission
-                    activity.showMessageDialog(activity.getString(R.string.Title), "没有相关权限，无法打开相册", null);
+                    activity.showPermissionIntro(activity.getString(R.string.Title), "没有相关权限，无法打开相册", null);
                 }
             }
         });

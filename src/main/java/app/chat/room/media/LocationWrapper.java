@@ -6,7 +6,7 @@ import java.util.Objects;
 import app.chat.room.mvp.presenter.LocationObserver;
 import app.chat.room.mvp.presenter.LocationPresenter;
 import app.chat.room.mvp.view.LocationView$1;
-import app.chat.room.net.ApiClient;
+import app.ui.main.api.ApiClient;
 import app.location.client.AppConfig;
 import app.location.client.LocationFix;
 import lib.util.log.Logger;
@@ -47,7 +47,7 @@ public class LocationWrapper extends AppConfig {
             // Fails fast with NullPointerException if the presenter has no model.
             Objects.requireNonNull(presenter.model);
             // The upload uses the full params map; the values read above are not passed on.
-            presenter.subscribe(ApiClient.getInstance().getApi().uploadLocation(params),
+            presenter.subscribe(ApiClient.getInstance().getApi().updateLocation(params),
                     new LocationObserver(presenter));
         }
     }

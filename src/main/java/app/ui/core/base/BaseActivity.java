@@ -42,6 +42,10 @@ import app.chat.room.media.MessageHub;
 import app.pay.image.PictureImageEngine;
 import app.dialog.listener.DialogListener;
 import app.net.client.RetrofitClient;
+import app.ui.base.ActivityStack;
+import app.ui.base.BasePresenter;
+import app.ui.base.BaseView;
+import app.ui.base.DialogHelper;
 import lifecycle.core.observer.ActivityObserver;
 
 public abstract class BaseActivity<T extends BasePresenter>
@@ -67,7 +71,7 @@ public abstract class BaseActivity<T extends BasePresenter>
             RetrofitClient.clearInstance();
             // The activity stack is cleared before logout2 starts LoginActivity with CLEAR_TASK
             // and NEW_TASK, so no earlier screen stays reachable after logging out.
-            ActivityStack.activities.clear();
+            ActivityStack.conversations.clear();
             clearUserData();
             logout2();
         }
@@ -246,8 +250,8 @@ public abstract class BaseActivity<T extends BasePresenter>
         super.onDestroy();
         if (presenter != null) {
             presenter.view = null;
-            if (presenter.disposable != null) {
-                presenter.disposable.dispose();
+            if (presenter.disposables != null) {
+                presenter.disposables.dispose();
             }
         }
     }
@@ -323,7 +327,7 @@ public abstract class BaseActivity<T extends BasePresenter>
         MessageHub.getInstance(BaseActivity.this).sendReady();
 
         RetrofitClient.clearInstance();
-        ActivityStack.activities.clear();
+        ActivityStack.conversations.clear();
         clearUserData();
         logout2();
     }

@@ -44,8 +44,8 @@ import java.util.Objects;
 
 import app.common.widget.toast.ToastUtils;
 import app.config.text.format.AppConfig;
-import app.media.image.ImageLoader;
-import app.media.image.ImageRequest;
+import app.image.loader.ImageLoader;
+import app.image.loader.ImageRequest;
 import app.popup.core.config.DialogConfig;
 import app.popup.core.listener.OptionListener;
 import app.ui.main.anchor.AddBlacklistCallback;
@@ -55,8 +55,8 @@ import app.anchor.detail.ImageBannerAdapter;
 import app.anchor.detail.LabelCallback;
 import app.anchor.detail.PersonalDetailView;
 import app.ui.main.anchor.RemoveBlacklistCallback;
-import app.ui.main.base.BaseActivity;
-import app.ui.main.base.BasePresenter;
+import app.ui.core.base.BaseActivity;
+import app.ui.base.BasePresenter;
 import app.chat.room.media.StatusBarUtils;
 import app.util.display.screen.metrics.DisplayUtils;
 
@@ -236,7 +236,7 @@ public class AnchorInfoActivity extends BaseActivity implements PersonalDetailVi
                             // The request sends the opposite of the current state: "0" when
                             // already followed, "1" when not; the flag itself is flipped in
                             // didInfoLoaded.
-                            anchorPresenter.addSubscription(anchorPresenter.apiService.follow(targetId, followed ? "0" : "1"),
+                            anchorPresenter.subscribe(anchorPresenter.apiService.favoriteSet(app.net.client.RetrofitClient.fields("memberId", targetId, "favoriteFlag", followed ? "0" : "1")),
                                     new FollowCallback(anchorPresenter, anchorPresenter.view));
                             break;
                         }
@@ -246,11 +246,11 @@ public class AnchorInfoActivity extends BaseActivity implements PersonalDetailVi
                             // before a reply sends the same request again.
                             if (blacklisted == true) {
                                 AnchorInfoPresenter anchorPresenter = (AnchorInfoPresenter) presenter;
-                                anchorPresenter.addSubscription(anchorPresenter.apiService.removeBlacklist(targetId),
+                                anchorPresenter.subscribe(anchorPresenter.apiService.removeBlackList(targetId),
                                         new RemoveBlacklistCallback(anchorPresenter, anchorPresenter.view));
                             } else {
                                 AnchorInfoPresenter anchorPresenter = (AnchorInfoPresenter) presenter;
-                                anchorPresenter.addSubscription(anchorPresenter.apiService.addBlacklist(targetId),
+                                anchorPresenter.subscribe(anchorPresenter.apiService.blacklist(app.net.client.RetrofitClient.fields("blackId", targetId)),
                                         new AddBlacklistCallback(anchorPresenter, anchorPresenter.view));
                             }
                             break;
@@ -258,7 +258,7 @@ public class AnchorInfoActivity extends BaseActivity implements PersonalDetailVi
                             AnchorInfoPresenter anchorPresenter = (AnchorInfoPresenter) presenter;
                             // Requests the "accusationType" label list; the result arrives in
                             // showLabels, which opens the report reason picker.
-                            anchorPresenter.addSubscription(anchorPresenter.apiService.getLabelList("accusationType"),
+                            anchorPresenter.subscribe(anchorPresenter.apiService.getLabelList("accusationType"),
                                     new LabelCallback(anchorPresenter, anchorPresenter.view));
                             break;
                         }

@@ -3,7 +3,7 @@ package com.spring.happy.anchor;
 import com.spring.happy.R;
 
 import app.ui.base.BasePageActivity;
-import app.main.core.base.BasePresenter;
+import app.ui.base.BasePresenter;
 
 public class GiftReceivedActivity extends BasePageActivity {
 

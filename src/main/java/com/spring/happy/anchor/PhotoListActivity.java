@@ -16,13 +16,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.adapter.core.base.grid.BaseGridAdapter;
-import app.adapter.core.base.grid.listener.OnItemClickListener;
+import app.widget.adapter.base.grid.BaseGridAdapter;
+import app.recycler.adapter.base.core.listener.OnItemClickListener;
 import app.anchor.detail.PhotoGridAdapter;
 import app.main.core.anchor.PhotoListPresenter;
 import app.anchor.detail.PhotoPageListener;
 import app.ui.base.BasePageActivity;
-import app.main.core.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.award.ui.PhotoListView;
 
 //照片列表

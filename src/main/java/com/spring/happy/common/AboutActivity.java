@@ -9,7 +9,7 @@ import com.spring.happy.R;
 
 import app.core.config.AppConfig;
 import app.toast.ToastUtils;
-import app.ui.base.TitleBarActivity;
+import app.main.module.base.TitleBarActivity;
 import app.util.ResourceUtils;
 
 public class AboutActivity extends TitleBarActivity implements View.OnClickListener { // 关于我们

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import app.award.ui.AccountOffCountDownTimer;
 import app.award.ui.DefaultPresenter;
 import app.award.ui.FansView2;
-import app.beauty.tab.DialogConfig;
+import app.popup.core.config.DialogConfig;
 import app.chat.room.media.AppUtils;
 import app.chat.room.media.MessageHub;
 import app.dialog.listener.DialogListener;
 import app.net.client.RetrofitClient;
 import app.ui.base.ActivityStack;
-import app.ui.base.BaseActivity;
+import app.ui.core.base.BaseActivity;
 import app.ui.base.BasePresenter;
 import app.ui.base.NoticeViewListener;
 
@@ -42,7 +42,7 @@ public class AccountOffActivity extends BaseActivity implements FansView2 { // �
     public void initView() {
         String userId = getPreference("USERID", "");
         String mobile = getPreference("MOBILE", "");
-        titleText.setText("账号注销");
+        titleView.setText("账号注销");
 
         hintText = findViewById(R.id.count_down_hint);
         confirmButton = findViewById(R.id.confirm);
@@ -64,9 +64,9 @@ public class AccountOffActivity extends BaseActivity implements FansView2 { // �
                             MobclickAgent.onProfileSignOff();
                             MessageHub.getInstance(activity).logout();
                             RetrofitClient.reset();
-                            ActivityStack.activities.clear();
+                            ActivityStack.conversations.clear();
                             activity.clearUserData();
-                            activity.goToLogin();
+                            activity.logout2();
                         }
 
                         @Override
@@ -101,7 +101,7 @@ public class AccountOffActivity extends BaseActivity implements FansView2 { // �
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.view_account_off;
     }
 

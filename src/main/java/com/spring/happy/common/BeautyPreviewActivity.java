@@ -20,7 +20,7 @@ import app.dialog.listener.DialogListener;
 import app.permission.PermissionCallback;
 import app.permission.PermissionHelper;
 import app.toast.ToastUtils;
-import app.ui.base.TitleBarActivity;
+import app.main.module.base.TitleBarActivity;
 import app.util.ResourceUtils;
 
 /**

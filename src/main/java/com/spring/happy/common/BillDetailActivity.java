@@ -16,9 +16,9 @@ import app.award.ui.BillListAdapter;
 import app.award.ui.BillListCallback;
 import app.award.ui.BillPresenter;
 import app.ui.base.BasePageActivity;
-import app.main.ui.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.refresh.layout.core.api.listener.LoadMoreListener;
-import app.refresh.layout.core.api.listener.RefreshListener;
+import app.widget.refresh.layout.core.listener.RefreshListener;
 import app.refresh.layout.core.api.view.RefreshableLayout;
 import support.jvm.internal.NullChecks;
 

@@ -21,8 +21,8 @@ import app.award.ui.BlackListCallback;
 import app.award.ui.BlackListPresenter;
 import app.award.ui.ForwardFollowCallback;
 import app.ui.base.BasePageActivity;
-import app.main.ui.base.BasePresenter;
-import app.recycler.adapter.base.core.BaseGridAdapter;
+import app.ui.base.BasePresenter;
+import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.recycler.adapter.base.core.listener.OnItemChildClickListener;
 import app.recycler.adapter.base.core.listener.OnItemClickListener;
 import app.refresh.layout.core.api.listener.LoadMoreListener;
@@ -97,7 +97,7 @@ public class BlackListActivity extends BasePageActivity implements BlackListCall
                 // The request is sent before the position is recorded. This relies on onUnblock or
                 // clearPendingPosition running after this handler returns, or the row would not be
                 // removed.
-                blackListPresenter.unblock(blackListPresenter.model.unblockRequest(blackMemberId), new ForwardFollowCallback(blackListPresenter, blackListPresenter.view));
+                blackListPresenter.subscribe(blackListPresenter.model.removeBlackList(blackMemberId), new ForwardFollowCallback(blackListPresenter, blackListPresenter.view));
                 BlackListActivity.this.pendingPosition = position;
             }
         };

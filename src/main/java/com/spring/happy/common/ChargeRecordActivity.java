@@ -11,14 +11,14 @@ import com.spring.happy.bean.BillListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.mvp.app.base.BaseActivity;
-import core.mvp.app.base.BasePresenter;
+import app.ui.core.base.BaseActivity;
+import app.ui.base.BasePresenter;
 import core.mvp.app.page.BillListAdapter;
 import core.mvp.app.page.ChargeRecordPresenter;
 import core.mvp.app.page.ChargeRecordView;
-import core.ui.widget.kit.refresh.listener.ChatHost;
-import core.ui.widget.kit.refresh.listener.PhotoPageCallback;
-import core.ui.widget.kit.refresh.panel.RefreshPanel;
+import app.refresh.layout.core.api.listener.ChatHost;
+import app.widget.refresh.layout.core.listener.PhotoPageCallback;
+import app.widget.refresh.layout.core.api.RefreshPanel;
 
 /**
  * Shows the user's recharge records as a paged list that supports pull-to-refresh and load-more;

@@ -12,8 +12,8 @@ import com.spring.happy.R;
 import java.util.HashMap;
 
 import core.common.toast.util.ToastUtils;
-import core.mvp.app.base.BaseActivity;
-import core.mvp.app.base.BasePresenter;
+import app.ui.core.base.BaseActivity;
+import app.ui.base.BasePresenter;
 import app.net.client.RetrofitClient;
 import app.award.ui.ApiCallback;
 import app.award.ui.SignItemListener;
@@ -84,8 +84,8 @@ public class FeedbackActivity extends BaseActivity implements SignItemListener {
                     TaskPresenter taskPresenter = (TaskPresenter) presenter;
                     // The request is made only after both checks pass; the callback is built from
                     // the same presenter and its view.
-                    taskPresenter.request(
-                            RetrofitClient.getInstance().createApi().submitFeedback(params),
+                    taskPresenter.subscribe(
+                            RetrofitClient.getInstance().createApi().feedback(params),
                             new ApiCallback(taskPresenter, taskPresenter.view));
                 }
             }

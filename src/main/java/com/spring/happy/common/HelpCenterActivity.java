@@ -2,7 +2,7 @@ package com.spring.happy.common;
 
 import android.widget.RelativeLayout;
 
-import core.mvp.app.base.TitleBarActivity;
+import app.main.module.base.TitleBarActivity;
 
 /**
  * Static help screen that only sets its title.

@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import core.image.loader.ImageLoader;
-import core.image.loader.ImageRequest;
-import core.image.loader.options.ImageOptions;
-import core.mvp.app.base.TitleBarActivity;
+import app.image.loader.ImageLoader;
+import app.image.loader.ImageRequest;
+import app.image.loader.request.ImageOptions;
+import app.main.module.base.TitleBarActivity;
 import core.mvp.app.page.ChatHost2;
 import core.mvp.app.page.DotUpdateListener;
 import core.mvp.app.page.FilterUtils;

@@ -19,9 +19,9 @@ import app.main.module.ui.StatusListAdapter;
 import app.main.module.ui.StatusLoadCallback;
 import app.main.module.ui.StatusSelectCallback;
 import app.net.client.RetrofitClient;
-import app.recycler.adapter.base.core.BaseGridAdapter;
-import app.main.module.base.BaseActivity;
-import app.main.module.base.BasePresenter;
+import app.widget.adapter.base.grid.BaseGridAdapter;
+import app.ui.core.base.BaseActivity;
+import app.ui.base.BasePresenter;
 import app.recycler.adapter.base.core.listener.OnItemClickListener;
 import app.common.util.toast.ToastUtils;
 
@@ -62,7 +62,7 @@ public class OnlineStatusActivity extends BaseActivity implements OnlineStatusVi
 
         ((OnlineStatusPresenterImpl) presenter)
                 .subscribe(
-                        ((OnlineStatusPresenterImpl) presenter).model.fetchLabels("onlineMood"),
+                        ((OnlineStatusPresenterImpl) presenter).model.getLabelList("onlineMood"),
                         new StatusLoadCallback(((OnlineStatusPresenterImpl) presenter), ((OnlineStatusPresenterImpl) presenter).view));
 
         statusAdapter.onItemClickListener = new OnItemClickListener() {
@@ -76,7 +76,7 @@ public class OnlineStatusActivity extends BaseActivity implements OnlineStatusVi
                 selectedPosition = position;
                 OnlineStatusPresenterImpl presenterImpl = (OnlineStatusPresenterImpl) presenter;
                 presenterImpl.subscribe(
-                        RetrofitClient.getInstance().getApi().setOnlineStatus(status.getId()),
+                        RetrofitClient.getInstance().getApi().setUserMood(status.getId()),
                         new StatusSelectCallback(presenterImpl, presenterImpl.view));
             }
         };

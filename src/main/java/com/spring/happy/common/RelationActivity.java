@@ -16,7 +16,7 @@ import app.main.module.ui.RelationPagerAdapter;
 import app.main.module.ui.TabTitleAdapter;
 import app.main.module.base.TitleBarActivity;
 import helper.indicator.pager.binding.IndicatorPagerHelper;
-import tabs.indicator.core.widget.navigator.common.TabNavigator;
+import indicator.builtin.navigator.common.widget.impl.TabNavigator;
 
 public class RelationActivity extends TitleBarActivity {
 

@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.chat.room.api.ApiClient;
+import app.ui.main.api.ApiClient;
 import app.ui.base.BasePageActivity;
-import app.chat.room.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.chat.room.media.OssUploader;
 import app.award.ui.DetailPresenter;
 import app.award.ui.ForwardCommonCallback;
@@ -84,7 +84,7 @@ public class ReportActivity extends BasePageActivity implements STSCertView {
         DetailPresenter presenter = (DetailPresenter) this.presenter;
 
         /* sts获取成功回调中会进行文件服务器类初始化*/
-        presenter.load(presenter.model.getStsCert(), new ForwardStsCallback(presenter, presenter.view));//获取STS
+        presenter.subscribe(presenter.model.getSTSCert(), new ForwardStsCallback(presenter, presenter.view));//获取STS
 
         // The grid shows four tiles per row, so with the limit of five pictures it takes at most
         // two rows.
@@ -186,7 +186,7 @@ public class ReportActivity extends BasePageActivity implements STSCertView {
                 params.put("reason", reason);
                 params.put("type", type);
                 params.put("operatorMobile", operatorMobiles.toString());
-                presenter.load(ApiClient.getInstance().getApiService().report(params),
+                presenter.subscribe(ApiClient.getInstance().getApiService().reportUser(params),
                         new ForwardCommonCallback(presenter, presenter.view));
             }
         });

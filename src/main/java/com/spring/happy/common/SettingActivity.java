@@ -24,8 +24,8 @@ import java.util.List;
 
 import app.common.util.toast.ToastUtils;
 import app.chat.room.media.MessageHub;
-import app.base.core.ui.ActivityStack;
-import app.base.core.ui.TitleBarActivity;
+import app.ui.base.ActivityStack;
+import app.main.module.base.TitleBarActivity;
 import app.net.client.RetrofitClient;
 import app.dialog.listener.DialogListener;
 import app.storage.core.file.cache.ResourceUtils;
@@ -155,7 +155,7 @@ public class SettingActivity extends TitleBarActivity implements View.OnClickLis
                         // 清除用户数据
                         clearUserData();
                         // 清除所有activity
-                        ActivityStack.activities.clear();
+                        ActivityStack.conversations.clear();
                         // 退出登录
                         V2TIMManager.getMessageManager().removeAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
                             @Override

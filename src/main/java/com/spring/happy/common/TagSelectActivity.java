@@ -17,7 +17,7 @@ import java.util.Random;
 import app.auth.handler.ProfileUpdater;
 import app.auth.handler.LabelCallback2;
 import app.ui.base.BasePageActivity;
-import app.main.core.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.dialog.listener.DialogListener;
 import app.award.ui.LabelCallback;
 import app.award.ui.LabelAdapter2;
@@ -111,7 +111,7 @@ public final class TagSelectActivity extends BasePageActivity  implements LabelC
         // Loads the "visualizeLabel" set; LabelCallback2 is expected to deliver the result back to
         // showLabels.
         ProfileUpdater updater = (ProfileUpdater) presenter;
-        updater.subscribe(updater.model.getLabels("visualizeLabel"),
+        updater.subscribe(updater.model.getLabelList("visualizeLabel"),
                 new LabelCallback2(updater, updater.view));
     }
 

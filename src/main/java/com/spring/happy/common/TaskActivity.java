@@ -21,7 +21,7 @@ import java.util.List;
 import app.common.lib.util.view.display.DisplayUtils;
 import app.image.loader.DialogViewBinder;
 import app.ui.base.BasePageActivity;
-import app.main.core.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.net.client.RetrofitClient;
 import app.award.ui.FansPresenter2;
 import app.main.core.page.SignInCallback;
@@ -30,10 +30,10 @@ import app.main.core.page.TaskInfoCallback;
 import app.award.ui.TaskSignInView;
 import app.chat.room.media.StatusBarUtils;
 
-import compat.app.bar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import compat.content.color.ResourceUtils;
 
-import stream.core.base.source.HttpResponse;
+import net.http.core.result.HttpResult;
 
 /**
  * 描述： 任务中心
@@ -147,7 +147,7 @@ public class TaskActivity extends BasePageActivity implements TaskSignInView, Ta
             }
             FansPresenter2 presenter1 = (FansPresenter2) presenter;
             // 签到
-            HttpResponse<SignInBean> curResponse = RetrofitClient.getInstance().getApi().signIn();
+            HttpResult<SignInBean> curResponse = RetrofitClient.getInstance().getApi().signIn();
             TaskSignInView signInView = presenter1.view;
             presenter1.subscribe(curResponse, new SignInCallback(presenter1, signInView));
         });
@@ -166,9 +166,9 @@ public class TaskActivity extends BasePageActivity implements TaskSignInView, Ta
         FansPresenter2 presenter1 = (FansPresenter2) presenter;
         // Refreshes task and sign-in state on every resume, so progress made on other screens
         // shows up when returning.
-        presenter1.subscribe(RetrofitClient.getInstance().getApi().getTaskInfo(), new TaskInfoCallback(presenter1));
+        presenter1.subscribe(RetrofitClient.getInstance().getApi().getTask(), new TaskInfoCallback(presenter1));
         FansPresenter2 presenter2 = (FansPresenter2) presenter;
-        presenter2.subscribe(RetrofitClient.getInstance().getApi().getSignInState(), new SignInStateCallback(presenter2));
+        presenter2.subscribe(RetrofitClient.getInstance().getApi().getSignInSitems(), new SignInStateCallback(presenter2));
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BasePageActivity
-import app.common.core.base.BasePresenter
+import app.ui.base.BasePresenter
 import app.cache.proxy.VideoCacheManager
 import app.core.config.AppConfig
 import app.ui.splash.loading.LoadingListener
@@ -27,7 +27,7 @@ import java.util.Collections
 
 class VideoPlayActivity : BasePageActivity(), VideoPlayView, LoadingListener {
 
-    override fun createPresenter(): BasePresenter = VideoPlayPresenter(this)
+    override fun createPresenter(): BasePresenter<*> = VideoPlayPresenter(this)
 
     private lateinit var videoView: VideoView<ExoMediaPlayer>
     private lateinit var videoController: PlayerController

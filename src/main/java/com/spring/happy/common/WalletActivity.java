@@ -10,7 +10,7 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import app.ui.page.base.TitleBarActivity;
+import app.main.module.base.TitleBarActivity;
 import app.award.ui.LabelAdapter;
 import app.ui.page.wallet.PhotoListPresenter;
 import app.award.ui.TabFragment;
@@ -18,7 +18,7 @@ import app.award.ui.TabPagerAdapter;
 import app.award.ui.WalletClickListener;
 import app.award.ui.WeChatPayFragment;
 
-import indicator.lib.view.tab.navigator.common.TabNavigator;
+import indicator.builtin.navigator.common.widget.impl.TabNavigator;
 import kotlin.collections.CollectionsKt;
 import pager.view.widget.indicator.helper.IndicatorHelper;
 

@@ -14,7 +14,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.ui.page.base.TitleBarActivity;
+import app.main.module.base.TitleBarActivity;
 
 /**
  * H5微信支付

@@ -6,8 +6,8 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import app.core.base.utils.ToastUtils
-import app.ui.main.base.BaseActivity
-import app.ui.main.base.BasePresenter
+import app.ui.core.base.BaseActivity
+import app.ui.base.BasePresenter
 import app.dialog.listener.DialogListener
 import app.ui.main.utils.PhoneUtils
 import app.award.ui.AccountMoneyView
@@ -28,7 +28,7 @@ import java.util.Date
  * Withdrawal screen: shows the account balance, checks the form input and sends a withdrawal
  * request through ViewPresenterImpl. At most one successful request per saved day is allowed.
  */
-class WithDrawActivity : BaseActivity<BasePresenter>(), AccountMoneyView, View.OnClickListener {
+class WithDrawActivity : BaseActivity<BasePresenter<*>>(), AccountMoneyView, View.OnClickListener {
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -64,7 +64,7 @@ class WithDrawActivity : BaseActivity<BasePresenter>(), AccountMoneyView, View.O
     private var MOBILE: String = ""
 
     private var cacheMobile = ""
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return ViewPresenterImpl(this)
     }
 
@@ -219,7 +219,7 @@ class WithDrawActivity : BaseActivity<BasePresenter>(), AccountMoneyView, View.O
                 } else {
                     val presenter = presenter as ViewPresenterImpl
                     val model = presenter.model
-                    val observable = model.sendCode(MOBILE, "0")
+                    val observable = model.sendAuthCode(mapOf("mobile" to MOBILE, "type" to "0"))
                     // Sending the code is asynchronous, and AuthCodeSubscriber handles the result.
                     presenter.subscribe(observable, AuthCodeSubscriber(presenter.view))
                 }

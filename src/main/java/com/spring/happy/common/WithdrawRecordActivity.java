@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.refresh.layout.core.api.listener.ChatHost;
-import app.refresh.layout.core.api.listener.PhotoPageCallback;
-import app.refresh.layout.core.api.view.RefreshPanel;
+import app.widget.refresh.layout.core.listener.PhotoPageCallback;
+import app.widget.refresh.layout.core.api.RefreshPanel;
 import app.ui.base.BasePageActivity;
-import app.ui.page.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.award.ui.WithdrawRecordAdapter;
 import app.award.ui.WithdrawRecordPresenter;
 import app.award.ui.WithdrawRecordView;
@@ -33,13 +33,13 @@ public final class WithdrawRecordActivity extends BasePageActivity
    public List<WithdrawRecordBean.DatasBean> records = new ArrayList<>();
 
    @Override
-   public int getContentLayoutId() {
+   public int getLayoutId() {
       return 2131492918;
    }
 
    @Override
    public void initView() {
-      titleTextView.setText("账单明细");
+      titleView.setText("账单明细");
       emptyView = (LinearLayout) findViewById(2131296815);
       refreshLayout = (SmartRefreshLayout) findViewById(2131297014);
       recyclerView = (RecyclerView) findViewById(2131297069);

@@ -14,8 +14,8 @@ import com.spring.happy.bean.ChatGiftBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.base.quick.core.BaseGridAdapter;
-import app.adapter.base.quick.core.listener.OnItemClickListener;
+import app.widget.adapter.base.grid.BaseGridAdapter;
+import app.recycler.adapter.base.core.listener.OnItemClickListener;
 import app.chat.adapter.BottomGiftSendClickListener;
 import app.chat.adapter.GiftAdapter;
 import app.chat.adapter.WalletClickListener;

@@ -13,15 +13,15 @@ import com.spring.happy.bean.CallRecordBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.base.quick.core.BaseGridAdapter;
+import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.ui.base.BasePageActivity;
-import app.chat.ui.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.chat.adapter.CallRecordAdapter;
 import app.chat.adapter.CallRecordPresenter;
 import app.chat.adapter.CallRecordView;
 import app.widget.refresh.layout.api.kernel.ChatHost;
-import app.widget.refresh.layout.api.listener.OnLoadMoreListener;
-import app.widget.refresh.layout.api.listener.OnRefreshListener;
+import app.widget.refresh.layout.core.listener.OnLoadMoreListener;
+import app.widget.refresh.layout.core.listener.OnRefreshListener;
 
 /**
  * Shows call records page by page. Refreshing reloads page 1, and loading more requests the

@@ -62,7 +62,7 @@ import java.util.List;
 import app.anim.callback.TabSelectedListener;
 import app.auth.PermissionCallback;
 import app.auth.PermissionHelper;
-import app.chat.ChatHost;
+import app.refresh.layout.core.api.listener.ChatHost;
 import app.chat.adapter.CertCallback;
 import app.chat.adapter.ChatMessageAdapter;
 import app.chat.adapter.CustomMessageTypeToken;
@@ -149,13 +149,13 @@ public class ChatActivity extends BasePageActivity implements GiftSelectListener
         String msg = "otherUserID=" + otherUserId;
         logDebug(msg);
         audioManager = AudioManager.getInstance();
-        titleRightView.setText(getString(2131820758));
-        titleRightView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        titleRightView.setTypeface(Typeface.createFromAsset(getAssets(), "font/iconfont.ttf"));
+        subtitleView.setText(getString(2131820758));
+        subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        subtitleView.setTypeface(Typeface.createFromAsset(getAssets(), "font/iconfont.ttf"));
         if (isFromHelp) {
-            titleRightView.setVisibility(View.GONE);
+            subtitleView.setVisibility(View.GONE);
         } else {
-            titleRightView.setVisibility(View.VISIBLE);
+            subtitleView.setVisibility(View.VISIBLE);
         }
         nicknameView = findViewById(2131297377);
         nicknameView.setText(otherNickname);
@@ -289,10 +289,10 @@ public class ChatActivity extends BasePageActivity implements GiftSelectListener
                 .addToBackStack(null)
                 .commit();
         LiveApplyPresenter certPresenter = (LiveApplyPresenter) presenter;
-        certPresenter.load(certPresenter.selfUserId.getUserId(), new CertCallback(certPresenter, certPresenter.otherUserId));
+        certPresenter.subscribe(certPresenter.selfUserId.getSTSCert(), new CertCallback(certPresenter, certPresenter.view));
         LiveApplyPresenter summaryPresenter = (LiveApplyPresenter) presenter;
-        summaryPresenter.load(summaryPresenter.selfUserId.getMessageSummary(otherUserId), new OfflineCheckCallback(summaryPresenter));
-        titleRightView.setOnClickListener(new View.OnClickListener() {
+        summaryPresenter.subscribe(summaryPresenter.selfUserId.checkOnline(app.net.client.RetrofitClient.fields("memberId", otherUserId)), new OfflineCheckCallback(summaryPresenter));
+        subtitleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ChatActivity.this, ChatCommentActivity.class);

@@ -14,7 +14,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.ui.base.BasePageActivity;
-import app.chat.ui.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.chat.adapter.AnchorSetClickListener;
 import app.chat.adapter.BeanResultHandler;
 import app.chat.adapter.ChatCommentClickListener;
@@ -25,8 +25,8 @@ import app.chat.adapter.ConversationPinClickListener;
 import app.chat.adapter.LabelCallback;
 import app.chat.ui.conversation.ReportClickListener;
 import app.chat.adapter.StatusCallback;
-import app.image.load.ImageLoader;
-import app.image.load.options.ImageOptions;
+import app.image.loader.ImageLoader;
+import app.image.loader.request.ImageOptions;
 import imaging.transform.bitmap.filter.ImageTransformation;
 import lang.range.IndexRange;
 import lang.sequence.RangeSequence;
@@ -104,11 +104,11 @@ public final class ChatCommentActivity extends BasePageActivity implements ChatL
         String nickName = intent.getStringExtra("otherNickname");
         // Reads the stored other-user id, defaulting to "". The pin check and all three requests
         // below use it.
-        String userId = getField("USERID_OTHER", "");
+        String userId = getPreference("USERID_OTHER", "");
         otherUserId = userId;
 
         String operatorId = intent.getStringExtra("userId");
-        titleText.setText("聊天设置");
+        titleView.setText("聊天设置");
         this.avatarView = this.findViewById(R.id.iv_img);
         this.nameText = this.findViewById(R.id.tv_name);
         this.followText = this.findViewById(R.id.tv_follow);
@@ -122,7 +122,7 @@ public final class ChatCommentActivity extends BasePageActivity implements ChatL
         // The pin listener gets the prefixed conversation id. The pinned-list check below compares
         // the bare otherUserId instead.
         String conversationId = "c2c_" + otherUserId;
-        String pinnedList = getField("c2c_pinned", "");
+        String pinnedList = getPreference("c2c_pinned", "");
         // stored as "[id1, id2, ...]": strip the brackets and spaces, then split on commas
         String pinnedText = StringExtensions.replace(StringExtensions.removeSurrounding(pinnedList, "[", "]"), " ", "",
                 false, 4);
@@ -189,16 +189,16 @@ public final class ChatCommentActivity extends BasePageActivity implements ChatL
         // not in call order.
         ChatCommentPresenter chatPresenter;
         chatPresenter = (ChatCommentPresenter) presenter;
-        chatPresenter.requestChat(chatPresenter.apiService
-                .checkBlack(otherUserId, operatorId), new BeanResultHandler(chatPresenter));
+        chatPresenter.subscribe(chatPresenter.apiService
+                .getBlackHas(app.net.client.RetrofitClient.fields("blackId", otherUserId, "MID", operatorId)), new BeanResultHandler(chatPresenter));
         chatPresenter = (ChatCommentPresenter) presenter;
-        chatPresenter.requestChat(chatPresenter.apiService
-                .getAnchorStatus(otherUserId), new StatusCallback(chatPresenter));
+        chatPresenter.subscribe(chatPresenter.apiService
+                .checkOnline(app.net.client.RetrofitClient.fields("memberId", otherUserId)), new StatusCallback(chatPresenter));
         chatPresenter = (ChatCommentPresenter) presenter;
         // Report reasons are fetched under the "accusationType" label key. The result ends up in
         // labelList through setLabels.
-        chatPresenter.requestChat(chatPresenter.apiService
-                .getLabels("accusationType"), new LabelCallback(chatPresenter, chatPresenter.view));
+        chatPresenter.subscribe(chatPresenter.apiService
+                .getLabelList("accusationType"), new LabelCallback(chatPresenter, chatPresenter.view));
 
     }
 

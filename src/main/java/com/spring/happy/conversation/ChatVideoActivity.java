@@ -61,10 +61,10 @@ import app.image.loader.ImageLoader;
 import app.image.loader.request.ImageOptions;
 import app.permission.request.PermissionCallback;
 import app.permission.request.PermissionRequester;
-import app.popup.core.config.PopupOptions;
+import app.popup.core.options.PopupOptions;
 import app.svga.callback.SvgaPlayerCallback;
-import app.ui.main.base.BaseActivity;
-import app.ui.main.base.BasePresenter;
+import app.ui.core.base.BaseActivity;
+import app.ui.base.BasePresenter;
 import app.ui.main.call.AnchorDetailObserver;
 import app.ui.main.call.CallDurationTask;
 import app.ui.main.call.CancelCallObserver;
@@ -90,7 +90,7 @@ import app.chat.room.media.SoundPlayer;
 import app.utils.device.tools.base.common.CommonUtils;
 import event.bus.annotation.EventHandler;
 import image.transform.filter.blur.BlurTransform;
-import rx.core.base.stream.HttpResult;
+import net.http.core.result.HttpResult;
 
 /**
  * 视频聊天界面
@@ -251,20 +251,20 @@ public class ChatVideoActivity extends BaseActivity implements HobbyView, View.O
         otherFaceUrl = intent.getStringExtra("videoCallOtherFaceUrl");
         //判断传值是否为空
         if (TextUtils.isEmpty(otherFaceUrl)) {
-            otherFaceUrl = readString("AVATAR_OTHER", "");
+            otherFaceUrl = getPreference("AVATAR_OTHER", "");
         }
         otherNickname = intent.getStringExtra("videoCallOtherNickname");
         if (TextUtils.isEmpty(otherNickname)) {
-            otherNickname = readString("NICKNAME_OTHER", "");
+            otherNickname = getPreference("NICKNAME_OTHER", "");
         }
         // The return value is dropped; the gender is read again from preferences where it is used.
-        readString("GENDER", "1");
-        selfUserId = readString("USERID", "");
-        userSig = readString("SIGNATURE", "");
+        getPreference("GENDER", "1");
+        selfUserId = getPreference("USERID", "");
+        userSig = getPreference("SIGNATURE", "");
         ChatVideoPresenter videoPresenter = (ChatVideoPresenter) presenter;
-        videoPresenter.subscribe(RetrofitClient.getInstance().getApi().getGiftList(),
+        videoPresenter.subscribe(RetrofitClient.getInstance().getApi().getChatGift(),
                 new GiftListObserver(videoPresenter));
-        videoPresenter.subscribe(videoPresenter.model.getAnchorDetail(selfUserId),
+        videoPresenter.subscribe(videoPresenter.model.getMemberDetail(RetrofitClient.fields("memberId", selfUserId)),
                 new AnchorDetailObserver(videoPresenter));
         //connected页面用户头像
         connectedLayout = findViewById(2131296800);
@@ -365,7 +365,7 @@ public class ChatVideoActivity extends BaseActivity implements HobbyView, View.O
             localVideoView.setOnTouchListener(new LocalTouchListener(this, gestureLocal));
             GestureDetector gestureRemote = new GestureDetector(this, new RemoteGestureListener(this));
             remoteVideoView.setOnTouchListener(new RemoteTouchListener(this, gestureRemote));
-            String beautyJson = readString("BEAUTY_CONFIG", "");
+            String beautyJson = getPreference("BEAUTY_CONFIG", "");
             if (TextUtils.isEmpty(beautyJson)) {
                 beautyJson = CommonUtils.readAssetText("default_beauty_data.json");
             } else {
@@ -487,7 +487,7 @@ public class ChatVideoActivity extends BaseActivity implements HobbyView, View.O
      * event.
      */
     public final void enterTrtcRoom(int roomId) {
-        String language = readString("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
+        String language = getPreference("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
         // Any stored environment other than the product value selects the test app id.
         int sdkAppId = language.equals("ENVIRONMENT_PRODUCT") ? TRTC_SDK_APP_ID_PRODUCT : TRTC_SDK_APP_ID_TEST;
         String userId = selfUserId;
@@ -667,22 +667,22 @@ public class ChatVideoActivity extends BaseActivity implements HobbyView, View.O
                     ChatVideoPresenter hangUpPresenter = (ChatVideoPresenter) presenter;
                     String roomIdText = String.valueOf(roomId);
                     HttpResult<CommonBean> hangUpRequest;
-                    if ("1".equals(hangUpPresenter.readPreference("GENDER", ""))) {
-                        hangUpRequest = RetrofitClient.getInstance().getApi().userHangUp(roomIdText);
+                    if ("1".equals(hangUpPresenter.getPrefString("GENDER", ""))) {
+                        hangUpRequest = RetrofitClient.getInstance().getApi().stopChatMember(roomIdText);
                     } else {
-                        hangUpRequest = RetrofitClient.getInstance().getApi().anchorHangUp(roomIdText);
+                        hangUpRequest = RetrofitClient.getInstance().getApi().stopChat(roomIdText);
                     }
                     hangUpPresenter.subscribe(hangUpRequest, new HangUpObserver(hangUpPresenter, hangUpPresenter.view));
                 } else {
                     ChatVideoPresenter cancelPresenter = (ChatVideoPresenter) presenter;
                     HttpResult<CommonBean> cancelRequest;
-                    if ("1".equals(cancelPresenter.readPreference("GENDER", ""))) {
+                    if ("1".equals(cancelPresenter.getPrefString("GENDER", ""))) {
                         HashMap<String, String> cancelParams = new HashMap<>();
                         cancelParams.put("MID", selfUserId);
                         cancelParams.put("anchorId", otherUserId);
-                        cancelRequest = RetrofitClient.getInstance().getApi().userCancelCall(cancelParams);
+                        cancelRequest = RetrofitClient.getInstance().getApi().cancelChatByMember(cancelParams);
                     } else {
-                        cancelRequest = RetrofitClient.getInstance().getApi().anchorRefuseCall(otherUserId);
+                        cancelRequest = RetrofitClient.getInstance().getApi().cancelAnchorChatRoom(RetrofitClient.fields("memberId", otherUserId));
                     }
                     cancelPresenter.subscribe(cancelRequest, new CancelCallObserver(cancelPresenter));
                 }
@@ -693,13 +693,13 @@ public class ChatVideoActivity extends BaseActivity implements HobbyView, View.O
                 HttpResult<CommonBean> followRequest;
                 // Gender "1" follows the other side as an anchor; otherwise it follows a member
                 // with both ids.
-                if ("1".equals(followPresenter.readPreference("GENDER", ""))) {
-                    followRequest = RetrofitClient.getInstance().getApi().followAnchor(otherUserId);
+                if ("1".equals(followPresenter.getPrefString("GENDER", ""))) {
+                    followRequest = RetrofitClient.getInstance().getApi().favoriteSet(RetrofitClient.fields("memberId", otherUserId));
                 } else {
                     HashMap<String, String> followParams = new HashMap<>();
                     followParams.put("MID", selfUserId);
                     followParams.put("memberId", otherUserId);
-                    followRequest = RetrofitClient.getInstance().getApi().followMember(followParams);
+                    followRequest = RetrofitClient.getInstance().getApi().favoriteSet(followParams);
                 }
                 followPresenter.subscribe(followRequest, new FollowObserver(followPresenter));
                 break;
@@ -749,7 +749,7 @@ public class ChatVideoActivity extends BaseActivity implements HobbyView, View.O
     //接收事件后调用方法
     @EventHandler
     public void chatRoomClosed(RoomClosedEvent event) {
-        printLog("chatRoomClosed::" + event.getMessage());
+        logDebug("chatRoomClosed::" + event.getMessage());
         exitCall();
     }
 

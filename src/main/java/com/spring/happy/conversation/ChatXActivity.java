@@ -6,7 +6,7 @@ import com.spring.happy.R;
 import com.spring.happy.bean.STSCertBean;
 
 import app.ui.base.BasePageActivity;
-import app.chat.ui.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.chat.adapter.LiveApplyPresenter;
 import app.chat.ui.conversation.LiveApplyView;
 

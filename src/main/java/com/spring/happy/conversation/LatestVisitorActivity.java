@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.image.request.ImageLoader;
-import app.main.ui.base.BaseActivity;
-import app.main.ui.base.BasePresenter;
+import app.image.loader.ImageLoader;
+import app.ui.core.base.BaseActivity;
+import app.ui.base.BasePresenter;
 import app.chat.adapter.LatestVisitorAdapter;
 import app.chat.adapter.LatestVisitorClickListener;
 import app.chat.adapter.VisitorCountCallback;
@@ -25,8 +25,8 @@ import app.chat.adapter.VisitorListPresenter;
 import app.chat.adapter.VisitorListView;
 import app.net.client.RetrofitClient;
 import app.widget.refresh.core.api.layout.RefreshContainer;
-import app.widget.refresh.core.api.listener.ChatHost;
-import app.widget.refresh.core.api.listener.PhotoPageCallback;
+import app.refresh.layout.core.api.listener.ChatHost;
+import app.widget.refresh.layout.core.listener.PhotoPageCallback;
 
 // 最近访客
 public final class LatestVisitorActivity
@@ -82,9 +82,9 @@ public final class LatestVisitorActivity
         Objects.requireNonNull(visitorListPresenter.view);
         // The count request runs separately from the list request; its result arrives through
         // showVisitorNum.
-        visitorListPresenter.addSubscription(RetrofitClient
+        visitorListPresenter.subscribe(RetrofitClient
                 .getInstance()
-                .createApi().getVisitors(), new VisitorCountCallback(visitorListPresenter));
+                .createApi().getLatestVisitorNum(), new VisitorCountCallback(visitorListPresenter));
 
         ((VisitorListPresenter) presenter).loadVisitors(String.valueOf(page), "kwd");
         adapter.setEmptyViewId(R.id.avatar);

@@ -18,10 +18,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.list.adapter.recycler.base.BaseGridAdapter;
-import app.list.adapter.recycler.base.listener.OnItemClickListener;
-import app.main.ui.base.ActivityStack;
-import app.main.ui.base.TitleBarActivity;
+import app.widget.adapter.base.grid.BaseGridAdapter;
+import app.recycler.adapter.base.core.listener.OnItemClickListener;
+import app.ui.base.ActivityStack;
+import app.main.module.base.TitleBarActivity;
 import app.chat.adapter.ChatConversationAdapter;
 import app.chat.adapter.MessageHelper;
 import events.core.annotation.EventReceiver;
@@ -40,13 +40,13 @@ public class StrangeActivity extends TitleBarActivity {
     public ChatConversationAdapter conversationAdapter;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_chat_sadness;
     }
 
     @Override
     public void initView() {
-        titleText.setText("陌生人消息");
+        titleView.setText("陌生人消息");
         conversationList = findViewById(R.id.recycler_view);
         emptyView = findViewById(R.id.empty_view);
         layoutManager = new LinearLayoutManager(this);
@@ -55,10 +55,10 @@ public class StrangeActivity extends TitleBarActivity {
         // ActivityStack.items, so a click looks up the position in the list the adapter shows.
         conversationAdapter = new ChatConversationAdapter(R.layout.item_chat_conversation, conversations);
         conversationList.setAdapter(conversationAdapter);
-        conversationAdapter.setData(ActivityStack.items);
+        conversationAdapter.setData(ActivityStack.conversations);
 
         // Shows the empty view when there are no stranger conversations, otherwise the list.
-        if (ActivityStack.items.size() > INITIAL_VALUE) {
+        if (ActivityStack.conversations.size() > INITIAL_VALUE) {
             emptyView.setVisibility(View.GONE);
             conversationList.setVisibility(View.VISIBLE);
         } else {
@@ -105,11 +105,11 @@ public class StrangeActivity extends TitleBarActivity {
     @EventReceiver
     public void refreshConversationList(LastChatEvent event) {
         String userID = event.getUserID();
-        V2TIMConversation conversation = MessageHelper.findConversation(ActivityStack.items, userID);
+        V2TIMConversation conversation = MessageHelper.findConversation(ActivityStack.conversations, userID);
         if (conversation != null) {
             // The index comes from ActivityStack.items, so it matches the adapter row only while
             // the adapter shows that same list in the same order.
-            int index = ActivityStack.items.indexOf(conversation);
+            int index = ActivityStack.conversations.indexOf(conversation);
             conversationAdapter.removeAt(index);
         }
         // Only switches to the empty view; the list is never made visible again from here.
@@ -123,14 +123,14 @@ public class StrangeActivity extends TitleBarActivity {
     public void replaceStrangeData(StrangeConversationChangedEvent event) {
         String userID = event.getUserID();
         event.isConversationIsNull();
-        V2TIMConversation conversation = MessageHelper.findConversation(ActivityStack.items, userID);
+        V2TIMConversation conversation = MessageHelper.findConversation(ActivityStack.conversations, userID);
         // Does nothing when the user's conversation is not in ActivityStack.items.
         if (conversation != null) {
-            int index = ActivityStack.items.indexOf(conversation);
+            int index = ActivityStack.conversations.indexOf(conversation);
             if (conversation.isPinned()) {
                 conversationAdapter.removeAt(index);
             } else {
-                conversationAdapter.setData(ActivityStack.items);
+                conversationAdapter.setData(ActivityStack.conversations);
             }
         }
     }

@@ -22,11 +22,11 @@ import java.util.List;
 import java.util.Objects;
 
 import app.refresh.smart.layout.core.api.RefreshLayout;
-import app.refresh.smart.layout.core.listener.ChatHost;
+import app.refresh.layout.core.api.listener.ChatHost;
 import app.chat.adapter.ChatMessageAdapter2;
 import app.chat.adapter.MessageHelper;
 import app.chat.adapter.SystemNoticeRefreshTask;
-import app.chat.module.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.app.util.toast.ToastUtils;
 import event.bus.annotation.Subscribe;
 

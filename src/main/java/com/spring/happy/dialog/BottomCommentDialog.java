@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.core.util.view.click.fast.ClickUtils;
 import app.popup.base.callback.DialogCallback;
-import app.popup.base.config.DialogConfig;
+import app.popup.core.config.DialogConfig;
 import app.popup.base.util.DisplayUtils;
 import app.support.widget.toast.ToastUtils;
 import app.ui.dialog.adapter.comment.BaseConfig;

@@ -13,7 +13,7 @@ import com.spring.happy.event.ChatSendGiftEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.recycler.adapter.base.grid.BaseGridAdapter;
+import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.chat.adapter.GiftListAdapter;
 import app.dialog.listener.ChatGiftCloseListener;
 import app.dialog.listener.ChatSendGiftAdapterListener;

@@ -26,7 +26,7 @@ import app.dialog.listener.LuckyMatchCloseClickListener;
 import app.main.common.listener.DialogHelper;
 import app.dialog.listener.PermissionItemFiller;
 import app.dialog.listener.LuckyMatchCountDown;
-import app.main.common.api.ChatApi;
+import app.ui.base.api.ChatApi;
 import app.permission.request.PermissionHelper;
 
 import app.utils.ui.toast.ToastUtils;
@@ -34,10 +34,10 @@ import app.image.loader.ImageLoader;
 import app.image.loader.ImageRequest;
 import app.common.text.util.StringBuilderUtils;
 
-import base.core.common.android.thread.MainThreadSchedulers;
+import async.core.thread.android.main.MainThreadSchedulers;
 import base.core.common.lazy.factory.LazyValues;
 import base.core.common.observer.SimpleObserver;
-import base.core.common.schedulers.WorkerSchedulers;
+import rx.stream.core.scheduler.WorkerSchedulers;
 
 import runtime.LazyValue;
 import runtime.support.function.Producer;
@@ -129,7 +129,7 @@ public final class LuckyMatchDialog extends PositionPopupView {
         Integer anchorId = data.getAnchorId();
         // The request is subscribed on the background scheduler, and results are delivered on the
         // main thread because the observer starts an activity and touches the dialog.
-        ChatApi.getInstance().getLiveApplyChat(String.valueOf(anchorId)).subscribeOn(WorkerSchedulers.BACKGROUND)
+        ChatApi.getInstance().getApi().applyChat(app.net.client.RetrofitClient.fields("anchorId", String.valueOf(anchorId))).subscribeOn(WorkerSchedulers.BACKGROUND)
                 .subscribeOn(MainThreadSchedulers.mainThread())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(new SimpleObserver() {

@@ -28,8 +28,8 @@ import org.json.JSONObject;
 
 import app.base.lib.tool.common.util.CommonUtils;
 import app.ui.base.BasePageActivity;
-import app.core.common.base.BasePresenter;
-import app.core.common.base.PresenterView;
+import app.ui.base.BasePresenter;
+import app.ui.base.PresenterView;
 import app.login.EnvironmentListener;
 import app.login.LoginPresenter;
 import app.core.common.net.AppConfig;
@@ -153,7 +153,7 @@ public class LoginActivity extends BasePageActivity implements PresenterView, Vi
                     ToastUtils.show("请勾选同意协议");
                     return;
                 }
-                launchActivity(LoginByPhoneActivity.class);
+                startActivityOfClass(LoginByPhoneActivity.class);
                 break;
             case R.id.tv_privacy: {
                 // 隐私协议
@@ -300,14 +300,14 @@ public class LoginActivity extends BasePageActivity implements PresenterView, Vi
         uiManager.customLayoutListener = null;
         if(environment.equals("ENVIRONMENT_PRODUCT")) {
             AppConfig.BASE_URL = "http://app.server.example/";
-            putPreference("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
+            saveString("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
         } else if(environment.equals("ENVIRONMENT_TEST")) {
             AppConfig.BASE_URL = "http://203.0.113.10:8088/";
-            putPreference("KEY_ENVIRONMENT", "ENVIRONMENT_TEST");
+            saveString("KEY_ENVIRONMENT", "ENVIRONMENT_TEST");
         } else {
             String baseUrl = getPreference("KEY_ENVIRONMENT_LOCAL", "");
             AppConfig.BASE_URL = TextUtils.isEmpty(baseUrl) ? "http://192.168.0.108:8088/" : baseUrl;
-            putPreference("KEY_ENVIRONMENT", "ENVIRONMENT_LOCAL_TEST");
+            saveString("KEY_ENVIRONMENT", "ENVIRONMENT_LOCAL_TEST");
         }
     }
 

@@ -13,7 +13,7 @@ import com.spring.happy.userinfo.GenderSelectActivity;
 import com.spring.happy.widget.CodeEditText;
 
 import app.ui.base.BasePageActivity;
-import app.ui.module.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.login.LoginPresenter;
 import app.login.AuthCodeCallback;
 
@@ -93,7 +93,7 @@ public class LoginByAuthCodeActivity extends BasePageActivity
 				if (!isCounting) {
 					LoginPresenter loginPresenter = (LoginPresenter) presenter;
 					String phone = phoneNumber;
-					loginPresenter.request(loginPresenter.api.sendAuthCode(phone, "0"),
+					loginPresenter.subscribe(loginPresenter.api.sendAuthCode(app.net.client.RetrofitClient.fields("mobile", phone, "type", "0")),
 							new AuthCodeCallback(loginPresenter));
 					// The countdown restarts right after the request, without waiting for its
 					// result.

@@ -18,7 +18,7 @@ import com.spring.happy.userinfo.GenderSelectActivity;
 import app.core.util.android.device.info.ResourceUtils;
 import app.text.format.builder.StringHelper;
 import app.ui.base.BasePageActivity;
-import app.ui.module.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.ui.base.PresenterView;
 import app.ui.module.config.AppConfig;
 import app.login.AuthCodeCallback;
@@ -119,7 +119,7 @@ public class LoginByPhoneActivity extends BasePageActivity implements
                 // Requests a code for phone1 with the fixed second argument "0". AuthCodeCallback
                 // receives the presenter to handle the result.
                 che.subscribe(che.service
-                        .requestAuthCode(phone1, "0"), new AuthCodeCallback(che));
+                        .sendAuthCode(app.net.client.RetrofitClient.fields("mobile", phone1, "type", "0")), new AuthCodeCallback(che));
                 break;
 
         }

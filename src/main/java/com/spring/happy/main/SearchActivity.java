@@ -3,7 +3,7 @@ package com.spring.happy.main;
 import com.spring.happy.R;
 
 import app.ui.base.BasePageActivity;
-import app.ui.module.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.misc.home.presenter.CommentCallback;
 import app.misc.home.presenter.feed.WaitLovePresenter;
 

@@ -17,7 +17,7 @@ import app.auth.handler.AuthSubmitClickListener;
 import app.auth.handler.EditProfileClickListener;
 import app.auth.handler.NoOpClickListener;
 import app.ui.base.BasePageActivity;
-import app.ui.mvp.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.award.ui.FaceVerifyView;
 import runtime.internal.checks.NullChecks;
 import support.core.content.ColorResolver;

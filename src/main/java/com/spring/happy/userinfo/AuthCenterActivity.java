@@ -12,7 +12,7 @@ import com.spring.happy.bean.CheckApplyFaceVerifyBean;
 import com.spring.happy.bean.FaceAuthStatusBean;
 
 import app.ui.base.BasePageActivity;
-import app.ui.core.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.auth.handler.AuthRealPresenter;
 import app.award.ui.FaceVerifyView;
 import app.util.common.view.click.ResourceUtils;

@@ -34,7 +34,7 @@ import app.auth.handler.AuthRealSubmitClickListener;
 import app.module.core.auth.RealAuthHandler;
 import app.auth.handler.STSCertHandler;
 import app.ui.base.BasePageActivity;
-import app.module.core.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.dialog.listener.DialogListener;
 import app.chat.room.media.AppUtils;
 import app.chat.room.media.OssUploader;
@@ -44,7 +44,7 @@ import app.module.core.view.STSCertView;
 import app.oss.sdk.core.internal.model.UploadProgress;
 import app.permission.request.PermissionCallback;
 import app.permission.request.PermissionHelper;
-import reactive.core.stream.source.HttpResult;
+import net.http.core.result.HttpResult;
 
 public final class AuthRealActivity extends BasePageActivity implements STSCertView {
 
@@ -92,7 +92,7 @@ public final class AuthRealActivity extends BasePageActivity implements STSCertV
     public void initView() {
         titleView.setText("真人认证");
         // The stored PHOTO value seeds the current avatar; it is empty when nothing is stored.
-        String phtoo = getField("PHOTO", "");
+        String phtoo = getPreference("PHOTO", "");
         currentAvatar = phtoo;
         actionLayout = findViewById(R.id.layout_action);
         avatarView = findViewById(R.id.iv_avater);
@@ -104,7 +104,7 @@ public final class AuthRealActivity extends BasePageActivity implements STSCertV
         AuthRealPresenter authRealPresenter = (AuthRealPresenter) presenter;
         STSCertView stsCertView = ((AuthRealPresenter) presenter).view;
         STSCertHandler stsCertHandler = new STSCertHandler(authRealPresenter, stsCertView);
-        ((AuthRealPresenter) presenter).load(stsCert, stsCertHandler);
+        ((AuthRealPresenter) presenter).subscribe(stsCert, stsCertHandler);
 
         ((ImageRequestBuilder<Drawable>) ImageLoader.with(this).load(currentAvatar).
                 placeholder(R.drawable.default_avatar)).into(avatarView);
@@ -344,9 +344,9 @@ public final class AuthRealActivity extends BasePageActivity implements STSCertV
                             String photoPath = currentAvatar;
                             // The check sends the freshly captured photo together with the current
                             // avatar.
-                            HttpResult<BlackHasBean> realAuthResult = RetrofitClient.getInstance().getApi().realAuth(path, photoPath);
+                            HttpResult<BlackHasBean> realAuthResult = RetrofitClient.getInstance().getApi().updateFaceFaceVerifyInfo(path, photoPath);
                             STSCertView stsCertView = authRealPresenter.view;
-                            authRealPresenter.load(realAuthResult, new RealAuthHandler(authRealPresenter, stsCertView));
+                            authRealPresenter.subscribe(realAuthResult, new RealAuthHandler(authRealPresenter, stsCertView));
                         }
 
                         @Override

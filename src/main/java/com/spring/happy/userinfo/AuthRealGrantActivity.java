@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.spring.happy.R;
 
-import app.ui.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.core.handler.AuthRealGrantClickListener;
 
 /**

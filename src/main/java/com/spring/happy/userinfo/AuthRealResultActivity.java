@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.spring.happy.R;
 
 import app.image.loader.ImageLoader;
-import app.ui.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.auth.handler.AuthRealResultClickListener;
 import app.auth.handler.FinishResultClickListener;
 import support.core.content.ColorCompat;

@@ -18,7 +18,7 @@ import com.spring.happy.R;
 import com.spring.happy.common.TagSelectActivity;
 
 import app.app.util.util.ToastUtils;
-import app.ui.util.base.TitleBarActivity;
+import app.main.module.base.TitleBarActivity;
 import config.content.res.ColorUtils;
 import app.common.util.core.core.util.ResourceUtils;
 

@@ -16,13 +16,13 @@ import com.spring.happy.bean.LabelBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.widget.util.util.util.config.OnItemClickListener;
-import app.widget.util.util.util.BaseGridAdapter;
+import app.recycler.adapter.base.core.listener.OnItemClickListener;
+import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.auth.handler.ProfileUpdater;
 import app.ui.util.handler.LengthLimitFilter;
 import app.auth.handler.LabelAdapter;
 import app.ui.base.BasePageActivity;
-import app.ui.util.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.award.ui.LabelCallback;
 import app.app.util.util.ToastUtils;
 import config.content.res.ColorUtils;
@@ -66,7 +66,7 @@ public class HobbyActivity extends BasePageActivity implements LabelCallback, On
         String girlNickName = getPreference("REGISTER_NICKNAME_FEMALE", "");
         //男
         String boyNickName = getPreference("REGISTER_NICKNAME", "");
-        titleText.setText("个性爱好");
+        titleView.setText("个性爱好");
         labelList = findViewById(R.id.rv_tags);
         submitButton = findViewById(R.id.tv_next);
         GridLayoutManager manager = new GridLayoutManager(this, 3);
@@ -79,7 +79,7 @@ public class HobbyActivity extends BasePageActivity implements LabelCallback, On
         ProfileUpdater profileUpdater = (ProfileUpdater) presenter;
         // This requests the label list for the "visualizeLabel" key. The results arrive in
         // showLabels.
-        profileUpdater.getLabels(profileUpdater.apiService.requestLabels("visualizeLabel"),
+        profileUpdater.subscribe(profileUpdater.apiService.getLabelList("visualizeLabel"),
                 new LengthLimitFilter(profileUpdater, profileUpdater.view));
         labelAdapter.onItemClickListener = this;
 
@@ -125,7 +125,7 @@ public class HobbyActivity extends BasePageActivity implements LabelCallback, On
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.app_activity_tag_select;
     }
 

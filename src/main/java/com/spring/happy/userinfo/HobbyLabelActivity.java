@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.library.recycler.base.BaseListAdapter;
-import app.adapter.library.recycler.base.listener.OnItemClickListener;
+import app.recycler.library.adapter.base.BaseListAdapter;
+import app.recycler.library.adapter.base.listener.OnItemClickListener;
 import app.common.util.toast.ToastUtils;
-import app.core.mvp.base.BaseActivity;
-import app.core.mvp.base.BasePresenter;
+import app.ui.core.base.BaseActivity;
+import app.ui.base.BasePresenter;
 import app.auth.handler.FaceAuthPresenter;
 import app.auth.handler.LabelAdapter;
 import app.auth.handler.LabelHandler;
@@ -64,7 +64,7 @@ public class HobbyLabelActivity extends BaseActivity implements BalanceView, OnI
         labelAdapter = new LabelAdapter(R.layout.item_hobby_label, labels);
         recyclerView.setAdapter(labelAdapter);
         FaceAuthPresenter labelPresenter = (FaceAuthPresenter) presenter;
-        labelPresenter.subscribe(labelPresenter.api.getLabels("hobbies"),
+        labelPresenter.subscribe(labelPresenter.api.getLabelList("hobbies"),
                 new LabelHandler(labelPresenter, labelPresenter.view));
         labelAdapter.onItemClickListener = this;
         labelBackground = (GradientDrawable) confirmButton.getBackground();
@@ -87,7 +87,7 @@ public class HobbyLabelActivity extends BaseActivity implements BalanceView, OnI
                     HashMap<String, String> params = new HashMap<>();
                     params.put("hobbies", buffer.toString());
                     FaceAuthPresenter updatePresenter = (FaceAuthPresenter) presenter;
-                    updatePresenter.subscribe(updatePresenter.api.updateUserInfo(params),
+                    updatePresenter.subscribe(updatePresenter.api.updateMemberInfo(params),
                             new UserInfoUpdateCallback2(updatePresenter, updatePresenter.view));
                 }
             }

@@ -19,8 +19,8 @@ import app.core.mvp.presenter.FilterUtils;
 import app.auth.handler.ProfileUpdaterHolder;
 import app.auth.handler.UserInfoUpdateCallback;
 import app.award.ui.EmptyStateView;
-import app.core.mvp.base.BaseActivity;
-import app.core.mvp.base.BasePresenter;
+import app.ui.core.base.BaseActivity;
+import app.ui.base.BasePresenter;
 import com.spring.happy.R;
 
 /**
@@ -111,7 +111,7 @@ public class NicknameEditActivity extends BaseActivity implements EmptyStateView
                 } else {
                     HashMap params = AppConfig.buildParams("nickname", nickname);
                     ProfileUpdaterHolder updater = (ProfileUpdaterHolder) presenter;
-                    updater.subscribe(updater.api.updateUserInfo(params),
+                    updater.subscribe(updater.api.updateMemberInfo(params),
                             new UserInfoUpdateCallback(updater, updater.view));
                 }
             }

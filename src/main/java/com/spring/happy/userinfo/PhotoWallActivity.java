@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.ui.base.BasePageActivity;
-import app.main.core.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.chat.room.media.OssUploader;
 import app.auth.handler.PhotoListAdapter;
 import app.auth.handler.PhotoReleaseCallback;
@@ -36,10 +36,10 @@ import app.award.ui.PhotoManageView;
 import app.award.ui.RequestCallback;
 import app.net.client.RetrofitClient;
 import app.common.ui.toast.ToastUtils;
-import app.recycler.lib.adapter.base.BaseGridAdapter;
-import app.recycler.lib.adapter.base.listener.OnItemClickListener;
-import app.recycler.lib.adapter.base.listener.OnItemLongClickListener;
-import app.recycler.lib.adapter.base.listener.OnItemChildClickListener;
+import app.widget.adapter.base.grid.BaseGridAdapter;
+import app.recycler.adapter.base.core.listener.OnItemClickListener;
+import app.recycler.adapter.base.core.listener.OnItemLongClickListener;
+import app.recycler.adapter.base.core.listener.OnItemChildClickListener;
 import app.media.lib.tools.file.uri.ResourceUtils;
 import app.cloud.sdk.mobile.storage.model.UploadProgress;
 
@@ -87,7 +87,7 @@ public class PhotoWallActivity extends BasePageActivity implements PhotoManageVi
         if (TextUtils.isEmpty(accessKeyId) || TextUtils.isEmpty(accessKeySecret) ||
                 TextUtils.isEmpty(securityToken)) {
             PhotoWallPresenter presenter = (PhotoWallPresenter) this.presenter;
-            presenter.request(presenter.model.getStsCert(), new PhotoLoadCallback(presenter, presenter.view));
+            presenter.subscribe(presenter.model.getSTSCert(), new PhotoLoadCallback(presenter, presenter.view));
         } else {
             ossClient = OssUploader.initialize(accessKeyId, accessKeySecret, securityToken);
         }
@@ -148,7 +148,7 @@ public class PhotoWallActivity extends BasePageActivity implements PhotoManageVi
                 HashMap<String, String> param = new HashMap<>();
                 param.put("id", datasBean.getId());
                 PhotoWallPresenter presenter = (PhotoWallPresenter) PhotoWallActivity.this.presenter;
-                presenter.request(RetrofitClient.getInstance().getApiService().deletePhoto(param),
+                presenter.subscribe(RetrofitClient.getInstance().getApiService().deletePhoto(param),
                         new CommonCallback(presenter, presenter.view, position));
             }
         };
@@ -159,7 +159,7 @@ public class PhotoWallActivity extends BasePageActivity implements PhotoManageVi
         param.put("pageIndex", "1");
 
         PhotoWallPresenter presenter = (PhotoWallPresenter) this.presenter;
-        presenter.request(RetrofitClient.getInstance().getApiService().getPhotoList(param),
+        presenter.subscribe(RetrofitClient.getInstance().getApiService().getPhotoList(param),
                 new PhotoListCallback(presenter, presenter.view));
     }
 
@@ -240,7 +240,7 @@ public class PhotoWallActivity extends BasePageActivity implements PhotoManageVi
                                 param.put("width", String.valueOf(localMedia.getWidth()));
                                 param.put("height", String.valueOf(localMedia.getHeight()));
                                 PhotoWallPresenter presenter = (PhotoWallPresenter) PhotoWallActivity.this.presenter;
-                                presenter.request(RetrofitClient.getInstance().getApiService().addPhoto(param),
+                                presenter.subscribe(RetrofitClient.getInstance().getApiService().releasePhoto(param),
                                         new PhotoReleaseCallback(presenter, presenter.view));
                             }
 

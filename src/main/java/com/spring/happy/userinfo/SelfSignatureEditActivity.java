@@ -14,7 +14,7 @@ import com.spring.happy.R;
 import java.util.HashMap;
 
 import app.ui.base.BasePageActivity;
-import app.main.core.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.award.ui.EmptyStateView;
 import app.auth.handler.UserInfoUpdateCallback;
 import app.auth.handler.ProfileUpdaterHolder;
@@ -116,7 +116,7 @@ public class SelfSignatureEditActivity extends BasePageActivity implements Empty
                 HashMap<String, String> param = new HashMap<>();
                 param.put("signature", signatureString);
                 ProfileUpdaterHolder holder = (ProfileUpdaterHolder) presenter;
-                holder.request(holder.model.updateSignature(param),
+                holder.subscribe(holder.model.updateMemberInfo(param),
                         new UserInfoUpdateCallback(holder, holder.view));
             }
         });

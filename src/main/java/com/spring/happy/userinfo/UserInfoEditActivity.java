@@ -74,13 +74,13 @@ import app.auth.handler.VoiceProgressTask;
 import app.award.ui.UserProfileView;
 import app.award.ui.RequestCallback;
 import app.upload.model.UploadProgress;
-import app.ui.base.BaseActivity;
+import app.ui.core.base.BaseActivity;
 import app.ui.base.BasePresenter;
-import app.dialog.DialogConfig;
-import app.image.ImageLoader;
+import app.popup.core.config.DialogConfig;
+import app.image.loader.ImageLoader;
 import app.net.client.RetrofitClient;
-import app.adapter.base.BaseGridAdapter;
-import app.adapter.base.listener.OnItemClickListener;
+import app.widget.adapter.base.grid.BaseGridAdapter;
+import app.recycler.adapter.base.core.listener.OnItemClickListener;
 import app.device.os.ResourceUtils;
 
 public class UserInfoEditActivity extends BaseActivity implements UserProfileView, View.OnClickListener {
@@ -357,13 +357,13 @@ public class UserInfoEditActivity extends BaseActivity implements UserProfileVie
         this.userId = getPreference("USERID", "");
         UserInfoPresenter detailPresenter = (UserInfoPresenter) presenter;
         Logger.log(5, "BasePresenter", "targetId=" + userId);
-        detailPresenter.subscribe(detailPresenter.model.getAnchorDetail(userId),
+        detailPresenter.subscribe(detailPresenter.model.getMemberDetail(RetrofitClient.fields("memberId", userId)),
                 new AnchorDetailCallback(detailPresenter, detailPresenter.view));
         UserInfoPresenter stsPresenter = (UserInfoPresenter) presenter;
-        stsPresenter.subscribe(RetrofitClient.getInstance().getApiService().getStsCert(),
+        stsPresenter.subscribe(RetrofitClient.getInstance().getApiService().getSTSCert(),
                 new StsCertCallback(stsPresenter, stsPresenter.view));
         UserInfoPresenter infoPresenter = (UserInfoPresenter) presenter;
-        infoPresenter.subscribe(infoPresenter.model.getUserInfo(),
+        infoPresenter.subscribe(infoPresenter.model.updateMemberInfo(java.util.Collections.emptyMap()),
                 new UserInfoCallback(infoPresenter, infoPresenter.view));
         // Height choices run from 150cm to 199cm: 50 entries, all with three digits. The height
         // callback depends on this, because it keeps only the first three characters.
@@ -459,7 +459,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserProfileVie
     public final void showLabelPicker(List<LabelBean.DatasBean> cachedLabels, List<String> nameList, String labelType) {
         if (null == cachedLabels) {
             UserInfoPresenter labelPresenter = (UserInfoPresenter) presenter;
-            labelPresenter.subscribe(labelPresenter.model.getLabels(labelType),
+            labelPresenter.subscribe(labelPresenter.model.getLabelList(labelType),
                     new LabelCallback(labelPresenter, labelPresenter.view, labelType));
         } else {
             DialogConfig dialogConfig = new DialogConfig();
@@ -540,7 +540,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserProfileVie
                                     HashMap<String, String> singleParam = new HashMap<>();
                                     singleParam.put("photo", url);
                                     UserInfoPresenter uploadPresenter = (UserInfoPresenter) presenter;
-                                    uploadPresenter.subscribe(uploadPresenter.model.updateUserInfo(singleParam),
+                                    uploadPresenter.subscribe(uploadPresenter.model.updateMemberInfo(singleParam),
                                             new PhotoUploadCallback(uploadPresenter, uploadPresenter.view, true));
                                 }
 

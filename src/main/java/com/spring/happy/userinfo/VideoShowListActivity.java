@@ -36,12 +36,12 @@ import app.auth.handler.STSCertDatasHandler;
 import app.ui.mvp.presenter.VideoDeleteHandler;
 import app.ui.mvp.presenter.CoverUploadCallback;
 import app.ui.mvp.presenter.VideoUploadCallback;
-import app.recycler.adapter.base.grid.BaseGridAdapter;
-import app.recycler.adapter.base.grid.listener.OnItemClickListener;
-import app.recycler.adapter.base.grid.listener.OnItemChildClickListener;
-import app.recycler.adapter.base.grid.listener.OnItemLongClickListener;
+import app.widget.adapter.base.grid.BaseGridAdapter;
+import app.recycler.adapter.base.core.listener.OnItemClickListener;
+import app.recycler.adapter.base.core.listener.OnItemChildClickListener;
+import app.recycler.adapter.base.core.listener.OnItemLongClickListener;
 import app.ui.base.BasePageActivity;
-import app.ui.mvp.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.ui.base.CameraPermissionRequester;
 import app.ui.mvp.base.CameraStoragePermissionRequester;
 import app.ui.base.StoragePermissionRequester;
@@ -93,7 +93,7 @@ public class VideoShowListActivity extends BasePageActivity implements VideoView
         // If any of the three temporary credentials is missing from the intent, new ones are
         // fetched first. Until showStsCert runs, ossClient stays null and an upload would fail.
         if (TextUtils.isEmpty(accessKeyId) || TextUtils.isEmpty(accessKeySecret) || TextUtils.isEmpty(securityToken)){
-            ((ProfileUpdaterBridge)presenter).request(((ProfileUpdaterBridge)presenter).userApi.getStsCert(),
+            ((ProfileUpdaterBridge)presenter).subscribe(((ProfileUpdaterBridge)presenter).userApi.getSTSCert(),
                     new STSCertDatasHandler((ProfileUpdaterBridge) presenter,
                                     ((ProfileUpdaterBridge)presenter).view));
         }else {
@@ -127,7 +127,7 @@ public class VideoShowListActivity extends BasePageActivity implements VideoView
                                     new String[]{activity.getString(2131820874), activity.getString(2131820869)},
                                     new CameraStoragePermissionRequester(activity, activity));
                         } else {
-                            activity.selectVideo();
+                            activity.openVideoPicker();
                         }
                     } else {
                         activity.showPermissionDialog(activity.getString(2131820875), activity.getString(2131820874),
@@ -186,7 +186,7 @@ public class VideoShowListActivity extends BasePageActivity implements VideoView
                         VideoListBean.DatasBean data = videoList.get(position);
                         HashMap<String,String> map=new HashMap<>();
                         map.put("videoId",data.getId());
-                        ((ProfileUpdaterBridge)presenter).request(((ProfileUpdaterBridge)presenter).userApi.deleteVideo(map),
+                        ((ProfileUpdaterBridge)presenter).subscribe(((ProfileUpdaterBridge)presenter).userApi.deleteVideo(map),
                                 new VideoDeleteHandler((ProfileUpdaterBridge)presenter,
                                         ((ProfileUpdaterBridge)presenter).view, position));
                         break;
@@ -200,7 +200,7 @@ public class VideoShowListActivity extends BasePageActivity implements VideoView
         map.put("memberId",getPreference("USERID",""));
         // Only the first page is requested, so at most one page of videos ever appears here.
         map.put("pageIndex","1");
-        ((ProfileUpdaterBridge)presenter).request(((ProfileUpdaterBridge)presenter).userApi.getVideoList(map),
+        ((ProfileUpdaterBridge)presenter).subscribe(((ProfileUpdaterBridge)presenter).userApi.getVideoList(map),
                 new VideoListHandler((ProfileUpdaterBridge)presenter,
                         ((ProfileUpdaterBridge)presenter).view));
 

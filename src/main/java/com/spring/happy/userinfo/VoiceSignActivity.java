@@ -29,8 +29,8 @@ import app.auth.handler.VoicePlayerListener;
 import app.auth.handler.LabelCallback;
 import app.auth.handler.UserInfoCallback;
 import app.auth.handler.StsCertCallback;
-import app.core.common.base.BaseActivity;
-import app.core.common.base.BasePresenter;
+import app.ui.core.base.BaseActivity;
+import app.ui.base.BasePresenter;
 import app.award.ui.UserInfoView;
 import app.award.ui.RequestCallback;
 import app.core.config.AppConfig;
@@ -126,13 +126,13 @@ public class VoiceSignActivity extends BaseActivity
         ListenerBridge labelBridge = (ListenerBridge) presenter;
         // Labels and the upload certificate are requested independently; their callbacks may
         // arrive in any order.
-        labelBridge.subscribe(labelBridge.apiService.getTxtInfo("voiceSignatureTxtInfo"),
+        labelBridge.subscribe(labelBridge.apiService.getLabelList("voiceSignatureTxtInfo"),
                 new LabelCallback(labelBridge, labelBridge.view));
         /**
          * 获取上传凭证
          */
         ListenerBridge certBridge = (ListenerBridge) presenter;
-        certBridge.subscribe(certBridge.apiService.getStsCert(),
+        certBridge.subscribe(certBridge.apiService.getSTSCert(),
                 new StsCertCallback(certBridge, certBridge.view));
     }
 
@@ -373,7 +373,7 @@ public class VoiceSignActivity extends BaseActivity
                                 param.put("voiceSignatureDuration", recordedSeconds + "");
                                 param.put("voiceSignature", url);
                                 ListenerBridge bridge = (ListenerBridge) presenter;
-                                bridge.subscribe(bridge.apiService.updateUserInfo(param),
+                                bridge.subscribe(bridge.apiService.updateMemberInfo(param),
                                         new UserInfoCallback(bridge, bridge.view));
                             }
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.spring.happy.R;
 
-import lib.image.load.DialogViewBinder;
+import app.image.loader.DialogViewBinder;
 
 public class MsgItemView extends ConstraintLayout {
     public Context context;

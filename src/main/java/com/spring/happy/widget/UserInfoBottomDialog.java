@@ -52,7 +52,7 @@ public class UserInfoBottomDialog extends BottomPopupView {
         // Selects position 20 initially; options must hold at least 21 entries for that to point
         // at a real item.
         picker.setOpt1SelectedPosition(20);
-        picker.setOnOptionsSelectedListener(new TripleHandler<String, String, String>() {
+        picker.setOnOptionsSelectedListener(new TripleHandler<String>() {
             @Override
             public void apply(int opt1Position, String option1, int opt2Position, String option2, int opt3Position, String option3) {
                     // The selection callback does nothing; the result is only sent on confirm.

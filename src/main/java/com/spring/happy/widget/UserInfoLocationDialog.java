@@ -74,7 +74,7 @@ public class UserInfoLocationDialog extends BottomPopupView {
         }
         picker.setVisibleItems(8);
         picker.setOpt1SelectedPosition(20);
-        picker.setOnOptionsSelectedListener(new TripleHandler<String, String, String>() {
+        picker.setOnOptionsSelectedListener(new TripleHandler<String>() {
             @Override
             public void apply(int opt1Position, String option1, int opt2Position, String option2, int opt3Position, String option3) {
                 if (listener != null) {

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.base.BaseFragment2;
-import app.chat.room.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.chat.room.media.LocationWrapper;
 import app.chat.room.media.PhotoListPresenter;
 import app.misc.home.presenter.NearbyView;
@@ -35,7 +35,7 @@ import app.location.client.config.LocConfigManager;
 import app.location.device.info.DeviceIdentity;
 import app.permission.core.PermissionCallback;
 import app.permission.core.PermissionHelper;
-import app.recycler.adapter.base.core.BaseGridAdapter;
+import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.recycler.adapter.base.core.listener.OnItemClickListener;
 import app.widget.refresh.layout.core.api.RefreshTarget;
 import app.widget.refresh.layout.core.listener.PhotoPageCallback;
@@ -63,7 +63,7 @@ public class ChatBridge extends BaseFragment2 implements NearbyView, PhotoPageCa
     public boolean locationDenied = false;
 
     @Override
-    public void initViews() {
+    public void initView() {
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         recyclerView = rootView.findViewById(R.id.rv_nearby_user);
         emptyLayout = rootView.findViewById(R.id.layout_common_empty);
@@ -78,7 +78,7 @@ public class ChatBridge extends BaseFragment2 implements NearbyView, PhotoPageCa
     }
 
     @Override
-    public void initEvents() {
+    public void initLocalData() {
         adapter.onItemClickListener = new OnItemClickListener() {
             @Override
             public void onItemClick(BaseGridAdapter<?, ?> baseQuickAdapter, View view,
@@ -181,7 +181,7 @@ public class ChatBridge extends BaseFragment2 implements NearbyView, PhotoPageCa
 
 
     @Override
-    public void checkPermissionAndLoad() {
+    public void lazyLoad() {
         // This uses the flag cached at initViews or the last onResume, not a fresh permission
         // check.
         if (hasLocationPermission) {
@@ -193,7 +193,7 @@ public class ChatBridge extends BaseFragment2 implements NearbyView, PhotoPageCa
     }
 
     @Override
-    public void retryLoad() {
+    public void initData() {
         // The presenter is signalled before page 1 is requested again. pageIndex is not reset
         // here.
         PhotoListPresenter.getInstance(hostActivity).sendReady();

@@ -24,7 +24,7 @@ import com.spring.happy.dialog.PermissionIntroDialog
 import com.spring.happy.event.FollowEvent
 import com.spring.happy.video.ViewPagerLayoutManager
 import app.ui.base.BaseFragment2
-import app.client.core.base.BasePresenter
+import app.ui.base.BasePresenter
 import app.client.core.base.PermissionViewListener
 import app.cache.proxy.VideoCacheManager
 import app.client.core.listener.OnViewPagerListener
@@ -43,8 +43,8 @@ import app.permission.util.PermissionChecker
 import app.popup.core.callback.SimplePopupCallback
 import app.popup.core.config.PopupConfig
 import app.refresh.layout.pull.api.core.RefreshLayout
-import app.refresh.layout.pull.api.listener.OnLoadMoreListener
-import app.refresh.layout.pull.api.listener.OnRefreshListener
+import app.widget.refresh.layout.core.listener.OnLoadMoreListener
+import app.widget.refresh.layout.core.listener.OnRefreshListener
 import events.bus.api.Subscribe
 import xyz.doikki.videoplayer.exo.ExoMediaPlayer
 import xyz.doikki.videoplayer.player.VideoView
@@ -72,7 +72,7 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
     var page = 1
     var userId = ""
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return AnchorPresenter(this)
     }
 
@@ -86,13 +86,13 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
 
     override fun initData() {}
 
-    override fun initListener() {}
+    override fun initLocalData() {}
 
     override fun lazyLoad() {}
 
     override fun initView() {
-        refreshLayout = mRootView.findViewById(R.id.refresh_layout)
-        recyclerView = mRootView.findViewById(R.id.recycler_view)
+        refreshLayout = rootView.findViewById(R.id.refresh_layout)
+        recyclerView = rootView.findViewById(R.id.recycler_view)
         userId = getField("USERID", "")
         adapter = TikTokAdapter(mActivity, videos)
         val viewPagerLayoutManager = ViewPagerLayoutManager(mActivity, RecyclerView.VERTICAL)
@@ -304,7 +304,7 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
             val presenter = mPresenter as AnchorPresenter
             val memberId = videoBean.memberId
             val selfId = userId
-            val observable = RetrofitClient.getInstance().getApi().checkBlack(memberId, selfId)
+            val observable = RetrofitClient.getInstance().getApi().getBlackHas(mapOf("blackId" to memberId, "MID" to selfId))
             presenter.subscribe(observable, BlackListSubscriber(presenter, presenter.view))
         }
     }
@@ -380,7 +380,7 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
         // Only "1" counts as followed; any other value sends "1".
         val like = if ("1" == videoBean.isFavorite) "0" else "1"
         val presenter = mPresenter as AnchorPresenter
-        val observable = presenter.model.follow(videoBean.memberId, like)
+        val observable = presenter.model.favoriteSet(mapOf("memberId" to videoBean.memberId, "favoriteFlag" to like))
         presenter.subscribe(observable, FollowSubscriber(presenter, presenter.view))
     }
 

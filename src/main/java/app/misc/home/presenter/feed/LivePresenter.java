@@ -13,10 +13,10 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import app.ui.base.BaseObserver;
-import app.misc.home.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.net.client.RetrofitClient;
 import app.misc.home.presenter.VideoListView;
-import core.net.http.call.HttpResult;
+import net.http.core.result.HttpResult;
 
 public final class LivePresenter extends BasePresenter<VideoListView> {
 
@@ -32,7 +32,7 @@ public final class LivePresenter extends BasePresenter<VideoListView> {
 
     HttpResult<VideoPlayBean> httpResult = RetrofitClient.getInstance()
         .createApi()
-        .getVideo(map);
+        .getRecommendVideo(map);
 
     // Unlike the other requests here, this observer is built without the view.
     subscribe(httpResult, new BaseObserver<VideoPlayBean>() {
@@ -51,7 +51,7 @@ public final class LivePresenter extends BasePresenter<VideoListView> {
   public final void likeVideo(@NonNull String likeFlg, @NonNull String videoId) {
     HttpResult<CommonBean> result = RetrofitClient.getInstance()
         .createApi()
-        .likeVideo(likeFlg, videoId);
+        .videoLike(likeFlg, videoId);
 
     subscribe(result, new BaseObserver<CommonBean>(view) {
       @Override public void onSuccess(CommonBean value) {
@@ -69,7 +69,7 @@ public final class LivePresenter extends BasePresenter<VideoListView> {
   ) {
     HttpResult<VideoCommentBean> httpResult = RetrofitClient.getInstance()
         .createApi()
-        .getVideoComments(pageIndex, videoId);
+        .getVideoComment(pageIndex, videoId);
 
     subscribe(httpResult,
         new BaseObserver<VideoCommentBean>(view) {
@@ -89,12 +89,12 @@ public final class LivePresenter extends BasePresenter<VideoListView> {
 
     HttpResult<LiveApplyChatBean> httpResult;
     // The request used depends on the stored GENDER setting
-    if ("1".equals(getConfig("GENDER", "1"))) {
-      httpResult = dataSource.liveApplyChat(userId, anchorId);
+    if ("1".equals(getPrefString("GENDER", "1"))) {
+      httpResult = dataSource.applyChat(RetrofitClient.fields("MID", userId, "anchorId", anchorId));
     } else {
       // Any other GENDER value uses the anchor-side request, which sends only anchorId and drops
       // userId.
-      httpResult = dataSource.liveApplyChatAnchor(anchorId);
+      httpResult = dataSource.anchorApplyChat(anchorId);
     }
     subscribe(httpResult,
         new BaseObserver<LiveApplyChatBean>(view) {
@@ -114,7 +114,7 @@ public final class LivePresenter extends BasePresenter<VideoListView> {
 
     HttpResult<CommonBean> httpResult = RetrofitClient.getInstance()
         .createApi()
-        .likeComment(likeFlg, commentId);
+        .videoCommentLike(likeFlg, commentId);
     subscribe(httpResult, new BaseObserver<CommonBean>(view) {
       @Override public void onSuccess(CommonBean value) {
         view.showLoading(isLike);

@@ -8,10 +8,10 @@ import java.util.HashMap;
 import app.app.util.log.Logger;
 import app.common.util.text.LogFormat;
 import app.ui.base.BaseObserver;
-import app.misc.home.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.net.client.RetrofitClient;
 import app.misc.home.presenter.LabelAnchorView;
-import core.net.http.call.HttpResult;
+import net.http.core.result.HttpResult;
 
 public class RecommendPresenter extends BasePresenter<LabelAnchorView> {
 
@@ -32,7 +32,7 @@ public class RecommendPresenter extends BasePresenter<LabelAnchorView> {
     params.put("visualizeLabel", visualizeLabel);
 
     HttpResult<RecommendAnchorsBean> httpResult =
-        RetrofitClient.getInstance().createApi().getRecommendAnchors(params);
+        RetrofitClient.getInstance().createApi().getRecommendList(params);
 
     subscribe(httpResult, new BaseObserver<RecommendAnchorsBean>(view) {
       @Override public void onSuccess(RecommendAnchorsBean value) {

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import app.common.util.log.Logger;
 import app.ui.base.BaseObserver;
-import app.misc.home.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.net.client.RetrofitClient;
 import app.misc.home.presenter.NearbyView;
 
@@ -20,7 +20,7 @@ public class TabSelectedListener extends BasePresenter<NearbyView> {
         Objects.requireNonNull(model);
         // The anonymous observer reaches the presenter through TabSelectedListener.this, so it
         // holds the presenter until the request finishes.
-        subscribe(RetrofitClient.getInstance().createApi().nearby(type), new BaseObserver(view) {
+        subscribe(RetrofitClient.getInstance().createApi().getNearby(type), new BaseObserver(view) {
             @Override
             public void onSuccess(Object o) {
                 NearbyBean bean = (NearbyBean) o;

@@ -1,6 +1,6 @@
 package app.misc.home.presenter.feed;
 
-import app.misc.home.base.BasePresenter;
+import app.ui.base.BasePresenter;
 import app.misc.home.presenter.CommentCallback;
 
 /**

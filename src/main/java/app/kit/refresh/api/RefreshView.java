@@ -1,0 +1,5 @@
+package app.kit.refresh.api;
+
+/** The refresh layout as its listeners see it (SmartRefreshLayout's RefreshLayout), under the name its callers use. */
+public interface RefreshView extends com.scwang.smart.refresh.layout.api.RefreshLayout {
+}

@@ -1,0 +1,8 @@
+package app.ui.base;
+
+/**
+ * Any screen of the app (the bound of BaseActivity.navigateTo); every activity is one through
+ * framework.ui.activity.AppCompatPreferenceActivity.
+ */
+public interface RootActivity {
+}

@@ -1,0 +1,13 @@
+package support.core.content;
+
+import android.content.Context;
+
+/**
+ * A colour resource's value, under the name ColorResolver.
+ */
+public class ColorResolver {
+
+    public static int getColor(Context context, int id) {
+        return context.getColor(id);
+    }
+}

@@ -1,0 +1,75 @@
+// Stand-in for XPopup's BottomListPopupView (com.lxj.xpopup.impl): a list of rows along the bottom
+// edge; a tap tells the listener the row and closes the popup (unless autoDismiss is false). The
+// first commit sets its fields under two names each (title or b, data or c, iconIds or d,
+// selectListener or e, checkedPosition or f): either works.
+package com.lxj.xpopup.impl;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.interfaces.OnSelectListener;
+
+public class BottomListPopupView extends BottomPopupView {
+    public CharSequence title, b;
+    public String[] data, c;
+    public int[] iconIds, d;
+    public OnSelectListener selectListener, e;
+    /** The row shown as chosen, -1 for none. */
+    public int checkedPosition = -1, f = -1;
+    private final int layoutId;
+
+    /** layoutId and itemLayoutId: 0 for the built-in list. */
+    public BottomListPopupView(Context context, int layoutId, int itemLayoutId) {
+        super(context);
+        this.layoutId = layoutId;
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return layoutId;
+    }
+
+    @Override
+    public void onCreate() {
+        int pad = (int) (16 * getResources().getDisplayMetrics().density);
+        LinearLayout list = new LinearLayout(getContext());
+        list.setOrientation(LinearLayout.VERTICAL);
+        list.setBackgroundColor(Color.WHITE);
+        CharSequence heading = title != null ? title : b;
+        if (heading != null) {
+            TextView head = new TextView(getContext());
+            head.setText(heading);
+            head.setGravity(Gravity.CENTER);
+            head.setTextColor(Color.GRAY);
+            head.setPadding(pad, pad, pad, pad);
+            list.addView(head);
+        }
+        String[] rows = data != null ? data : c;
+        int[] icons = iconIds != null ? iconIds : d;
+        int checked = checkedPosition != -1 ? checkedPosition : f;
+        for (int i = 0; rows != null && i < rows.length; i++) {
+            final int position = i;
+            final String text = rows[i];
+            TextView row = new TextView(getContext());
+            row.setText(text);
+            row.setGravity(Gravity.CENTER);
+            row.setTextColor(i == checked ? 0xFF2196F3 : Color.BLACK);
+            row.setPadding(pad, pad, pad, pad);
+            if (icons != null && i < icons.length) row.setCompoundDrawablesWithIntrinsicBounds(icons[i], 0, 0, 0);
+            row.setOnClickListener(v -> {
+                OnSelectListener l = selectListener != null ? selectListener : e;
+                if (l != null) l.onSelect(position, text);
+                if (info().dismissesAfterChoice()) dismiss();
+            });
+            list.addView(row);
+        }
+        ScrollView scroll = new ScrollView(getContext());
+        scroll.addView(list);
+        addView(scroll);
+    }
+}
