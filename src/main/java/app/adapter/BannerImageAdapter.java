@@ -15,7 +15,7 @@ import com.youth.banner.adapter.BannerAdapter;
 import java.util.List;
 
 import app.image.loader.ImageLoader;
-import app.core.util.ui.display.dimen.ResourceUtils;
+import app.util.ResourceUtils;
 
 /**
  * Banner adapter that shows each entry's banner URL in a rounded, full-size image.

@@ -21,7 +21,7 @@ import com.spring.happy.video.TikTokView;
 
 import java.util.List;
 
-import app.common.core.config.AppConfig;
+import app.shared.text.helper.AppConfig;
 import app.image.loader.ImageLoader;
 import app.cache.proxy.VideoCacheManager;
 import androidx.core.content.ContextCompat;

@@ -1,7 +1,7 @@
 package app.cache;
 
 import runtime.platform.internal.AbstractTask;
-import runtime.platform.internal.NullChecks;
+import runtime.internal.checks.NullChecks;
 import runtime.platform.functions.Task;
 import runtime.Status;
 

@@ -3,7 +3,7 @@ package app.login;
 import com.spring.happy.dialog.EnvironmentChoiceDialog;
 import com.spring.happy.login.LoginActivity;
 
-import app.core.module.config.AppConfig;
+import app.core.config.AppConfig;
 import app.net.client.RetrofitClient;
 
 public class EnvironmentListener implements EnvironmentChoiceDialog.OnChoiceListener {

@@ -10,7 +10,7 @@ import app.ui.base.BaseObserver;
 import app.ui.base.BasePresenter;
 import app.ui.base.PresenterView;
 import app.net.client.RetrofitClient;
-import common.support.util.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 public class LoginPresenter extends BasePresenter {
 

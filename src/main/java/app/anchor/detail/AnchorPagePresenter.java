@@ -32,7 +32,7 @@ public class AnchorPagePresenter extends BasePresenter<AnchorView> {
      * disables it.
      */
     public void checkVoiceEnabled(String authorId, String userId) {
-        subscribe(apiModel.getBlackHas(app.net.client.RetrofitClient.fields("blackId", authorId, "MID", userId)), new BaseObserver(view) {
+        subscribe(apiModel.getBlackHas(app.net.client.RetrofitClient.fields("memberId", authorId, "MID", userId)), new BaseObserver(view) {
             @Override
             public void onSuccess(Object o) {
                 BlackHasBean blackHasBean = (BlackHasBean) o;

@@ -4,7 +4,7 @@ import com.spring.happy.anchor.PersonalDetailActivity;
 
 import app.common.util.toast.ToastUtil;
 import app.widget.dialog.menu.OnActionSelectedListener;
-import stdlib.text.StringUtils;
+import app.beauty.ui.panel.tab.util.StringUtils;
 
 /**
  * 事件回调
@@ -65,7 +65,7 @@ public final class ChatBridge implements OnActionSelectedListener {
             } else {
                 str2 = "1";
             }
-            anchorPagePresenter3.subscribe(anchorPagePresenter3.apiService.favoriteSet(app.net.client.RetrofitClient.fields("memberId", str5, "favoriteFlag", str2)), new FollowObserver(anchorPagePresenter3, anchorPagePresenter3.view));
+            anchorPagePresenter3.subscribe(anchorPagePresenter3.apiService.favoriteSet(app.net.client.RetrofitClient.fields("memberId", str5, "type", str2)), new FollowObserver(anchorPagePresenter3, anchorPagePresenter3.view));
         } else {
             ToastUtil.show("不能关注自己");
         }

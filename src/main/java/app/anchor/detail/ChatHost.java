@@ -15,7 +15,7 @@ import com.spring.happy.anchor.PersonalDetailActivity;
 import java.util.Random;
 
 import app.chat.room.media.StatusBarUtils;
-import app.common.util.ResourceUtils;
+import app.util.ResourceUtils;
 import app.dialog.listener.DialogHelper;
 
 /**

@@ -3,7 +3,7 @@ package app.anchor.detail;
 import com.spring.happy.bean.CommonBean;
 
 import app.ui.base.BaseObserver;
-import app.ui.base.BaseView;
+import app.misc.home.base.BaseView;
 
 /**
  * Follow request result: success and failure go to different view methods, neither carrying the
@@ -13,7 +13,7 @@ public class FollowCallback extends BaseObserver<CommonBean> {
   public final AnchorPagePresenter presenter;
 
   @Override
-  public void onResult(CommonBean data) {
+  public void onSuccess(CommonBean data) {
     presenter.view.onCommonSuccess();
   }
 

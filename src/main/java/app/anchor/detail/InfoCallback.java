@@ -3,7 +3,7 @@ package app.anchor.detail;
 import com.spring.happy.bean.CommonBean;
 
 import app.ui.base.BaseObserver;
-import app.ui.base.BaseView;
+import app.misc.home.base.BaseView;
 
 /**
  * Success reports onInfoLoaded; failure reports onPhotosLoaded instead, discarding errorNo and
@@ -13,7 +13,7 @@ public class InfoCallback extends BaseObserver<CommonBean> {
   public final AnchorPagePresenter presenter;
 
   @Override
-  public void onResult(CommonBean data) {
+  public void onSuccess(CommonBean data) {
     presenter.view.onInfoLoaded();
   }
 

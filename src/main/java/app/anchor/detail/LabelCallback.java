@@ -5,7 +5,7 @@ import com.spring.happy.bean.LabelBean;
 import java.util.List;
 
 import app.ui.base.BaseObserver;
-import app.ui.base.BaseView;
+import app.misc.home.base.BaseView;
 
 /**
  * Delivers the label list; the view is cast, so it must implement PersonalDetailView.
@@ -14,7 +14,7 @@ public class LabelCallback extends BaseObserver<LabelBean> {
   public final AnchorPagePresenter presenter;
 
   @Override
-  public void onResult(LabelBean data) {
+  public void onSuccess(LabelBean data) {
     List<LabelBean.DatasBean> labelBeans = data.getDatas();
     ((PersonalDetailView) presenter.view).showLabels(labelBeans);
   }

@@ -14,7 +14,7 @@ import com.spring.happy.bean.VideoPlayBean;
 import java.util.List;
 
 import app.widget.adapter.base.grid.BaseGridAdapter;
-import app.common.util.ResourceUtils;
+import app.util.ResourceUtils;
 
 public final class LengthLimitFilter extends BaseGridAdapter {
 

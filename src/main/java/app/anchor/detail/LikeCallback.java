@@ -3,7 +3,7 @@ package app.anchor.detail;
 import com.spring.happy.bean.CommonBean;
 
 import app.ui.base.BaseObserver;
-import app.ui.base.BaseView;
+import app.misc.home.base.BaseView;
 
 /**
  * A like success asks the view to refresh; failure reports through onVoiceFailed.
@@ -12,7 +12,7 @@ public class LikeCallback extends BaseObserver<CommonBean> {
   public final AnchorPagePresenter presenter;
 
   @Override
-  public void onResult(CommonBean data) {
+  public void onSuccess(CommonBean data) {
     presenter.view.onRefreshRequested();
   }
 

@@ -6,7 +6,7 @@ import com.spring.happy.bean.LabelBean;
 
 import java.util.List;
 
-import app.ui.base.BaseView;
+import app.misc.home.base.BaseView;
 
 /**
  * Callbacks the anchor-detail presenter drives; each callback class maps its success and failure

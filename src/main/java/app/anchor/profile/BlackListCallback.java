@@ -2,8 +2,8 @@ package app.anchor.profile;
 
 import app.dialog.listener.DialogListener;
 import app.misc.home.presenter.feed.LivePresenter;
-import app.runtime.permission.PermissionCallback;
-import app.runtime.permission.PermissionHelper;
+import app.permission.request.PermissionCallback;
+import app.permission.request.PermissionHelper;
 
 import java.util.List;
 

@@ -39,7 +39,7 @@ import app.chat.adapter.ConversationUtils;
 import app.chat.input.event.EventCenter;
 import app.chat.input.event.Subscribe;
 import app.chat.room.media.StatusBarUtils;
-import app.common.ToastUtils;
+import app.common.util.toast.ToastUtils;
 import app.core.config.AppConfig;
 import app.kit.refresh.api.RefreshView;
 import app.widget.refresh.layout.core.listener.RefreshListener;

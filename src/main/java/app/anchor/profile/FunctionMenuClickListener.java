@@ -8,7 +8,7 @@ import com.spring.happy.common.PrivateChatSettingActivity;
 import com.spring.happy.common.TaskActivity;
 import com.spring.happy.conversation.LatestVisitorActivity;
 
-import app.anchor.profile.ui.ToastUtils;
+import app.common.util.toast.ToastUtils;
 
 /**
  * 处理功能菜单项的点击事件。

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.common.core.util.AppConfig;
+import app.shared.text.helper.AppConfig;
 import app.ui.base.BaseFragment2;
 import app.chat.adapter.MessageHelper;
 

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.image.loader.ImageLoader;
-import app.log.core.writer.Logger;
+import app.common.util.log.Logger;
 import app.ui.base.BaseFragment2;
 import app.ui.base.BasePresenter;
 import app.net.client.RetrofitClient;
@@ -42,7 +42,7 @@ import app.adapter.BannerImageAdapter;
 import app.misc.home.presenter.feed.BannerCallback;
 import app.misc.home.presenter.feed.FeedPresenter;
 import app.misc.home.presenter.feed.UserDetailCallback;
-import app.util.ui.display.screen.metrics.ResourceUtils;
+import app.util.ResourceUtils;
 
 public class ProfileFragment
     extends BaseFragment2

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import app.common.util.ui.screen.display.ResourceUtils;
+import app.util.ResourceUtils;
 import app.image.loader.ImageLoader;
 import app.image.loader.cache.disk.CacheStrategy;
 import app.ui.base.BaseFragment2;

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.image.loader.ImageLoader;
-import app.util.common.android.view.screen.ResourceUtils;
+import app.util.ResourceUtils;
 
 /**
  * Grid adapter for anchor photos; slots flagged as placeholders show the add-photo icon.

@@ -37,7 +37,7 @@ public final class AuthSubmitClickListener implements View.OnClickListener {
             // A phone value of exactly "1" is treated as a male user and gets a toast; any other
             // value, including empty, starts the beauty-auth request.
             if (!str.equals("1")) {
-                AuthRealPresenter authRealPresenter = (AuthRealPresenter) authBeautyActivity.authRealPresenter;
+                AuthRealPresenter authRealPresenter = (AuthRealPresenter) authBeautyActivity.presenter;
                 // Throws if the presenter has no data source, before any request is built.
                 Objects.requireNonNull(authRealPresenter.dataSource);
                 HttpResult<BlackHasBean> requestDataSource = RetrofitClient.getInstance().createApi().applyCertify();

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.image.loader.ImageLoader;
-import app.util.common.android.view.screen.ResourceUtils;
+import app.util.ResourceUtils;
 
 /**
  * Grid adapter for the user's photos with review state and an optional delete button per cell.

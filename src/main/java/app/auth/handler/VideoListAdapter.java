@@ -14,7 +14,7 @@ import com.spring.happy.bean.VideoListBean;
 import java.util.List;
 
 import app.widget.adapter.base.grid.BaseGridAdapter;
-import app.base.util.ui.view.display.ResourceUtils;
+import app.util.ResourceUtils;
 import app.image.loader.ImageLoader;
 
 public class VideoListAdapter extends BaseGridAdapter {

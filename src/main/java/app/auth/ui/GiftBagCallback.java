@@ -3,7 +3,7 @@ package app.auth.ui;
 import com.spring.happy.bean.NewGiftBagBean;
 
 import app.ui.base.BaseObserver;
-import runtime.lang.support.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 /**
  * Passes gift bag data to the presenter's view. Null data and request failure both lead to

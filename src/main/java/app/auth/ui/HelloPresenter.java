@@ -7,8 +7,8 @@ import java.util.List;
 import app.ui.base.BaseObserver;
 import app.ui.base.BasePresenter;
 import app.net.client.RetrofitClient;
-import app.lib.util.common.AppPrefs;
-import runtime.lang.support.NullChecks;
+import app.core.data.prefs.AppPrefs;
+import runtime.internal.checks.NullChecks;
 
 /**
  * Loads the hello list for a SignInView and hands it to the view.

@@ -11,7 +11,7 @@ import com.umeng.commonsdk.UMConfigure;
 import java.util.Objects;
 
 import app.dialog.listener.DialogListener;
-import app.core.util.device.info.channel.ResourceUtils;
+import app.util.ResourceUtils;
 import app.popup.core.config.DialogConfig;
 
 /**
@@ -29,7 +29,7 @@ public class TitleBarActivity implements DialogListener {
         public void onConfirm() {
             // Consent is saved before navigation, so the flag is already written when the login
             // check runs.
-            TitleBarActivity.this.activity.saveSetting("key_agreement", Boolean.TRUE);
+            TitleBarActivity.this.activity.saveBoolean("key_agreement", Boolean.TRUE);
             SplashActivity.checkLoginAndNavigate(TitleBarActivity.this.activity);
             SplashActivity splashActivity = TitleBarActivity.this.activity;
             Objects.requireNonNull(splashActivity);
@@ -65,7 +65,7 @@ public class TitleBarActivity implements DialogListener {
 
     @Override
     public void onConfirm() {
-        this.activity.saveSetting("key_agreement", Boolean.TRUE);
+        this.activity.saveBoolean("key_agreement", Boolean.TRUE);
         // The login check and pre-init run 1000 ms after consent is saved, on the looper of the
         // calling thread.
         new Handler().postDelayed(new DelayedInitTask(), 1000);

@@ -3,7 +3,7 @@ package app.award.ui;
 import com.spring.happy.bean.CommonBean;
 
 import app.ui.base.BaseObserver;
-import app.ui.base.BaseView;
+import app.misc.home.base.BaseView;
 
 /**
  * Observer that reports a request's success or failure to the presenter's view without passing on

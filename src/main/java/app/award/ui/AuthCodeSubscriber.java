@@ -2,7 +2,7 @@ package app.award.ui;
 
 import app.ui.base.BaseObserver;
 import com.spring.happy.bean.AuthCodeBean;
-import runtime.lang.internal.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 /**
  * Success only casts the response, so a wrong type still throws; nothing reaches the view either

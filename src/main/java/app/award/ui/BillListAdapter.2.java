@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.core.util.ui.screen.display.DisplayUtils;
 import app.widget.adapter.base.grid.BaseGridAdapter;
-import support.core.content.ResourceUtils;
+import app.util.ResourceUtils;
 
 public final class BillListAdapter extends BaseGridAdapter {
 

@@ -3,7 +3,7 @@ package app.award.ui;
 import com.spring.happy.bean.SignInBean;
 
 import app.ui.base.BaseObserver;
-import lang.jvm.internal.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 public final class BillPresenterCallback extends BaseObserver {
 

@@ -11,9 +11,9 @@ import java.util.Date;
 import java.util.List;
 
 import app.widget.adapter.base.grid.BaseGridAdapter;
-import app.lib.core.support.util.common.ResourceUtils;
-import compat.core.content.ColorCompat;
-import lang.jvm.internal.NullChecks;
+import app.util.ResourceUtils;
+import support.core.content.ColorCompat;
+import runtime.internal.checks.NullChecks;
 
 public final class ChatListAdapter extends BaseGridAdapter<IncomeChatBean.DatasBean , BaseViewHolder> {
     public ChatListAdapter(int layoutResId, List<IncomeChatBean.DatasBean> data) {

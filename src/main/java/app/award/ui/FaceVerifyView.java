@@ -3,7 +3,7 @@ package app.award.ui;
 import com.spring.happy.bean.CheckApplyFaceVerifyBean;
 import com.spring.happy.bean.FaceAuthStatusBean;
 
-import app.ui.base.BaseView;
+import app.misc.home.base.BaseView;
 
 /**
  * Callbacks for face-verification status, result and failure.

@@ -48,7 +48,7 @@ public class FansPresenter extends BasePresenter<FansView> {
 
     public void submitRequest(String mid, String vid) {
         // Unlike loadFans, this goes through the model instead of building a request map here.
-        subscribe(model.favoriteSet(RetrofitClient.fields("memberId", mid, "favoriteFlag", vid)), new BaseObserver(view) {
+        subscribe(model.favoriteSet(RetrofitClient.fields("memberId", mid, "type", vid)), new BaseObserver(view) {
 
             @Override
             public void onSuccess(Object data) {

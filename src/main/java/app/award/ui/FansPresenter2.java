@@ -1,7 +1,7 @@
 package app.award.ui;
 
 import app.ui.base.BasePresenter;
-import lang.jvm.internal.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 public final class FansPresenter2 extends BasePresenter<ChatXView> {
     /**

@@ -11,9 +11,9 @@ import java.util.Date;
 import java.util.List;
 
 import app.widget.adapter.base.grid.BaseGridAdapter;
-import app.common.util.text.time.format.ResourceUtils;
+import app.util.ResourceUtils;
 import runtime.internal.checks.NullChecks;
-import support.content.res.ColorCompat;
+import support.core.content.ColorCompat;
 
 // Gift-income list: gift sender, gift name, quantity and earned amount.
 public final class IncomeGiftAdapter extends BaseGridAdapter {

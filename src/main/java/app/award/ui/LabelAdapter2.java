@@ -13,7 +13,7 @@ import com.spring.happy.bean.LabelBean;
 
 import java.util.List;
 
-import app.util.DisplayUtils;
+import app.core.util.ui.screen.display.DisplayUtils;
 
 public class LabelAdapter2 extends BaseAdapter {
 

@@ -2,7 +2,7 @@ package app.award.ui;
 
 import android.Manifest;
 
-import com.permission.util.PermissionHelper;
+import app.permission.request.PermissionHelper;
 import com.spring.happy.R;
 import com.spring.happy.common.LocationActivity;
 import com.spring.happy.dialog.PermissionIntroDialog;

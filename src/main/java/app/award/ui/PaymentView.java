@@ -1,6 +1,6 @@
 package app.award.ui;
 
-import app.ui.base.BaseView;
+import app.misc.home.base.BaseView;
 import com.spring.happy.bean.AccountBean;
 import com.spring.happy.bean.BalanceBean;
 import com.spring.happy.bean.WeChatH5Bean;

@@ -57,7 +57,7 @@ public final class RecordListFragment extends BaseFragment2 implements TaskAward
     @Override public BasePresenter createPresenter() { return new AwardPresenter(this); }
 
 
-    @Override public void onSignAwardsLoaded(List<TaskAwardSignBean.DatasBean> data) {
+    @Override public void showSignAwards(List<TaskAwardSignBean.DatasBean> data) {
         // Only the first page replaces the list and decides between the empty view and the list;
         // later pages are appended, so a refresh must reset pageIndex to 1 first.
         if (pageIndex == 1) {
@@ -116,6 +116,6 @@ public final class RecordListFragment extends BaseFragment2 implements TaskAward
         ((AwardPresenter) presenter).loadSignList(String.valueOf(pageIndex));
     }
 
-    @Override public void onDailyAwardsLoaded(List<TaskAwardDailyBean.DatasBean> data) { }
-    @Override public void onEmptyData(List<TaskAwardDailyBean.DatasBean> currentList) { }
+    @Override public void showDailyAwardList(List<TaskAwardDailyBean.DatasBean> data) { }
+    @Override public void showDailyAwards(List<TaskAwardDailyBean.DatasBean> currentList) { }
 }

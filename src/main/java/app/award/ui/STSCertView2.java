@@ -2,7 +2,7 @@ package app.award.ui;
 
 import com.spring.happy.bean.STSCertBean;
 
-import app.ui.base.BaseView;
+import app.misc.home.base.BaseView;
 
 /**
  * Sts

@@ -107,9 +107,9 @@ public final class TabFragment extends BaseFragment2 implements TaskAwardView {
 
 
     // 以下回调此页不需要，空实现即可
-    @Override public void onDailyAwardsLoaded(List<TaskAwardDailyBean.DatasBean> data) { }
-    @Override public void onSignAwardsLoaded(List<TaskAwardSignBean.DatasBean> data) { }
-    @Override public void onEmptyData(List<TaskAwardDailyBean.DatasBean> currentList) { }
+    @Override public void showDailyAwardList(List<TaskAwardDailyBean.DatasBean> data) { }
+    @Override public void showSignAwards(List<TaskAwardSignBean.DatasBean> data) { }
+    @Override public void showDailyAwards(List<TaskAwardDailyBean.DatasBean> currentList) { }
     @Override
     public void lazyLoad() {
 

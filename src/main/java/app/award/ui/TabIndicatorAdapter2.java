@@ -10,9 +10,9 @@ import indicator.core.view.pager.navigator.common.abs.TabIndicator;
 import indicator.core.view.pager.navigator.common.abs.TabTitleView;
 import indicator.core.view.pager.navigator.common.titles.LabelItemView;
 import indicator.core.view.pager.navigator.common.indicators.IndicatorView;
-import tabs.core.widget.utils.DisplayUtils;
-import app.lib.core.support.util.common.ResourceUtils;
-import lang.jvm.internal.NullChecks;
+import app.core.util.ui.screen.display.DisplayUtils;
+import app.util.ResourceUtils;
+import runtime.internal.checks.NullChecks;
 
 public final class TabIndicatorAdapter2 extends NavigatorAdapter {
 

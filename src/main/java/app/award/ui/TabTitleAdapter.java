@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
-import com.common.util.view.display.DisplayUtils;
+import app.core.util.ui.screen.display.DisplayUtils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -13,7 +13,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import support.indicator.view.util.ResourceUtils;
+import app.util.ResourceUtils;
 
 /**
  * Builds the tab titles and the underline indicator for MainTabFragment's tab strip.

@@ -7,7 +7,7 @@ import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.core.data.prefs.AppPrefs;
 import app.image.loader.ImageLoader;
 import app.image.loader.ImageRequest;
-import app.util.common.text.format.DateUtils;
+import app.common.util.date.format.DateUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.spring.happy.bean.TaskAwardDailyBean;
 import support.core.content.ContextColors;

@@ -11,12 +11,12 @@ import java.util.Date;
 import java.util.List;
 
 import app.widget.adapter.base.grid.BaseGridAdapter;
-import app.app.data.prefs.AppPrefs;
-import app.common.util.text.time.format.ResourceUtils;
+import app.core.data.prefs.AppPrefs;
+import app.util.ResourceUtils;
 import app.image.loader.ImageLoader;
 import app.image.loader.ImageRequest;
 import runtime.internal.checks.NullChecks;
-import support.content.res.ColorCompat;
+import support.core.content.ColorCompat;
 
 // Daily sign records: description, creation timestamp, award amount,
 // and the gold/diamond coin icon chosen by the stored gender.

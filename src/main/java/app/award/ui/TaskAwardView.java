@@ -1,6 +1,6 @@
 package app.award.ui;
 
-import app.ui.base.BaseView;
+import app.misc.home.base.BaseView;
 import com.spring.happy.bean.TaskAwardDailyBean;
 import com.spring.happy.bean.TaskAwardSignBean;
 

@@ -12,7 +12,7 @@ import java.util.List;
 import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.common.util.date.format.DateUtils;
 import app.chat.room.media.AppUtils;
-import support.compat.content.ResourceUtils;
+import app.util.ResourceUtils;
 
 /**
  * Grid adapter rendering one video-chat income row per IncomeVideoChatBean.DatasBean.

@@ -1,7 +1,7 @@
 package app.award.ui;
 
 import app.ui.base.BasePresenter;
-import runtime.lang.internal.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 /**
  * Presenter bound to an AuthCodeView; the view must be non-null.

@@ -2,7 +2,7 @@ package app.award.ui;
 
 import app.ui.base.BaseObserver;
 import com.spring.happy.bean.WeChatH5PayResultBean;
-import runtime.lang.internal.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 /**
  * Passes the H5 payment result data to the presenter's view. Failures are ignored, so the view

@@ -2,7 +2,7 @@ package app.award.ui;
 
 import app.ui.base.BaseObserver;
 import com.spring.happy.bean.WeChatH5Bean;
-import runtime.lang.internal.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 /**
  * Relays the H5 payment init response to the payment presenter's view; failures only build a

@@ -2,7 +2,7 @@ package app.award.ui;
 
 import app.ui.base.BaseObserver;
 import com.spring.happy.bean.WeChatH5Bean;
-import runtime.lang.internal.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 /**
  * Same success path as WeChatH5Subscriber: the H5 init data goes to the presenter's view. Failures

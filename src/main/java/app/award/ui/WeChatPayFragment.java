@@ -27,7 +27,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import app.channel.reader.core.info.util.Utils;
-import app.common.utils.toast.ToastUtils;
+import app.common.util.toast.ToastUtils;
 import app.ui.main.api.ApiClient;
 import app.ui.base.BaseFragment2;
 import app.ui.base.BasePresenter;
@@ -36,7 +36,7 @@ import app.chat.room.media.PayManager;
 import app.chat.room.media.WeChatPayTask;
 import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.recycler.adapter.base.core.listener.OnItemClickListener;
-import lib.text.StringUtils;
+import app.beauty.ui.panel.tab.util.StringUtils;
 import net.http.core.result.HttpResult;
 
 /*充值*/

@@ -2,7 +2,7 @@ package app.award.ui;
 
 import app.ui.base.BaseObserver;
 import com.spring.happy.bean.WeChatPayBean;
-import runtime.lang.internal.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 /**
  * Sends the WeChat pay response data to the presenter's view; failures produce no callback.

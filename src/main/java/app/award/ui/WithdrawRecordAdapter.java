@@ -10,8 +10,8 @@ import java.util.Date;
 import java.util.List;
 
 import app.widget.adapter.base.grid.BaseGridAdapter;
-import app.common.util.date.time.format.ResourceUtils;
-import runtime.lang.internal.NullChecks;
+import app.util.ResourceUtils;
+import runtime.internal.checks.NullChecks;
 import support.core.content.ColorCompat;
 
 /**

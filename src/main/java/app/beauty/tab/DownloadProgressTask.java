@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import app.beauty.ui.panel.tab.view.ProgressDialogHolder;
-import app.core.lang.text.AppConfig;
+import app.shared.text.helper.AppConfig;
 
 /**
  * Runnable that shows or updates the download progress dialog held by the notifier. Each update

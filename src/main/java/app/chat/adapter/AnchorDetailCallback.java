@@ -3,7 +3,7 @@ package app.chat.adapter;
 import com.spring.happy.bean.AnchorDetailBean;
 
 import app.ui.base.BaseObserver;
-import runtime.jvm.internal.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 /**
  * Sends anchor detail to the gift panel's balance display. Failures are ignored, so the balance
@@ -22,7 +22,7 @@ public final class AnchorDetailCallback extends BaseObserver {
     }
 
     @Override
-    public void onDetailLoaded(Object obj) {
+    public void onSuccess(Object obj) {
         AnchorDetailBean anchorDetailBean = (AnchorDetailBean) obj;
         NullChecks.checkParameterNotNull(anchorDetailBean, "bean");
         // getDatas() may be null. showBalance shows "0" for null and then throws.

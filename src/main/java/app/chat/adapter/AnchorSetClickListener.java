@@ -8,7 +8,7 @@ import com.spring.happy.conversation.ChatCommentActivity;
 import java.util.Objects;
 
 import net.http.core.result.HttpResult;
-import app.common.ui.widget.click.util.ResourceUtils;
+import app.util.ResourceUtils;
 import runtime.internal.checks.NullChecks;
 
 /**
@@ -40,7 +40,7 @@ public final class AnchorSetClickListener implements View.OnClickListener {
         Objects.requireNonNull(talkViewPresenter);
         NullChecks.checkNotNull(mOtherID, "anchorId");
         NullChecks.checkNotNull(it, "set");
-        HttpResult<CommonBean> anchorStatus = talkViewPresenter.api.favoriteSet(app.net.client.RetrofitClient.fields("memberId", mOtherID, "favoriteFlag", it));
+        HttpResult<CommonBean> anchorStatus = talkViewPresenter.api.favoriteSet(app.net.client.RetrofitClient.fields("memberId", mOtherID, "type", it));
         TalkView view2 = talkViewPresenter.view;
         talkViewPresenter.subscribe(anchorStatus, new GiltStreamObserverCallback(talkViewPresenter, view2));
     }

@@ -8,8 +8,8 @@ import com.spring.happy.conversation.ChatVideoActivity$1;
 import java.util.HashMap;
 import java.util.Objects;
 
-import app.common.ui.widget.click.util.ResourceUtils;
-import app.base.util.toast.ToastUtils;
+import app.util.ResourceUtils;
+import app.common.util.toast.ToastUtils;
 import runtime.internal.checks.NullChecks;
 
 /**

@@ -9,9 +9,9 @@ import java.util.Date;
 import java.util.List;
 
 import app.image.loader.ImageLoader;
-import app.util.common.ResourceUtils;
+import app.util.ResourceUtils;
 import app.widget.adapter.base.grid.BaseGridAdapter;
-import lang.jvm.checks.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 /**
  * Binds one call record row: avatar, name and time.

@@ -7,7 +7,7 @@ import java.util.List;
 import app.net.client.RetrofitClient;
 import app.ui.base.BaseObserver;
 import app.ui.base.BasePresenter;
-import lang.jvm.checks.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 /**
  * Loads call records a page at a time into the view.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.spring.happy.anchor.PersonalDetailActivity;
 import com.spring.happy.conversation.ChatCommentActivity;
 
-import support.runtime.checks.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 /**
  * Opens the profile screen of the user on the other side of the chat.

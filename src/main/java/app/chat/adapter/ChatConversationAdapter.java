@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.util.date.text.format.ResourceUtils;
+import app.util.ResourceUtils;
 import app.image.loader.ImageLoader;
 import app.image.loader.ImageRequest;
 import app.widget.adapter.base.grid.BaseGridAdapter;
@@ -14,8 +14,8 @@ import com.spring.happy.R;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
-import compat.core.content.ColorUtils;
-import runtime.jvm.internal.NullChecks;
+import config.content.res.ColorUtils;
+import runtime.internal.checks.NullChecks;
 
 import java.util.Date;
 import java.util.List;

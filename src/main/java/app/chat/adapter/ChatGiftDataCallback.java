@@ -3,7 +3,7 @@ package app.chat.adapter;
 import com.spring.happy.bean.ChatGiftBean;
 
 import app.ui.base.BaseObserver;
-import lang.jvm.checks.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 /**
  * Fills the gift view with the gift list; failures are ignored and leave the view unchanged.

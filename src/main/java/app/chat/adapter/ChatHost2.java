@@ -3,8 +3,8 @@ package app.chat.adapter;
 import android.view.View;
 
 import app.chat.input.InputManager;
-import app.emoji.core.text.span.util.ResourceUtils;
-import support.runtime.checks.NullChecks;
+import app.util.ResourceUtils;
+import runtime.internal.checks.NullChecks;
 
 import java.util.List;
 import java.util.Objects;

@@ -12,9 +12,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.spring.happy.base.BaseApplication;
 import com.spring.happy.bean.MessageCustomEntity;
 
-import app.core.util.android.res.text.ResourceUtils;
-import app.debug.log.print.Logger;
-import app.lang.text.string.util.StringUtils;
+import app.util.ResourceUtils;
+import app.common.util.log.Logger;
+import app.beauty.ui.panel.tab.util.StringUtils;
 import app.image.loader.ImageLoader;
 import app.widget.recycler.adapter.base.BaseMultiAdapter;
 

@@ -15,11 +15,11 @@ import com.spring.happy.bean.MessageCustomEntity;
 import java.util.Date;
 import java.util.List;
 
-import app.config.AppConfig;
+import app.shared.text.helper.AppConfig;
 import app.image.loader.ImageLoader;
-import app.log.Logger;
+import app.common.util.log.Logger;
 import app.ui.adapter.BaseMultiTypeAdapter;
-import app.util.res.ResourceUtils;
+import app.util.ResourceUtils;
 
 public class ChatMessageAdapter2 extends BaseMultiTypeAdapter {
     static {

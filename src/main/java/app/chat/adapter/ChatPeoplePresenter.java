@@ -7,7 +7,7 @@ import app.net.client.RetrofitClient;
 
 import com.spring.happy.bean.ChatPeopleBean;
 
-import runtime.jvm.internal.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 import java.util.Objects;
 

@@ -5,9 +5,9 @@ import android.view.View;
 import com.spring.happy.conversation.ChatCommentActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 
-import app.util.common.ResourceUtils;
-import app.util.toast.ToastUtils;
-import lang.jvm.checks.NullChecks;
+import app.util.ResourceUtils;
+import app.common.util.toast.ToastUtils;
+import runtime.internal.checks.NullChecks;
 
 /**
  * Toggles the pinned state of one conversation, with a fast-click guard.

@@ -25,8 +25,8 @@ import app.chat.input.EmojiState;
 import app.chat.ui.input.EmotionTabAdapter;
 import app.chat.input.InputManager;
 import app.ui.base.BaseFragment;
-import app.base.config.common.AppConfig;
-import app.core.common.util.helper.ResourceUtils;
+import app.shared.text.helper.AppConfig;
+import app.util.ResourceUtils;
 
 /**
  * Emoji keyboard: a pager of emoji pages with a one-row tab strip that selects between them.

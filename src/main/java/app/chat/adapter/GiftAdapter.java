@@ -11,7 +11,7 @@ import com.spring.happy.bean.ChatGiftBean;
 import app.image.loader.ImageLoader;
 import app.image.loader.ImageRequest;
 import app.widget.adapter.base.grid.BaseGridAdapter;
-import runtime.jvm.internal.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 import java.util.List;
 

@@ -11,14 +11,14 @@ import com.spring.happy.bean.AnchorDetailBean;
 import com.spring.happy.bean.ChatGiftBean;
 import com.spring.happy.event.GiftSendSuccessEvent;
 
-import app.app.util.toast.ToastUtils;
+import app.common.util.toast.ToastUtils;
 import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.recycler.adapter.base.core.listener.OnItemClickListener;
 import app.net.client.RetrofitClient;
 import app.ui.base.BaseFragment2;
 import app.ui.base.BasePresenter;
 import bus.event.core.EventDispatcher;
-import runtime.jvm.internal.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.Objects;
  * Gift picker. It loads the gift list and the balance, tracks one selected gift, and posts an
  * event after a send succeeds.
  */
-public final class GiftPanelFragment extends BaseFragment2 implements NicknameView {
+public final class GiftPanelFragment extends BaseFragment2 implements ChatGiftView {
     public static final int DEFAULT_POSITION = 0;
     /**
      * The adapter is built on this list, but showGifts hands a new list to the adapter. onGiftSent
@@ -58,10 +58,10 @@ public final class GiftPanelFragment extends BaseFragment2 implements NicknameVi
         this.actionView = (TextView) rootView.findViewById(R.id.tv_recharge);
         //我的金幣,数量
         this.balanceView = (TextView) rootView.findViewById(R.id.tv_balance);
-        String e = getField("USERID", "");
+        String e = getPref("USERID", "");
         NullChecks.checkExpressionNotNull(e, "getField(Constant.KEY_USERID, \"\")");
         this.userId = e;
-        String field = getField("USERID_OTHER", "");
+        String field = getPref("USERID_OTHER", "");
         NullChecks.checkExpressionNotNull(field, "getField(Constant.KEY_USERID_CHATTER, \"\")");
         this.otherUserId = field;
         // Four gifts per row.
@@ -168,7 +168,7 @@ public final class GiftPanelFragment extends BaseFragment2 implements NicknameVi
             textView.setText(datasBean == null ? "0" : datasBean.getMoney());
         }
         NullChecks.checkNotNull(datasBean);
-        setField("MY_MONEY", datasBean.getMoney());
+        savePref("MY_MONEY", datasBean.getMoney());
     }
 
     @Override
@@ -184,7 +184,7 @@ public final class GiftPanelFragment extends BaseFragment2 implements NicknameVi
         if (textView != null) {
             textView.setText(str);
         }
-        setField("MY_MONEY", str);
+        savePref("MY_MONEY", str);
         GiftSendSuccessEvent giftSendSuccessEvent = new GiftSendSuccessEvent();
         // i indexes gifts, so a position outside that list throws here after the balance has
         // already been updated.

@@ -8,8 +8,8 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import net.http.core.result.HttpResult;
-import app.base.util.toast.ToastUtils;
-import app.common.ui.widget.click.util.ResourceUtils;
+import app.common.util.toast.ToastUtils;
+import app.util.ResourceUtils;
 import runtime.internal.checks.NullChecks;
 
 /**

@@ -1,7 +1,7 @@
 package app.chat.adapter;
 
 import app.ui.base.BasePresenter;
-import lang.jvm.checks.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 /**
  * Presenter holding a gift view; a null view is rejected after the superclass stores it.

@@ -3,7 +3,7 @@ package app.chat.adapter;
 import com.spring.happy.bean.GiveGiftBean;
 
 import app.ui.base.BaseObserver;
-import lang.jvm.checks.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 /**
  * Result of giving a gift; position tells the view which tab title to update.

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.input.EmojiAssets;
-import app.util.common.view.screen.metrics.ResourceUtils;
-import runtime.jvm.internal.NullChecks;
+import app.util.ResourceUtils;
+import runtime.internal.checks.NullChecks;
 
 import java.util.List;
 

@@ -10,9 +10,9 @@ import java.util.List;
 
 import app.image.loader.ImageLoader;
 import app.image.loader.RequestBuilder;
-import app.util.common.ResourceUtils;
+import app.util.ResourceUtils;
 import app.widget.adapter.base.grid.BaseGridAdapter;
-import lang.jvm.checks.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 public final class LatestVisitorAdapter extends BaseGridAdapter<LatestVisitorBean.DatasBean, BaseViewHolder> {
     /**

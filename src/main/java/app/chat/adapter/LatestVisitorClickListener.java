@@ -9,7 +9,7 @@ import com.spring.happy.conversation.LatestVisitorActivity;
 
 import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.recycler.adapter.base.core.listener.OnItemClickListener;
-import support.runtime.checks.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 /**
  * Opens the profile of the visitor tapped in the latest-visitor grid.

@@ -3,7 +3,7 @@ package app.chat.adapter;
 import com.spring.happy.bean.BlackHasBean;
 
 import app.ui.base.BaseObserver;
-import support.runtime.checks.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 /**
  * Observer for a black-list status reply; it keeps no view of its own and writes into the

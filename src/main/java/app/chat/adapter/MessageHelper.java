@@ -32,8 +32,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import common.util.check.NullChecks;
-import app.app.data.prefs.AppPrefs;
+import runtime.internal.checks.NullChecks;
+import app.core.data.prefs.AppPrefs;
 import app.cache.CacheKey;
 import app.cache.CacheStore;
 

@@ -7,7 +7,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.util.List;
 
-import app.support.text.log.AppConfig;
+import app.shared.text.helper.AppConfig;
 
 /**
  * Handles one page of C2C history; first selects appending to the bottom or prepending older

@@ -7,7 +7,7 @@ import com.spring.happy.event.LastChatEvent;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
 
-import app.util.toast.ToastUtils;
+import app.common.util.toast.ToastUtils;
 import app.widget.adapter.base.grid.BaseGridAdapter;
 import events.bus.core.EventBusUtil;
 

@@ -3,7 +3,7 @@ package app.chat.adapter;
 import com.spring.happy.bean.CommonBean;
 
 import app.ui.base.BaseObserver;
-import support.runtime.checks.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 /**
  * Observer that refreshes the presenter's list once the request succeeds.

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.spring.happy.conversation.ChatVideoActivity;
 
-import app.core.common.util.helper.ResourceUtils;
+import app.util.ResourceUtils;
 
 /**
  * Drags the small local video preview while it is the floating view (not swapped); a tap on it

@@ -6,7 +6,7 @@ import com.spring.happy.common.ReportActivity;
 import com.spring.happy.conversation.ChatCommentActivity;
 
 import app.adapter.dialog.PresenterView;
-import support.runtime.checks.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 import java.io.Serializable;
 import java.util.List;

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.spring.happy.R;
 import com.spring.happy.bean.TalkRepositoryBean;
 
-import runtime.jvm.internal.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 import java.util.List;
 

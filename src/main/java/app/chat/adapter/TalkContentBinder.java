@@ -7,7 +7,7 @@ import com.spring.happy.bean.TalkRepositoryBean;
 import app.chat.input.ChatInputFragment;
 import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.recycler.adapter.base.core.listener.OnItemClickListener;
-import support.runtime.checks.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.spring.happy.conversation.ChatVideoActivity;
 
-import app.core.common.util.helper.ResourceUtils;
+import app.util.ResourceUtils;
 
 /**
  * Mirror of PreviewDragListener for the remote video: it moves only while swapped, when the remote

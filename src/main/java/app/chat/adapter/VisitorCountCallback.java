@@ -4,7 +4,7 @@ import app.ui.base.BaseObserver;
 
 import com.spring.happy.bean.LatestVisitorNumBean;
 
-import runtime.jvm.internal.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 /**
  * Reports the recent visitor count to the visitor list view.

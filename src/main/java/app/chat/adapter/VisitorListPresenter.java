@@ -6,7 +6,7 @@ import app.net.client.RetrofitClient;
 
 import com.spring.happy.bean.LatestVisitorBean;
 
-import runtime.jvm.internal.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 import java.util.HashMap;
 import java.util.List;

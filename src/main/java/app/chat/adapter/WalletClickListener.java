@@ -7,7 +7,7 @@ import com.spring.happy.common.WalletActivity;
 import com.spring.happy.conversation.BottomGiftDialog;
 import com.spring.happy.conversation.ChatVideoActivity$1;
 
-import runtime.jvm.internal.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 /**
  * Click handler for the gift dialog's wallet entry; opens the wallet screen through the activity

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.spring.happy.base.BaseApplication;
 
-import common.util.checks.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -2,7 +2,7 @@ package app.chat.input;
 
 import android.view.View;
 
-import app.app.common.ui.ToastUtils;
+import app.common.util.toast.ToastUtils;
 
 import java.util.Objects;
 

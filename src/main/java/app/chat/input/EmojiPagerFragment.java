@@ -14,7 +14,7 @@ import com.spring.happy.bottompanel.EmojiIndicatorView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.common.util.view.display.screen.ResourceUtils;
+import app.util.ResourceUtils;
 import app.ui.base.BaseFragment;
 
 public class EmojiPagerFragment extends BaseFragment {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import app.auth.ui.ToastUtils;
+import app.common.util.toast.ToastUtils;
 import app.chat.room.media.AppUtils;
 import com.spring.happy.dialog.BindPhoneDialog;
 import kotlin.jvm.internal.Intrinsics;

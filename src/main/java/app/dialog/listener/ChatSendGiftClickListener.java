@@ -2,7 +2,7 @@ package app.dialog.listener;
 
 import android.view.View;
 
-import app.base.data.prefs.AppPrefs;
+import app.core.data.prefs.AppPrefs;
 import app.ui.base.api.ChatApi;
 import async.core.thread.android.main.MainThreadSchedulers;
 import async.core.thread.background.BackgroundSchedulers;

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.base.data.prefs.AppPrefs;
-import app.common.util.android.view.check.ResourceUtils;
+import app.core.data.prefs.AppPrefs;
+import app.util.ResourceUtils;
 import com.spring.happy.dialog.EnvironmentChoiceDialog;
 
 /**

@@ -3,7 +3,7 @@ package app.dialog.listener;
 import android.view.View;
 import android.widget.TextView;
 
-import app.common.util.android.view.check.ResourceUtils;
+import app.util.ResourceUtils;
 import com.spring.happy.dialog.EnvironmentChoiceDialog;
 
 /**

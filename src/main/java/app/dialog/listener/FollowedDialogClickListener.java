@@ -29,7 +29,7 @@ public final class FollowedDialogClickListener implements View.OnClickListener {
             String userId = ChatActivity.chatUserId;
             OfflineSyncCallback innerCallback =
                     new OfflineSyncCallback(presenter);
-            presenter.subscribe(presenter.api.favoriteSet(app.net.client.RetrofitClient.fields("memberId", userId, "favoriteFlag", "1")), innerCallback);
+            presenter.subscribe(presenter.api.favoriteSet(app.net.client.RetrofitClient.fields("memberId", userId, "type", "1")), innerCallback);
         }
         // Runs even when no listener is set, so the dialog closes either way.
         dialog.dismiss();

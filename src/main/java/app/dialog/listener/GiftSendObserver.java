@@ -9,12 +9,12 @@ import com.spring.happy.event.ChatSendGiftEvent;
 import com.spring.happy.event.GiftSendSuccessEvent;
 
 import app.base.util.tools.PreferenceStore;
-import app.base.util.tools.ToastUtils;
+import app.common.util.toast.ToastUtils;
 import app.popup.core.config.DialogConfig;
 import messaging.event.bus.MessageBus;
-import app.ui.base.BaseObserver;
+import base.core.common.observer.SimpleObserver;
 
-public final class GiftSendObserver extends BaseObserver {
+public final class GiftSendObserver extends SimpleObserver {
     public final ChatSendGiftDialog giftDialog;
 
     public GiftSendObserver(ChatSendGiftDialog giftDialog) {

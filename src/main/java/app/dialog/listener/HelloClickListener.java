@@ -3,7 +3,7 @@ package app.dialog.listener;
 import android.os.Handler;
 import android.view.View;
 
-import app.common.util.android.view.check.ResourceUtils;
+import app.util.ResourceUtils;
 import app.auth.ui.BlackHasHandler;
 import app.auth.ui.HelloPresenter;
 import app.net.client.RetrofitClient;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.spring.happy.R;
 import com.spring.happy.dialog.HelpChoiceDialog;
 
-import support.content.res.ColorCompat;
+import support.core.content.ColorCompat;
 
 public final class HelpChoiceColorClickListener implements View.OnClickListener {
     public final HelpChoiceDialog dialog;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.spring.happy.dialog.HelpChoiceDialog;
 
-import app.base.util.tools.ToastUtils;
+import app.common.util.toast.ToastUtils;
 
 public final class HelpChoiceSubmitListener implements View.OnClickListener {
     public final HelpChoiceDialog dialog;

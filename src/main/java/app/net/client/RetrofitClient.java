@@ -10,9 +10,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.app.data.local.AppPrefs;
 import app.auth.ui.DecryptConverterFactory;
 import app.core.config.AppConfig;
+import app.core.data.prefs.AppPrefs;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import retrofit2.Retrofit;

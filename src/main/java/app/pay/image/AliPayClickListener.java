@@ -5,8 +5,8 @@ import android.widget.CheckBox;
 
 import com.spring.happy.widget.BottomPayDialog;
 
-import app.lib.util.common.ToastUtils;
-import runtime.lang.support.NullChecks;
+import app.common.util.toast.ToastUtils;
+import runtime.internal.checks.NullChecks;
 import runtime.lang.support.ObjectHolder;
 
 /**

@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 
 import com.spring.happy.widget.BottomPayDialog;
 
-import runtime.lang.support.NullChecks;
+import runtime.internal.checks.NullChecks;
 import runtime.lang.support.ObjectHolder;
 
 /**

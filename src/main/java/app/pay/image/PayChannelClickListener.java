@@ -24,8 +24,8 @@ public final class PayChannelClickListener implements View.OnClickListener {
         AnchorPagePresenter wechatBox =  this.wechatBox;
         AnchorPagePresenter aliPayBox =  this.aliPayBox;
 
-            ((CheckBox) wechatBox.value).setChecked(false);
-            ((CheckBox) aliPayBox.value).setChecked(true);
+            ((CheckBox) wechatBox.element).setChecked(false);
+            ((CheckBox) aliPayBox.element).setChecked(true);
         }
 
 }

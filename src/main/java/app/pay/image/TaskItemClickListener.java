@@ -32,33 +32,33 @@ public class TaskItemClickListener implements OnItemClickListener {
             // Codes not listed do nothing, and a null code throws from the switch.
             switch (taskCode){
                 case "SupplementaryInfo":
-                    activity.launchActivity(UserInfoEditActivity.class);
+                    activity.startActivityOfClass(UserInfoEditActivity.class);
                     break;
                 case "uploadVideo":
-                    activity.launchActivity(VideoShowListActivity.class);
+                    activity.startActivityOfClass(VideoShowListActivity.class);
                     break;
                 case "uploadPhoto":
-                    activity.launchActivity(PhotoWallActivity.class);
+                    activity.startActivityOfClass(PhotoWallActivity.class);
                     break;
                 case "faceAuth":
-                    activity.launchActivity(AuthBeautyActivity.class);
+                    activity.startActivityOfClass(AuthBeautyActivity.class);
                     break;
                 case "realAuth":
-                    activity.launchActivity(AuthRealActivity.class);
+                    activity.startActivityOfClass(AuthRealActivity.class);
                     break;
                 case "inviteRegister":
                     // Numbers are tab indexes in the activity: inviting opens tab 3, chat tasks
                     // tab 2, social tasks tab 0.
-                    activity.jumpToTab(3);
+                    activity.switchToMainTab(3);
                     break;
                 case "videoChat":
                 case "imChat":
-                    activity.jumpToTab(2);
+                    activity.switchToMainTab(2);
                     break;
                 case "accost":
                 case "receiveGift":
                 case "commentator":
-                    activity.jumpToTab(0);
+                    activity.switchToMainTab(0);
                     break;
 
             }

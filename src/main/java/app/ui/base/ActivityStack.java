@@ -26,10 +26,10 @@ import java.util.List;
 import app.anchor.profile.ChatHost;
 import app.dialog.listener.DialogListener;
 import app.net.client.RetrofitClient;
-import app.permission.PermissionHelper;
+import app.permission.request.PermissionHelper;
 import app.popup.core.config.DialogConfig;
 import app.popup.core.impl.LoadingTitleTask;
-import app.util.ToastUtils;
+import app.common.util.toast.ToastUtils;
 import app.chat.room.media.PhotoListPresenter;
 import im.manager.ImManager;
 
@@ -210,7 +210,7 @@ public abstract class ActivityStack<T extends BasePresenter> extends BaseFragmen
         conversations.clear();
         clearUserInfo();
         // 移除监听
-        V2TIMManager.getMessageManager().removeAdvancedMsgListener(new AnchorView(this));
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(new ImMessageListener(this));
         V2TIMManager.getInstance().logout(new BlackListCallback(this));
         // 跳转登录页
         Intent intent = new Intent(hostActivity, LoginActivity.class);

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.spring.happy.R;
 import com.spring.happy.conversation.StrangeActivity;
 
-import app.util.permission.PermissionHelper;
+import app.permission.request.PermissionHelper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

@@ -13,7 +13,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.umeng.analytics.MobclickAgent;
 
 import app.chat.room.media.PhotoListPresenter;
-import app.util.ToastUtils;
+import app.common.util.toast.ToastUtils;
 import app.net.client.RetrofitClient;
 
 /**

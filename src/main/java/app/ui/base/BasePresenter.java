@@ -1,6 +1,6 @@
 package app.ui.base;
 
-import app.app.data.local.AppPrefs;
+import app.core.data.prefs.AppPrefs;
 import app.net.client.MemberApi;
 import app.net.client.RetrofitClient;
 import app.ui.base.api.ChatApi;

@@ -5,8 +5,8 @@ import android.content.Context;
 
 import java.util.List;
 
-import app.permission.core.PermissionCallback;
-import app.permission.core.PermissionHelper;
+import app.permission.request.PermissionCallback;
+import app.permission.request.PermissionHelper;
 import app.dialog.listener.DialogListener;
 import app.ui.core.base.BaseActivity;
 

@@ -11,7 +11,7 @@ import com.spring.happy.dialog.HelpDialog;
 import com.spring.happy.dialog.NoticeDialog;
 import com.spring.happy.dialog.PermissionIntroDialog;
 
-import app.data.storage.prefs.AppPrefs;
+import app.core.data.prefs.AppPrefs;
 import app.widget.popup.PresenterView;
 import app.dialog.listener.DialogListener;
 import framework.ui.activity.AppCompatPreferenceActivity;

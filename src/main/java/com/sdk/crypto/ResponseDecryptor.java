@@ -3,7 +3,7 @@ package com.sdk.crypto;
 import com.sdk.config.SdkConfig;
 import com.sdk.rsa.RsaUtils;
 import com.sdk.aes.AesUtils;
-import com.sdk.log.Logger;
+import app.common.util.log.Logger;
 import com.sdk.log.report.cache.ErrorStore;
 import com.sdk.keys.KeyHolder;
 

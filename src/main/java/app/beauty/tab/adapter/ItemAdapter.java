@@ -15,7 +15,7 @@ import app.beauty.tab.ContextHolder;
 import app.beauty.ui.panel.tab.util.StringUtils;
 import app.beauty.ui.panel.tab.view.BeautyPanel;
 import app.beauty.ui.panel.tab.view.PanelItemListener;
-import app.common.util.ui.view.res.ResourceUtils;
+import app.util.ResourceUtils;
 import com.spring.happy.conversation.beauty.model.ItemInfo;
 import com.spring.happy.conversation.beauty.model.TabInfo;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.beauty.ui.panel.tab.util.StringUtils;
 import app.beauty.ui.panel.tab.view.BeautyPanel;
 import app.beauty.ui.panel.tab.view.PanelTabListener;
-import app.common.util.ui.view.res.ResourceUtils;
+import app.util.ResourceUtils;
 import com.spring.happy.conversation.beauty.model.BeautyInfo;
 import com.spring.happy.conversation.beauty.model.TabInfo;
 

@@ -7,7 +7,7 @@ import android.text.Spanned;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.app.common.util.ToastUtils;
+import app.common.util.toast.ToastUtils;
 
 /**
  * 限制输入长度：汉字计2个字符，总计不能超过16个字符。

@@ -9,7 +9,7 @@ import app.chat.room.mvp.view.LocationView$1;
 import app.ui.main.api.ApiClient;
 import app.location.client.AppConfig;
 import app.location.client.LocationFix;
-import lib.util.log.Logger;
+import app.common.util.log.Logger;
 
 /**
  * Turns each location fix into an upload request through the listener's presenter.

@@ -13,8 +13,8 @@ import com.spring.happy.base.BaseApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.app.common.utils.AppPrefs;
-import app.app.common.utils.ToastUtils;
+import app.core.data.prefs.AppPrefs;
+import app.common.util.toast.ToastUtils;
 import app.award.ui.RequestCallback;
 import app.shared.text.helper.AppConfig;
 import app.storage.sdk.core.client.appendobject.OssTask;

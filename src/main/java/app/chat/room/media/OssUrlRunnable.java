@@ -1,6 +1,6 @@
 package app.chat.room.media;
 
-import app.support.text.util.StringHelper;
+import app.text.builder.util.StringHelper;
 import app.upload.oss.core.internal.model.UploadProgress;
 
 /**

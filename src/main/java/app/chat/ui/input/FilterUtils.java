@@ -31,8 +31,8 @@ import app.ui.base.BaseFragment;
 import app.dialog.listener.DialogListener;
 import app.common.ui.util.view.helper.ViewUtils;
 import app.core.ui.util.SpUtils;
-import app.core.ui.util.ToastUtils;
-import app.lang.text.util.StringHelper;
+import app.common.util.toast.ToastUtils;
+import app.text.builder.util.StringHelper;
 import app.popup.core.config.PopupConfig;
 
 import support.fragment.core.FragmentStackManager;

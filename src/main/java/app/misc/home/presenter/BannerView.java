@@ -5,7 +5,7 @@ import com.spring.happy.bean.BannerBean;
 
 import java.util.List;
 
-import app.ui.base.BaseView;
+import app.misc.home.base.BaseView;
 
 /**
  * Carries banner items and a single anchor's detail data to the view.

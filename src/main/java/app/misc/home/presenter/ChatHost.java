@@ -7,7 +7,7 @@ import com.spring.happy.bean.VideoSubCommentReleaseBean;
 
 import java.util.List;
 
-import app.ui.base.BaseView;
+import app.misc.home.base.BaseView;
 
 /**
  * View callbacks for the video feed: list, loading, error, empty and retry states, comments, and

@@ -4,7 +4,7 @@ import com.spring.happy.bean.ChatPeopleBean;
 
 import java.util.List;
 
-import app.ui.base.BaseView;
+import app.misc.home.base.BaseView;
 
 public interface ChatPeopleView extends BaseView{
 

@@ -1,6 +1,6 @@
 package app.misc.home.presenter;
 
-import app.ui.base.BaseView;
+import app.misc.home.base.BaseView;
 
 /**
  * Declares no methods of its own; an implementer only has to satisfy BaseView.

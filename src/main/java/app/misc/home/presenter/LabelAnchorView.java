@@ -5,7 +5,7 @@ import com.spring.happy.bean.RecommendAnchorsBean;
 
 import java.util.List;
 
-import app.ui.base.BaseView;
+import app.misc.home.base.BaseView;
 
 /**
  * Receives label data and recommended-anchor data through two separate calls, so either may arrive

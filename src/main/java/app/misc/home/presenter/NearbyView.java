@@ -4,7 +4,7 @@ import com.spring.happy.bean.NearbyBean;
 
 import java.util.List;
 
-import app.ui.base.BaseView;
+import app.misc.home.base.BaseView;
 
 /**
  * Refresh and load-more each report completion separately, so the view can stop the matching

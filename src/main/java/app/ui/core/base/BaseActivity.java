@@ -34,8 +34,8 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.List;
 
 import app.common.util.toast.ToastUtils;
-import app.permission.core.PermissionCallback;
-import app.permission.core.PermissionHelper;
+import app.permission.request.PermissionCallback;
+import app.permission.request.PermissionHelper;
 import app.popup.core.config.DialogConfig;
 import app.popup.core.impl.ShowRunnable;
 import app.chat.room.media.MessageHub;
@@ -44,7 +44,7 @@ import app.dialog.listener.DialogListener;
 import app.net.client.RetrofitClient;
 import app.ui.base.ActivityStack;
 import app.ui.base.BasePresenter;
-import app.ui.base.BaseView;
+import app.misc.home.base.BaseView;
 import app.ui.base.DialogHelper;
 import lifecycle.core.observer.ActivityObserver;
 

@@ -42,8 +42,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.common.widget.toast.ToastUtils;
-import app.config.text.format.AppConfig;
+import app.common.util.toast.ToastUtils;
+import app.shared.text.helper.AppConfig;
 import app.image.loader.ImageLoader;
 import app.image.loader.ImageRequest;
 import app.popup.core.config.DialogConfig;
@@ -58,7 +58,7 @@ import app.ui.main.anchor.RemoveBlacklistCallback;
 import app.ui.core.base.BaseActivity;
 import app.ui.base.BasePresenter;
 import app.chat.room.media.StatusBarUtils;
-import app.util.display.screen.metrics.DisplayUtils;
+import app.core.util.ui.screen.display.DisplayUtils;
 
 public class AnchorInfoActivity extends BaseActivity implements PersonalDetailView, View.OnClickListener {
     public TextView titleText;
@@ -236,7 +236,7 @@ public class AnchorInfoActivity extends BaseActivity implements PersonalDetailVi
                             // The request sends the opposite of the current state: "0" when
                             // already followed, "1" when not; the flag itself is flipped in
                             // didInfoLoaded.
-                            anchorPresenter.subscribe(anchorPresenter.apiService.favoriteSet(app.net.client.RetrofitClient.fields("memberId", targetId, "favoriteFlag", followed ? "0" : "1")),
+                            anchorPresenter.subscribe(anchorPresenter.apiService.favoriteSet(app.net.client.RetrofitClient.fields("memberId", targetId, "type", followed ? "0" : "1")),
                                     new FollowCallback(anchorPresenter, anchorPresenter.view));
                             break;
                         }

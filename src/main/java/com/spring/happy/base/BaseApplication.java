@@ -43,8 +43,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.auth.ui.PermissionHelper;
-import app.chat.room.config.AppConfig;
+import app.permission.request.PermissionHelper;
+import app.core.config.AppConfig;
 import app.chat.room.dialog.DialogHelper;
 import app.dialog.listener.GiftDialogLauncher;
 import app.dialog.listener.TaskFinishHelper;
@@ -66,10 +66,10 @@ import app.chat.room.media.SoundPlayer;
 import app.chat.room.media.TaskFinishTypeToken;
 import app.chat.room.media.VibratorUtils;
 import app.chat.room.media.VideoCallOverTypeToken;
-import app.common.core.util.res.channel.ResourceUtils;
-import app.storage.local.prefs.AppPrefs;
+import app.util.ResourceUtils;
+import app.core.data.prefs.AppPrefs;
 import event.core.dispatch.MessageDispatcher;
-import util.lang.checks.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.player.VideoViewConfig;

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 
 import com.spring.happy.R;
 
-import app.core.config.AppConfig;
-import app.toast.ToastUtils;
+import app.shared.text.helper.AppConfig;
+import app.common.util.toast.ToastUtils;
 import app.main.module.base.TitleBarActivity;
 import app.util.ResourceUtils;
 

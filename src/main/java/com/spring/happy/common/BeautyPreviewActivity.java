@@ -13,13 +13,13 @@ import com.tencent.trtc.TRTCCloud;
 
 import java.util.List;
 
-import app.application.AppConfig;
+import app.core.config.AppConfig;
 import app.award.ui.DialogShowListener;
 import app.beauty.ui.panel.tab.view.BeautyPanel;
 import app.dialog.listener.DialogListener;
-import app.permission.PermissionCallback;
-import app.permission.PermissionHelper;
-import app.toast.ToastUtils;
+import app.permission.request.PermissionCallback;
+import app.permission.request.PermissionHelper;
+import app.common.util.toast.ToastUtils;
 import app.main.module.base.TitleBarActivity;
 import app.util.ResourceUtils;
 

@@ -20,7 +20,7 @@ import app.ui.base.BasePresenter;
 import app.refresh.layout.core.api.listener.LoadMoreListener;
 import app.widget.refresh.layout.core.listener.RefreshListener;
 import app.refresh.layout.core.api.view.RefreshableLayout;
-import support.jvm.internal.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 /**
  * Screen listing the user's bills page by page, with pull-to-refresh and load-more. Page numbers

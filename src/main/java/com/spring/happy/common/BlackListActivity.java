@@ -15,7 +15,7 @@ import com.spring.happy.bean.BlackListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.util.toast.ToastUtils;
+import app.common.util.toast.ToastUtils;
 import app.award.ui.BlackListAdapter;
 import app.award.ui.BlackListCallback;
 import app.award.ui.BlackListPresenter;

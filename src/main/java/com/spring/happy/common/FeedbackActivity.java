@@ -11,7 +11,7 @@ import com.spring.happy.R;
 
 import java.util.HashMap;
 
-import core.common.toast.util.ToastUtils;
+import app.common.util.toast.ToastUtils;
 import app.ui.core.base.BaseActivity;
 import app.ui.base.BasePresenter;
 import app.net.client.RetrofitClient;

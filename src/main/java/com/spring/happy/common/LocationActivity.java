@@ -19,7 +19,7 @@ import core.mvp.app.page.DotUpdateListener;
 import core.mvp.app.page.FilterUtils;
 import app.award.ui.LocationFinishRunnable;
 import app.award.ui.LocationPermissionRunnable;
-import core.ui.widget.kit.util.display.DisplayUtils;
+import app.core.util.ui.screen.display.DisplayUtils;
 
 import transform.image.bitmap.shape.CircleTransform;
 

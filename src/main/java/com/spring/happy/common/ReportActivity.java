@@ -33,13 +33,13 @@ import app.award.ui.ForwardStsCallback;
 import app.award.ui.ReportPicAdapter;
 import app.award.ui.RequestCallback;
 import app.award.ui.STSCertView;
-import app.common.widget.toast.ToastUtils;
+import app.common.util.toast.ToastUtils;
 import app.recycler.library.adapter.base.BaseListAdapter;
 import app.recycler.library.adapter.base.listener.OnItemClickListener;
 import app.recycler.library.adapter.base.listener.OnItemLongClickListener;
 import app.recycler.library.adapter.base.listener.OnPicDeleteListener;
 import app.sdk.storage.client.remote.model.UploadProgress;
-import app.tools.file.media.path.util.ResourceUtils;
+import app.util.ResourceUtils;
 
 public class ReportActivity extends BasePageActivity implements STSCertView {
 

@@ -28,7 +28,7 @@ import app.ui.base.ActivityStack;
 import app.main.module.base.TitleBarActivity;
 import app.net.client.RetrofitClient;
 import app.dialog.listener.DialogListener;
-import app.storage.core.file.cache.ResourceUtils;
+import app.util.ResourceUtils;
 
 /**
  * Settings screen. Every row is routed through the single onClick below by view id, so a new row

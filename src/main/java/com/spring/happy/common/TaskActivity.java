@@ -18,7 +18,7 @@ import com.spring.happy.widget.TaskItemView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.lib.util.view.display.DisplayUtils;
+import app.core.util.ui.screen.display.DisplayUtils;
 import app.image.loader.DialogViewBinder;
 import app.ui.base.BasePageActivity;
 import app.ui.base.BasePresenter;
@@ -31,7 +31,7 @@ import app.award.ui.TaskSignInView;
 import app.chat.room.media.StatusBarUtils;
 
 import androidx.appcompat.app.ActionBar;
-import compat.content.color.ResourceUtils;
+import app.util.ResourceUtils;
 
 import net.http.core.result.HttpResult;
 

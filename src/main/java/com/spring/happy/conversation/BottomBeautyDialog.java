@@ -3,7 +3,7 @@ package com.spring.happy.conversation;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.spring.happy.R;
 
-import app.ui.base.util.TabSelectedListener;
+import app.presenter.listener.progressWith.TabSelectedListener;
 
 /**
  * description ：美颜  bottom dialog

@@ -20,7 +20,7 @@ import app.chat.adapter.BottomGiftSendClickListener;
 import app.chat.adapter.GiftAdapter;
 import app.chat.adapter.WalletClickListener;
 import app.core.data.prefs.AppConfig;
-import app.ui.base.util.TabSelectedListener;
+import app.presenter.listener.progressWith.TabSelectedListener;
 
 /**
  * description : 底部礼物

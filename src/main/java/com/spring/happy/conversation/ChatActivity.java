@@ -60,8 +60,8 @@ import java.util.Collections;
 import java.util.List;
 
 import app.anim.callback.TabSelectedListener;
-import app.auth.PermissionCallback;
-import app.auth.PermissionHelper;
+import app.permission.request.PermissionCallback;
+import app.permission.request.PermissionHelper;
 import app.refresh.layout.core.api.listener.ChatHost;
 import app.chat.adapter.CertCallback;
 import app.chat.adapter.ChatMessageAdapter;
@@ -78,14 +78,14 @@ import app.chat.input.LocationWrapper;
 import app.chat.room.media.AudioManager;
 import app.chat.room.media.OssUploader;
 import app.chat.upload.UploadProgress;
-import app.common.util.ResourceUtils;
+import app.util.ResourceUtils;
 import app.dialog.listener.DialogHelper;
 import app.dialog.listener.DialogListener;
 import app.oss.model.UploadRequest;
 import app.refresh.api.RefreshHost;
 import app.ui.base.BasePageActivity;
 import app.ui.base.BasePresenter;
-import app.util.ToastUtils;
+import app.common.util.toast.ToastUtils;
 import messaging.bus.core.MessageBus;
 import messaging.bus.core.OnBusEvent;
 

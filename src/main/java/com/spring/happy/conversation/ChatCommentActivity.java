@@ -72,7 +72,7 @@ public final class ChatCommentActivity extends BasePageActivity implements ChatL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        log("onDetroy");
+        logDebug("onDetroy");
     }
 
     @Override
@@ -83,13 +83,13 @@ public final class ChatCommentActivity extends BasePageActivity implements ChatL
     @Override
     public void onPause() {
         super.onPause();
-        log("onPause");
+        logDebug("onPause");
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        log("onStop");
+        logDebug("onStop");
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class ChatCommentActivity extends BasePageActivity implements ChatL
         // The match is exact and case-sensitive. For example, a stored "[12, 34]" becomes "12,34",
         // then ["12","34"], so otherUserId "34" is pinned.
         pinned = pinnedStrings.contains(otherUserId);
-        log("pinnedList=" + pinnedList + ",top=" + pinned + ",otherUserId=" + otherUserId);
+        logDebug("pinnedList=" + pinnedList + ",top=" + pinned + ",otherUserId=" + otherUserId);
         // The toggle is set to the stored state before its listener is attached, so the initial
         // setChecked goes through no click listener.
         if (pinToggle != null) {
@@ -190,7 +190,7 @@ public final class ChatCommentActivity extends BasePageActivity implements ChatL
         ChatCommentPresenter chatPresenter;
         chatPresenter = (ChatCommentPresenter) presenter;
         chatPresenter.subscribe(chatPresenter.apiService
-                .getBlackHas(app.net.client.RetrofitClient.fields("blackId", otherUserId, "MID", operatorId)), new BeanResultHandler(chatPresenter));
+                .getBlackHas(app.net.client.RetrofitClient.fields("memberId", otherUserId, "MID", operatorId)), new BeanResultHandler(chatPresenter));
         chatPresenter = (ChatCommentPresenter) presenter;
         chatPresenter.subscribe(chatPresenter.apiService
                 .checkOnline(app.net.client.RetrofitClient.fields("memberId", otherUserId)), new StatusCallback(chatPresenter));

@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.Timer;
 
 import app.common.util.helper.PrefsStore;
-import app.common.util.helper.ToastUtil;
+import app.common.util.toast.ToastUtil;
 import app.display.metrics.unit.DensityUtil;
 import app.image.loader.ImageLoader;
 import app.image.loader.request.ImageOptions;
@@ -87,7 +87,7 @@ import app.net.client.RetrofitClient;
 import app.ui.main.state.CallState;
 import app.chat.room.media.RoundOutlineProvider;
 import app.chat.room.media.SoundPlayer;
-import app.utils.device.tools.base.common.CommonUtils;
+import app.base.lib.tool.common.util.CommonUtils;
 import event.bus.annotation.EventHandler;
 import image.transform.filter.blur.BlurTransform;
 import net.http.core.result.HttpResult;

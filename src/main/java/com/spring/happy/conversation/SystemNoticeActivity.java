@@ -27,7 +27,7 @@ import app.chat.adapter.ChatMessageAdapter2;
 import app.chat.adapter.MessageHelper;
 import app.chat.adapter.SystemNoticeRefreshTask;
 import app.ui.base.BaseActivity;
-import app.app.util.toast.ToastUtils;
+import app.common.util.toast.ToastUtils;
 import event.bus.annotation.Subscribe;
 
 public final class SystemNoticeActivity extends BaseActivity

@@ -12,7 +12,7 @@ import com.spring.happy.R;
 
 import java.util.Objects;
 
-import app.app.storage.prefs.AppPrefs;
+import app.core.data.prefs.AppPrefs;
 import app.login.EnvironmentListener;
 import app.dialog.listener.EnvironmentChoiceClickListener;
 import app.dialog.listener.EnvironmentChoiceClickListener2;

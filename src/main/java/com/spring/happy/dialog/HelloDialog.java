@@ -26,7 +26,7 @@ import app.image.loader.ImageLoader;
 import app.dialog.listener.HelloClickListener;
 import app.dialog.listener.HelloDismissRunnable;
 import app.dialog.listener.HelloPopupClickListener;
-import app.util.common.ui.view.display.DisplayUtils;
+import app.core.util.ui.screen.display.DisplayUtils;
 
 /**
  * Popup listing greeted members as cards. It auto-dismisses after 15 seconds and takes its layout

@@ -11,7 +11,7 @@ import app.dialog.listener.OnValueListener;
 import app.dialog.listener.HelpChoiceColorClickListener;
 import app.dialog.listener.HelpChoiceSubmitListener;
 import app.dialog.listener.HelpChoiceDismissListener;
-import lib.runtime.checks.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 /**
  * 该对话框用于设置一些常用的参数

@@ -9,7 +9,7 @@ import com.spring.happy.R;
 
 import app.dialog.listener.HelpDialogClickListener;
 import app.dialog.listener.DialogListener;
-import lib.runtime.checks.NullChecks;
+import runtime.internal.checks.NullChecks;
 
 /**
  * Description HelpDialog

@@ -29,7 +29,7 @@ import app.dialog.listener.LuckyMatchCountDown;
 import app.ui.base.api.ChatApi;
 import app.permission.request.PermissionHelper;
 
-import app.utils.ui.toast.ToastUtils;
+import app.common.util.toast.ToastUtils;
 import app.image.loader.ImageLoader;
 import app.image.loader.ImageRequest;
 import app.common.text.util.StringBuilderUtils;

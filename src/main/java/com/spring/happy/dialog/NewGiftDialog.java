@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.spring.happy.bean.NewGiftBagBean;
 
-import app.common.core.util.view.display.DisplayUtils;
+import app.core.util.ui.screen.display.DisplayUtils;
 import app.dialog.listener.NewGiftClickListener;
 import app.dialog.listener.NewGiftCloseClickListener;
 

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.Utils;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.spring.happy.R;
 
-import app.util.view.screen.TabSelectedListener;
+import app.presenter.listener.progressWith.TabSelectedListener;
 import app.dialog.listener.DialogListener;
 import app.dialog.listener.PersonInfoCancelClickListener;
 import app.dialog.listener.PersonInfoConfirmClickListener;

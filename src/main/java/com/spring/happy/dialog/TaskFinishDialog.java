@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.spring.happy.R;
 import com.spring.happy.common.TaskActivity;
 
-import app.core.config.storage.AppConfig;
+import app.core.data.prefs.AppConfig;
 import app.image.loader.DialogViewBinder;
 import app.ui.dialog.listener.TaskFinishHandler;
 

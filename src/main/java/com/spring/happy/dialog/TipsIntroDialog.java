@@ -16,9 +16,9 @@ import java.util.Objects;
 import app.dialog.listener.DialogListener;
 import app.dialog.listener.TipsIntroClickListener;
 
-import compat.core.content.ColorCompat;
+import support.core.content.ColorCompat;
 
-import lang.text.StringUtils;
+import app.beauty.ui.panel.tab.util.StringUtils;
 
 /**
  * Center popup that shows a tip text with two highlighted phrases, an OK button bound to a

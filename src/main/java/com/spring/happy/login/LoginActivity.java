@@ -32,7 +32,7 @@ import app.ui.base.BasePresenter;
 import app.ui.base.PresenterView;
 import app.login.EnvironmentListener;
 import app.login.LoginPresenter;
-import app.core.common.net.AppConfig;
+import app.core.config.AppConfig;
 import app.chat.room.media.AppUtils;
 import app.chat.room.media.StatusBarUtils;
 import app.onekey.sdk.AuthState;
@@ -50,7 +50,7 @@ import app.onekey.sdk.util.SpUtils;
 import app.popup.dialog.core.DialogOptions;
 import app.sso.auth.result.ResultBuilder;
 import app.text.builder.util.StringHelper;
-import app.toolkit.ui.toast.ToastUtils;
+import app.common.util.toast.ToastUtils;
 import support.content.res.ResourceCompat;
 
 public class LoginActivity extends BasePageActivity implements PresenterView, View.OnClickListener  {

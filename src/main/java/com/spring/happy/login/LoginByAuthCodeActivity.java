@@ -17,7 +17,7 @@ import app.ui.base.BasePresenter;
 import app.login.LoginPresenter;
 import app.login.AuthCodeCallback;
 
-import compat.core.content.ColorCompat;
+import support.core.content.ColorCompat;
 
 /**
  * 通过验证码登录界面

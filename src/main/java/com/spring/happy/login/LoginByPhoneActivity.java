@@ -15,17 +15,17 @@ import com.spring.happy.R;
 import com.spring.happy.bean.VersionBean;
 import com.spring.happy.userinfo.GenderSelectActivity;
 
-import app.core.util.android.device.info.ResourceUtils;
-import app.text.format.builder.StringHelper;
+import app.util.ResourceUtils;
+import app.text.builder.util.StringHelper;
 import app.ui.base.BasePageActivity;
 import app.ui.base.BasePresenter;
 import app.ui.base.PresenterView;
-import app.ui.module.config.AppConfig;
+import app.core.config.AppConfig;
 import app.login.AuthCodeCallback;
 import app.login.LoginPresenter;
 import app.login.SmsCountdownTimer;
 import app.chat.room.media.AppUtils;
-import app.util.widget.toast.ToastUtils;
+import app.common.util.toast.ToastUtils;
 
 /**
  * describe：手机号登录页面

@@ -15,7 +15,7 @@ import app.ui.base.BasePageActivity;
 import app.ui.base.BasePresenter;
 import app.auth.handler.AuthRealPresenter;
 import app.award.ui.FaceVerifyView;
-import app.util.common.view.click.ResourceUtils;
+import app.util.ResourceUtils;
 import support.core.content.ColorCompat;
 
 /**

@@ -24,10 +24,10 @@ import com.spring.happy.event.ImageSendSuccessEvent;
 import java.io.File;
 import java.util.List;
 
-import app.common.util.widget.ToastUtils;
+import app.common.util.toast.ToastUtils;
 import app.image.loader.ImageLoader;
 import app.image.loader.ImageRequestBuilder;
-import app.media.picker.tools.file.uri.ResourceUtils;
+import app.util.ResourceUtils;
 import app.auth.handler.AuthRealDialogClickListener;
 import app.module.core.auth.AuthRealPresenter;
 import app.auth.handler.AuthRealSubmitClickListener;

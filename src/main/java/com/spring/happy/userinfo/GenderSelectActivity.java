@@ -17,10 +17,10 @@ import android.widget.TextView;
 import com.spring.happy.R;
 import com.spring.happy.common.TagSelectActivity;
 
-import app.app.util.util.ToastUtils;
+import app.common.util.toast.ToastUtils;
 import app.main.module.base.TitleBarActivity;
 import config.content.res.ColorUtils;
-import app.common.util.core.core.util.ResourceUtils;
+import app.util.ResourceUtils;
 
 /**
  * 选择性别页面

@@ -24,7 +24,7 @@ import app.auth.handler.LabelAdapter;
 import app.ui.base.BasePageActivity;
 import app.ui.base.BasePresenter;
 import app.award.ui.LabelCallback;
-import app.app.util.util.ToastUtils;
+import app.common.util.toast.ToastUtils;
 import config.content.res.ColorUtils;
 
 /**

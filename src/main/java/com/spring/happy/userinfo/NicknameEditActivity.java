@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import java.util.HashMap;
 
 import app.common.util.toast.ToastUtils;
-import app.config.net.request.AppConfig;
+import app.shared.text.helper.AppConfig;
 import app.chat.room.media.LengthInputFilter;
 import app.core.mvp.presenter.FilterUtils;
 import app.auth.handler.ProfileUpdaterHolder;

@@ -35,12 +35,12 @@ import app.auth.handler.PhotoWallPresenter;
 import app.award.ui.PhotoManageView;
 import app.award.ui.RequestCallback;
 import app.net.client.RetrofitClient;
-import app.common.ui.toast.ToastUtils;
+import app.common.util.toast.ToastUtils;
 import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.recycler.adapter.base.core.listener.OnItemClickListener;
 import app.recycler.adapter.base.core.listener.OnItemLongClickListener;
 import app.recycler.adapter.base.core.listener.OnItemChildClickListener;
-import app.media.lib.tools.file.uri.ResourceUtils;
+import app.util.ResourceUtils;
 import app.cloud.sdk.mobile.storage.model.UploadProgress;
 
 /**

@@ -19,7 +19,7 @@ import app.award.ui.EmptyStateView;
 import app.auth.handler.UserInfoUpdateCallback;
 import app.auth.handler.ProfileUpdaterHolder;
 import app.auth.handler.SpaceInputFilter;
-import app.common.ui.toast.ToastUtils;
+import app.common.util.toast.ToastUtils;
 import support.core.content.ColorResolver;
 
 /**

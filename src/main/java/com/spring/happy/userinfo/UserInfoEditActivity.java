@@ -56,8 +56,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.app.ChatHost;
-import app.util.ToastUtils;
-import app.util.Logger;
+import app.common.util.toast.ToastUtils;
+import app.common.util.log.Logger;
 import app.pay.image.PayResultCallback;
 import app.chat.room.media.AudioManager;
 import app.chat.room.media.OssUploader;
@@ -81,7 +81,7 @@ import app.image.loader.ImageLoader;
 import app.net.client.RetrofitClient;
 import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.recycler.adapter.base.core.listener.OnItemClickListener;
-import app.device.os.ResourceUtils;
+import app.util.ResourceUtils;
 
 public class UserInfoEditActivity extends BaseActivity implements UserProfileView, View.OnClickListener {
     public AnchorPhotoAdapter photoAdapter;

@@ -46,8 +46,8 @@ import app.ui.base.CameraPermissionRequester;
 import app.ui.mvp.base.CameraStoragePermissionRequester;
 import app.ui.base.StoragePermissionRequester;
 import app.chat.room.media.OssUploader;
-import app.permission.util.PermissionHelper;
-import app.common.util.resource.uri.ResourceUtils;
+import app.permission.request.PermissionHelper;
+import app.util.ResourceUtils;
 import app.tools.log.util.LogUtils;
 
 /**
@@ -117,7 +117,7 @@ public class VideoShowListActivity extends BasePageActivity implements VideoView
                     // 先申请缺少的存储/拍摄权限，都已授予时才选择视频
                     if (PermissionHelper.hasPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")
                             && !PermissionHelper.hasPermission(activity, "android.permission.CAMERA")) {
-                        activity.showPermissionDialog(activity.getString(2131820870), activity.getString(2131820869),
+                        activity.showPermissionIntro(activity.getString(2131820870), activity.getString(2131820869),
                                 new CameraPermissionRequester(activity, activity));
                     } else if (!PermissionHelper.hasPermission(activity, "android.permission.CAMERA")
                             || PermissionHelper.hasPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -130,7 +130,7 @@ public class VideoShowListActivity extends BasePageActivity implements VideoView
                             activity.openVideoPicker();
                         }
                     } else {
-                        activity.showPermissionDialog(activity.getString(2131820875), activity.getString(2131820874),
+                        activity.showPermissionIntro(activity.getString(2131820875), activity.getString(2131820874),
                                 new StoragePermissionRequester(activity, activity));
                     }
                 }else {

@@ -38,8 +38,8 @@ import app.dialog.listener.DialogListener;
 import app.permission.request.PermissionHelper;
 import app.permission.request.PermissionCallback;
 import app.storage.sdk.client.internal.model.UploadProgress;
-import app.util.widget.toast.ToastUtils;
-import app.framework.android.util.view.click.ResourceUtils;
+import app.common.util.toast.ToastUtils;
+import app.util.ResourceUtils;
 
 public class VoiceSignActivity extends BaseActivity
         implements UserInfoView, View.OnClickListener {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.spring.happy.R;
 
-import app.common.util.display.TabSelectedListener;
+import app.presenter.listener.progressWith.TabSelectedListener;
 import app.pay.image.AgreementClickListener;
 import app.pay.image.AliPayClickListener;
 import app.pay.image.WeChatClickListener;
@@ -17,7 +17,7 @@ import app.pay.image.WeChatSelectListener;
 import app.pay.image.PayChannelClickListener;
 import app.pay.image.AliPaySelectListener;
 
-import NullChecks.AnchorPagePresenter.ViewHolder.AnchorPagePresenter;
+import runtime.jvm.internal.AnchorPagePresenter;
 
 public final class BottomPayDialog extends BottomPopupView {
     public static final int DEFAULT_PAY_TYPE = 0;//默认
@@ -68,10 +68,10 @@ public final class BottomPayDialog extends BottomPopupView {
         // The checkboxes are wrapped in holders so every listener below shares the same two
         // objects.
         AnchorPagePresenter<CheckBox> checkBoxAliPay = new AnchorPagePresenter<>();
-        checkBoxAliPay.checkBox = findViewById(R.id.app_cb_pay_type_alipay);
+        checkBoxAliPay.element = findViewById(R.id.app_cb_pay_type_alipay);
 
         AnchorPagePresenter<CheckBox> checkBoxWechat = new AnchorPagePresenter<>();
-        checkBoxWechat.checkBox = findViewById(R.id.app_cb_pay_type_wechat);
+        checkBoxWechat.element = findViewById(R.id.app_cb_pay_type_wechat);
 
         LinearLayout payNow = findViewById(R.id.tv_pay_now);
 
@@ -82,9 +82,9 @@ public final class BottomPayDialog extends BottomPopupView {
         // The rows and both checkboxes get listeners built from the same holder pair, always
         // passed WeChat first and Alipay second.
         app_rl_pay_type_alipay.setOnClickListener(new PayChannelClickListener(checkBoxWechat, checkBoxAliPay));
-        checkBoxAliPay.checkBox.setOnClickListener(new AliPaySelectListener(checkBoxWechat, checkBoxAliPay));
+        checkBoxAliPay.element.setOnClickListener(new AliPaySelectListener(checkBoxWechat, checkBoxAliPay));
         app_rl_pay_type_wechat.setOnClickListener(new WeChatClickListener(checkBoxWechat, checkBoxAliPay));
-        checkBoxWechat.checkBox.setOnClickListener(new WeChatSelectListener(checkBoxWechat, checkBoxAliPay));
+        checkBoxWechat.element.setOnClickListener(new WeChatSelectListener(checkBoxWechat, checkBoxAliPay));
         // The pay button gets the agreement checkbox, the Alipay holder and this dialog.
         payNow.setOnClickListener(new AliPayClickListener(read,checkBoxAliPay, this));
         payXieyi.setOnClickListener(new AgreementClickListener(this));

@@ -20,7 +20,7 @@ import runtime.internal.checks.NullChecks;
 
 import compat.core.content.ColorHelper;
 
-import lib.util.view.metrics.density.convert.ResourceUtils;
+import app.util.ResourceUtils;
 
 /**
  * 简单实现语音说话时候的界面，可以自己扩展动画

@@ -14,7 +14,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import com.spring.happy.R;
 
 import app.tab.ui.ui.TextFormatter;
-import app.util.ui.listener.listener.DisplayUtils.ResourceUtils;
+import app.util.ResourceUtils;
 import app.pay.image.ProgressAnimatorListener;
 
 /**

@@ -304,7 +304,7 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
             val presenter = mPresenter as AnchorPresenter
             val memberId = videoBean.memberId
             val selfId = userId
-            val observable = RetrofitClient.getInstance().getApi().getBlackHas(mapOf("blackId" to memberId, "MID" to selfId))
+            val observable = RetrofitClient.getInstance().getApi().getBlackHas(mapOf("memberId" to memberId, "MID" to selfId))
             presenter.subscribe(observable, BlackListSubscriber(presenter, presenter.view))
         }
     }
@@ -380,7 +380,7 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
         // Only "1" counts as followed; any other value sends "1".
         val like = if ("1" == videoBean.isFavorite) "0" else "1"
         val presenter = mPresenter as AnchorPresenter
-        val observable = presenter.model.favoriteSet(mapOf("memberId" to videoBean.memberId, "favoriteFlag" to like))
+        val observable = presenter.model.favoriteSet(mapOf("memberId" to videoBean.memberId, "type" to like))
         presenter.subscribe(observable, FollowSubscriber(presenter, presenter.view))
     }
 

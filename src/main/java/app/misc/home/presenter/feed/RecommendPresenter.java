@@ -5,7 +5,7 @@ import com.spring.happy.bean.RecommendAnchorsBean;
 
 import java.util.HashMap;
 
-import app.app.util.log.Logger;
+import app.common.util.log.Logger;
 import app.common.util.text.LogFormat;
 import app.ui.base.BaseObserver;
 import app.ui.base.BasePresenter;
