@@ -177,7 +177,10 @@ public class ResourceUtils {
      */
     public static String getPathFromUri(Context context, Uri uri) {
         String scheme = uri.getScheme();
-        if (scheme == null || "file".equals(scheme)) {
+        if (scheme == null) {
+            return uri.toString();
+        }
+        if ("file".equals(scheme)) {
             return uri.getPath();
         }
         String name = "picked_" + System.currentTimeMillis();

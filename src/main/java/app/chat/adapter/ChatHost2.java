@@ -26,7 +26,7 @@ public final class ChatHost2 implements View.OnClickListener {
         EmojiHost emojiHost = this.host;
         int i = this.position;
         NullChecks.checkParameter(emojiHost, "this$0");
-        InputManager create = InputManager.create(emojiHost.context);
+        InputManager create = InputManager.getInstance(emojiHost.context);
         List<String> list = emojiHost.emojis;
         Objects.requireNonNull(create);
         String str = list.get(i);

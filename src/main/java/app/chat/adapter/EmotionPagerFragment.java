@@ -43,7 +43,7 @@ public class EmotionPagerFragment extends BaseFragment {
         View inflate = layoutInflater.inflate(2131493054, viewGroup, false);
         this.viewPager = (NoSmoothViewPager) inflate.findViewById(2131297492);
         this.recyclerView = (RecyclerView) inflate.findViewById(2131297013);
-        InputManager.init(getActivity());
+        InputManager.getInstance(getActivity());
         return inflate;
     }
 

@@ -5,7 +5,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMSDKConfig;
 
 import java.util.Locale;
 
@@ -27,7 +26,7 @@ public class AppUtils {
      */
     public static void initSdk(Context context) {
         V2TIMManager.getInstance().initSDK(context.getApplicationContext(), IM_SDK_APP_ID,
-                new V2TIMSDKConfig(), new ChatSdkListener());
+                new ChatSdkListener());
     }
 
     /**

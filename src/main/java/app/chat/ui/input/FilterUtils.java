@@ -139,7 +139,7 @@ public class FilterUtils extends BaseFragment implements View.OnClickListener {
         sendButton.setOnClickListener(this);
         // Shares the static edit box with the app-wide config so other components can read or fill
         // the same input.
-        AppConfig.getInstance(getActivity()).dataHolder = inputEdit;
+        app.chat.input.InputManager.getInstance(getActivity()).editText = inputEdit;
         return rootView;
     }
 
