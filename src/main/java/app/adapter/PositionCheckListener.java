@@ -7,17 +7,17 @@ import android.view.View;
  * listener.
  */
 public class PositionCheckListener implements View.OnClickListener {
-    public final FilterUtils owner;
+    public final TikTokAdapter owner;
     public final int position;
 
     @Override
     public void onClick(View view) {
         if (owner.listener != null) {
-            owner.listener.onItemCheck(position);
+            owner.listener.onAvatarClick(position);
         }
     }
 
-    public PositionCheckListener(FilterUtils owner, int position) {
+    public PositionCheckListener(TikTokAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }

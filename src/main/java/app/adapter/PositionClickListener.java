@@ -7,17 +7,17 @@ import android.view.View;
  * while no listener is set.
  */
 public class PositionClickListener implements View.OnClickListener {
-    public final FilterUtils owner;
+    public final TikTokAdapter owner;
     public final int position;
 
     @Override
     public void onClick(View view) {
         if (owner.listener != null) {
-            owner.listener.onItemClick(position);
+            owner.listener.onFavoriteClick(position);
         }
     }
 
-    public PositionClickListener(FilterUtils owner, int position) {
+    public PositionClickListener(TikTokAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }

@@ -140,7 +140,7 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoViewH
 
         // 【关键】每个监听器都创建新实例
         holder.avatar.setOnClickListener(new PositionCheckListener(this,position));
-        holder.actionLayout.setOnClickListener(new PositionToggleListener(this, position));
+        holder.actionLayout.setOnClickListener(new ChatBridge(this, position));
 
         // Stored so the detach callback can find which video's preload to cancel.
         holder.position = position;

@@ -12,7 +12,7 @@ public class PopupInfo {
     // closes on the back key
     public Boolean dismissOnBackPressed, dismissOnBackPress, cancelable, dismissOnBack;
     // closes on a touch outside the popup
-    public Boolean dismissOnTouchOutside, touchOutside, dismissOnOutside;
+    public Boolean dismissOnTouchOutside, touchOutside, dismissOnOutside, canceledOnTouchOutside;
     // closes on neither (both of the above)
     public Boolean dismissible;
     // dims the screen behind the popup
@@ -46,7 +46,7 @@ public class PopupInfo {
     }
 
     public boolean closesOnTouchOutside() {
-        return first(first(true, dismissible), dismissOnTouchOutside, touchOutside, dismissOnOutside);
+        return first(first(true, dismissible), dismissOnTouchOutside, touchOutside, dismissOnOutside, canceledOnTouchOutside);
     }
 
     public boolean dims() {

@@ -16,14 +16,14 @@ import app.ui.net.RetrofitManager;
 /**
  * 美女详情页面的Presenter，主要用来加载美女详情的数据
  */
-public class AnchorPagePresenter extends BasePresenter<AnchorView> {
+public class AnchorPagePresenter extends BasePresenter<PersonalDetailView> {
 
 
     /**
      * Takes the view that receives every result of the loads below; failures are ignored by every
      * call except none, so the view keeps its previous state on error.
      */
-    public AnchorPagePresenter(AnchorView v) {
+    public AnchorPagePresenter(PersonalDetailView v) {
         super(v);
     }
 

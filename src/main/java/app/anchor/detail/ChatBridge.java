@@ -36,7 +36,7 @@ public final class ChatBridge implements OnActionSelectedListener {
                     // Reporting first fetches the "accusationType" dictionary; the observer
                     // handles the reply.
                     AnchorPagePresenter anchorPagePresenter = (AnchorPagePresenter) activity.presenter;
-                    anchorPagePresenter.subscribe(anchorPagePresenter.apiService.getLabelList("accusationType"), new ReportTypesObserver(anchorPagePresenter, anchorPagePresenter.view));
+                    anchorPagePresenter.subscribe(anchorPagePresenter.apiService.getLabelList("accusationType"), new LabelCallback(anchorPagePresenter, anchorPagePresenter.view));
                     return;
                 }
             } else if (z) {
@@ -44,15 +44,15 @@ public final class ChatBridge implements OnActionSelectedListener {
                 return;
             } else {
                 // Blacklist state picks the call: a blocked user is unblocked, otherwise blocked.
-                if (activity.inBlacklist) {
+                if (activity.blacklisted) {
                     AnchorPagePresenter anchorPagePresenter = (AnchorPagePresenter) activity.presenter;
                     String str3 = activity.otherId;
-                    anchorPagePresenter.subscribe(anchorPagePresenter.apiService.removeBlackList(str3), new BaseView(anchorPagePresenter, anchorPagePresenter.view));
+                    anchorPagePresenter.subscribe(anchorPagePresenter.apiService.removeBlackList(str3), new LikeCallback(anchorPagePresenter, anchorPagePresenter.view));
                     return;
                 }
                 AnchorPagePresenter anchorPagePresenter2 = (AnchorPagePresenter) activity.presenter;
                 String str4 = activity.otherId;
-                anchorPagePresenter2.subscribe(anchorPagePresenter2.apiService.blacklist(app.net.client.RetrofitClient.fields("blackId", str4)), new BlockObserver(anchorPagePresenter2, anchorPagePresenter2.view));
+                anchorPagePresenter2.subscribe(anchorPagePresenter2.apiService.blacklist(app.net.client.RetrofitClient.fields("blackId", str4)), new FollowCallback(anchorPagePresenter2, anchorPagePresenter2.view));
                 return;
             }
         } else if (!z) {
@@ -60,12 +60,12 @@ public final class ChatBridge implements OnActionSelectedListener {
             String str5 = activity.otherId;
             // Sends "0" when already followed and "1" otherwise, so the call toggles the current
             // state.
-            if (activity.isFollowed) {
+            if (activity.followed) {
                 str2 = "0";
             } else {
                 str2 = "1";
             }
-            anchorPagePresenter3.subscribe(anchorPagePresenter3.apiService.favoriteSet(app.net.client.RetrofitClient.fields("memberId", str5, "type", str2)), new FollowObserver(anchorPagePresenter3, anchorPagePresenter3.view));
+            anchorPagePresenter3.subscribe(anchorPagePresenter3.apiService.favoriteSet(app.net.client.RetrofitClient.fields("memberId", str5, "type", str2)), new InfoCallback(anchorPagePresenter3, anchorPagePresenter3.view));
         } else {
             ToastUtil.show("不能关注自己");
         }

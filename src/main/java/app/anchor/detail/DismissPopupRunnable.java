@@ -14,7 +14,7 @@ public final class DismissPopupRunnable implements Runnable {
     @Override
     public final void run() {
         PersonalDetailActivity activity = this.activity;
-        PopupWindow window = activity.popupWindow;
+        PopupWindow window = activity.tipPopup;
         if (window != null && window.isShowing()) {
             window.dismiss();
         }

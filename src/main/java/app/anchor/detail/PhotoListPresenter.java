@@ -27,7 +27,7 @@ public class PhotoListPresenter extends BasePresenter<PhotoListView> {
 
             @Override
             public void onFailure(int statusCode, String errorMessage) {
-                PhotoListPresenter.this.view.onRequestError();
+                PhotoListPresenter.this.view.onPhotosEmpty();
             }
 
 

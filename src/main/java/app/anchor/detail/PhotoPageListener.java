@@ -25,10 +25,10 @@ public final class PhotoPageListener implements OnLoadMoreListener {
 
         HashMap<String, String> map = new HashMap<>();
         // Throws if otherId is null, which stops paging for a screen opened without a member id.
-        String str = Objects.requireNonNull(activity.otherId);
+        String str = Objects.requireNonNull(activity.mMemberId);
         map.put("memberId", str);
-        activity.pageIndex = activity.pageIndex + 1;
-        map.put("pageIndex", String.valueOf(activity.pageIndex));
-        activity.presenter.requestPhotos(map);
+        activity.mCurrentPageIndex = activity.mCurrentPageIndex + 1;
+        map.put("pageIndex", String.valueOf(activity.mCurrentPageIndex));
+        ((PhotoListPresenter) activity.presenter).loadPhotos(map);
     }
 }

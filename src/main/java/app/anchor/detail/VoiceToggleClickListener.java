@@ -30,7 +30,7 @@ public final class VoiceToggleClickListener implements android.view.View.OnClick
             // starts the wave animation
             synchronized (waveView) {
                 waveView.running = true;
-                waveView.executor.execute(waveView.drawTask);
+                waveView.executor.execute(waveView.waveRunnable);
             }
             AudioManager audioManager = activity.audioManager;
             Objects.requireNonNull(audioManager);

@@ -1,5 +1,6 @@
 package app.anchor.profile;
 
+import app.client.core.main.fragment.AnchorView;
 import app.dialog.listener.DialogListener;
 import app.misc.home.presenter.feed.LivePresenter;
 import app.permission.request.PermissionCallback;
@@ -46,7 +47,7 @@ public final class BlackListCallback implements DialogListener {
                     // branches stay in step.
                     String title = fragment.getString(2131820871);
                     String msg = "无法正常进行视频通话";
-                    fragment.showDialog(title, msg, null);
+                    fragment.showPermissionIntro(title, msg, null);
                 }
             }
 
@@ -55,7 +56,7 @@ public final class BlackListCallback implements DialogListener {
                 AnchorView fragment = owner;
                 String title = fragment.getString(2131820871);
                 String msg = "无法正常进行视频通话";
-                fragment.showDialog(title, msg, null);
+                fragment.showPermissionIntro(title, msg, null);
             }
         });
     }

@@ -29,6 +29,6 @@ public class ChatHelpClickListener implements View.OnClickListener {
         intent.putExtra("c2c_face_url", "https://assets.example/客服头像.png");
         activity.startActivity(intent);
         // Must use the same ID as the conversation extras so the opened chat matches.
-        activity.openConversation("10001");
+        activity.markAsRead("10001");
     }
 }

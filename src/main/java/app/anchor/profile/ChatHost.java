@@ -37,7 +37,7 @@ import app.chat.adapter.ChatAdapter;
 import app.chat.adapter.ConversationPresenter;
 import app.chat.adapter.ConversationUtils;
 import app.chat.input.event.EventCenter;
-import app.chat.input.event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.chat.room.media.StatusBarUtils;
 import app.common.util.toast.ToastUtils;
 import app.core.config.AppConfig;
@@ -79,6 +79,7 @@ public class ChatHost extends BaseFragment2 implements ChatPeopleView,
      */
     public LinkedList<String> pinnedUserIds = new LinkedList<>();
     public List<ChatPeopleBean.DatasBean> chatPeople = new ArrayList<>();
+    public static List<V2TIMConversation> allConversations = BaseFragment2.conversations;
     public boolean firstCreate = true;
 
     @Override

@@ -9,6 +9,7 @@ import com.spring.happy.common.TaskActivity;
 import com.spring.happy.conversation.LatestVisitorActivity;
 
 import app.common.util.toast.ToastUtils;
+import app.ui.base.TabSelectedListener;
 
 /**
  * 处理功能菜单项的点击事件。

@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity;
 
 import java.util.List;
 
+import app.chat.room.nearby.fragment.ChatBridge;
 import app.dialog.listener.DialogListener;
 import app.ui.base.BaseFragment;
 import app.permissions.support.util.PermissionUtils;
@@ -62,14 +63,14 @@ public class LocationPermissionTask implements DialogListener {
             intent = PermissionUtils.appDetailsIntent(activity);
         }
 
-        // Request code 1025 must match the code the activity checks when the user returns from
+        // Request code 1025 must match the code the fragment checks when the user returns from
         // settings.
-        activity.startActivityForResult(intent, 1025);
+        owner.startActivityForResult(intent, 1025);
     }
 
     @Override
     public void onCancel() {
         // The flag records that the user declined, so the owner can avoid prompting again.
-        owner.permissionCancelled = true;
+        owner.locationDenied = true;
     }
 }

@@ -16,6 +16,7 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import app.adapter.TabPagerAdapter;
+import app.chat.room.nearby.fragment.ChatBridge;
 import app.ui.base.BaseFragment2;
 import app.ui.base.BasePresenter;
 import app.chat.room.media.StatusBarUtils;
@@ -89,7 +90,7 @@ public class NearbyView
         fragments.clear();
         // Fragment order must match the title order: index 0 is recommended, index 1 is nearby.
         fragments.add(new RecommendAnchorFragment());
-        fragments.add(new NearbyFragment());
+        fragments.add(new ChatBridge());
 
         TabNavigator commonNavigator = new TabNavigator(hostActivity);
         commonNavigator.setAdapter(new DialogViewBinder(this));

@@ -63,7 +63,7 @@ public class PinnedConversationCallback implements V2TIMValueCallback<V2TIMConve
 
         for (int i = 0; i < tempList.size(); i++) {
             V2TIMConversation conversation = tempList.get(i);
-            boolean userNotExist = MessageHelper.isMemberNotInList(host.memberIds, conversation.getUserID());
+            boolean userNotExist = MessageHelper.isMemberNotInList(host.chatPeople, conversation.getUserID());
             // The fixed IDs "10000" and "10001" are routed to the system feed and the notification
             // feed, away from the remaining list.
             if (conversation.getUserID().equals("10000")) {
@@ -105,7 +105,7 @@ public class PinnedConversationCallback implements V2TIMValueCallback<V2TIMConve
         if (notiMessList.size() > 0) {
             V2TIMConversation v2TIMConversation = notiMessList.get(notiMessList.size() - 1);
             V2TIMMessage lastMsg = v2TIMConversation.getLastMessage();
-            host.updateNotificationMessage(lastMsg, v2TIMConversation.getUnreadCount());
+            host.updateServiceMessage(lastMsg, v2TIMConversation.getUnreadCount());
         }
 
         int size = remainingList.size();
@@ -114,10 +114,10 @@ public class PinnedConversationCallback implements V2TIMValueCallback<V2TIMConve
             // the earlier entries.
             BaseFragment2.conversations.clear();
             BaseFragment2.conversations.addAll(remainingList);
-            host.onOtherConversations(size);
+            host.updateStrangerUnread(size);
         }
 
-        host.conversationList.setItems(systemList);
+        host.adapter.setItems(systemList);
 
         // Ends a pull-to-refresh that is still running.
         if (host.refreshLayout.isRefreshing()) {

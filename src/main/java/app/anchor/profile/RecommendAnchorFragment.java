@@ -100,7 +100,7 @@ public class RecommendAnchorFragment extends BaseFragment2 implements LabelAncho
     @Override
     public void lazyLoad() {
         RecommendPresenter basePresenter = (RecommendPresenter) presenter;
-        basePresenter.subscribeLabels(basePresenter.view.findChild("visualizeLabel"), new LabelSubscriber(basePresenter, basePresenter.view));
+        basePresenter.subscribe(basePresenter.api.getLabelList("visualizeLabel"), new LabelSubscriber(basePresenter, basePresenter.view));
     }
 
 

@@ -28,6 +28,6 @@ public class SystemNoticeClickListener implements View.OnClickListener {
         intent.putExtra("c2c_face_url", "");
         activity.startActivity(intent);
         // Runs after the activity is started, with the same user ID as the extras ("10000").
-        activity.openConversation("10000");
+        activity.markAsRead("10000");
     }
 }

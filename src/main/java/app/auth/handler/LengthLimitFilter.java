@@ -15,7 +15,7 @@ public class LengthLimitFilter extends BaseObserver {
         LabelBean bean = (LabelBean) t;
         // The view is hidden before the labels are shown, and the view is assumed to implement
         // LabelCallback; otherwise the cast throws.
-        this.updater.view.hide();
+        this.updater.view.hideLoading();
         ((LabelCallback) this.updater.view).showLabels(bean.getDatas());
     }
 

@@ -3,16 +3,16 @@ package app.auth.handler;
 import app.ui.base.BaseObserver;
 import app.ui.base.BasePresenter;
 import app.net.client.RetrofitClient;
-import app.main.module.ui.ProfileEditView;
+import app.award.ui.LabelCallback;
 
 import com.spring.happy.bean.LoginByAuthCodeBean;
 
 import java.util.HashMap;
 import java.util.Objects;
 
-public class ProfileUpdater extends BasePresenter<ProfileEditView> {
+public class ProfileUpdater extends BasePresenter<LabelCallback> {
 
-    public ProfileUpdater(ProfileEditView view) {
+    public ProfileUpdater(LabelCallback view) {
         super(view);
     }
 
@@ -53,24 +53,24 @@ public class ProfileUpdater extends BasePresenter<ProfileEditView> {
                         exData.getIsVip();
                         String mobile = exData.getMobile();
                         String wealth = exData.getWealth();
-                        putPreference("TOKEN", token);
-                        putPreference("GENDER", gender);
-                        putPreference("SIGNATURE", signature);
-                        putPreference("NICKNAME", nickName);
-                        putPreference("TYPE", type);
+                        putPrefString("TOKEN", token);
+                        putPrefString("GENDER", gender);
+                        putPrefString("SIGNATURE", signature);
+                        putPrefString("NICKNAME", nickName);
+                        putPrefString("TYPE", type);
                         // userId must be non-null, otherwise toString throws and the later
                         // preferences and the view callback are skipped.
-                        putPreference("USERID", userId.toString());
-                        putPreference("PHOTO", photo);
-                        putPreference("MOBILE", mobile);
-                        putPreference("WEALTH", wealth);
+                        putPrefString("USERID", userId.toString());
+                        putPrefString("PHOTO", photo);
+                        putPrefString("MOBILE", mobile);
+                        putPrefString("WEALTH", wealth);
                         // Runs only after all preferences are written, so the view sees the
                         // updated values.
-                        ProfileUpdater.this.view.onProfileUpdated();
+                        ProfileUpdater.this.view.hideLoading2();
                     }
                     @Override
                     public void onFailure(int errorCode, String msg) {
-                        ProfileUpdater.this.view.onUpdateFailed(errorCode, msg);
+                        ProfileUpdater.this.view.addLabel(errorCode, msg);
                     }
                 });
     }

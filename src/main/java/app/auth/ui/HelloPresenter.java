@@ -13,7 +13,7 @@ import runtime.internal.checks.NullChecks;
 /**
  * Loads the hello list for a SignInView and hands it to the view.
  */
-public final class HelloPresenter extends BasePresenter<SignInView> {
+public final class HelloPresenter extends DialogViewBinder {
     public final void sayHello() {
         // The flag is set before the request is made, so it is true even when the request fails.
         AppPrefs.getInstance().putBoolean("SAY_HELLO", true);

@@ -12,7 +12,7 @@ import app.ui.base.BaseObserver;
 public final class AccountCallback extends BaseObserver {
     public final ScreenPresenter owner;
 
-    public AccountCallback(ScreenPresenter screenPresenter, PopView popView) {
+    public AccountCallback(ScreenPresenter screenPresenter, PaymentView popView) {
         super(popView);
         this.owner = screenPresenter;
     }
@@ -20,7 +20,7 @@ public final class AccountCallback extends BaseObserver {
     @Override
     public void onSuccess(Object bean) {
         AccountBean accountBean = (AccountBean) bean;
-        PopView popView = this.owner.view;
+        PaymentView popView = this.owner.view;
         AccountBean.DatasBean datas = accountBean.getDatas();
         // A missing datas payload throws here instead of reaching onAccountResult as null.
         Objects.requireNonNull(datas);

@@ -11,4 +11,9 @@ public interface AccountMoneyView extends PresenterView {
      * Lets the screen reload its balance on request.
      */
     void onRefresh();
+
+    /**
+     * The withdraw application was accepted.
+     */
+    void onWithdrawSuccess();
 }

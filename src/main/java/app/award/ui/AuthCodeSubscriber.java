@@ -20,7 +20,7 @@ public final class AuthCodeSubscriber extends BaseObserver {
         NullChecks.requireArg(msg, "msg");
     }
 
-    public AuthCodeSubscriber(AuthCodeView mView) {
+    public AuthCodeSubscriber(AccountMoneyView mView) {
         super(mView);
     }
 }

@@ -10,14 +10,14 @@ import app.ui.base.BaseObserver;
 public final class BalanceCallback extends BaseObserver {
     public final ScreenPresenter owner;
 
-    public BalanceCallback(ScreenPresenter screenPresenter, PopView popView) {
+    public BalanceCallback(ScreenPresenter screenPresenter, PaymentView popView) {
         super(popView);
         this.owner = screenPresenter;
     }
 
     @Override
     public void onSuccess(Object bean) {
-        ((PopView) this.owner.view).onBalanceLoaded(((BalanceBean) bean).getDatas());
+        ((PaymentView) this.owner.view).onBalanceLoaded(((BalanceBean) bean).getDatas());
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class BillPresenterCallback extends BaseObserver {
 
     public final FansPresenter2 presenter;
 
-    public BillPresenterCallback(FansPresenter2 presenter, ChatXView view) {
+    public BillPresenterCallback(FansPresenter2 presenter, TaskSignInView view) {
         super(view);
         this.presenter = presenter;
     }
@@ -17,7 +17,7 @@ public final class BillPresenterCallback extends BaseObserver {
     @Override
     public void onSuccess(Object object) {
         SignInBean response = (SignInBean) object;
-        ChatXView view = presenter.view;
+        TaskSignInView view = presenter.view;
         NullChecks.requireValue(response);
         // Unlike FansPresenterCallback, null datas is passed straight to the view.
         view.onSignInLoaded(response.getDatas());

@@ -31,7 +31,7 @@ public final class BindPhonePresenter implements BindPhoneDialog.Listener {
     public void bindPhone(String phoneNum, String code) {
         // The number is cached on the activity before the request, so it is kept even if the check
         // fails.
-        this.activity.cachedMobile = phoneNum;
+        this.activity.cacheMobile = phoneNum;
         WithDrawPresenter p = (WithDrawPresenter) this.activity.presenter;
         Objects.requireNonNull(p);
         Objects.requireNonNull(p.api);

@@ -5,15 +5,14 @@ import com.spring.happy.bean.BlackHasBean;
 import app.ui.base.BaseObserver;
 
 /**
- * On a successful blacklist lookup only the keyboard is hidden; the BlackHasBean result is not
- * read.
+ * Tells the withdraw view that its application succeeded; the BlackHasBean result is not read.
  */
 public final class BlackListLoadCallback extends BaseObserver {
     public final WithDrawPresenter owner;
     @Override
     public void onSuccess(Object bean) {
         BlackHasBean result = (BlackHasBean) bean;
-        this.owner.view.hideKeyboard();
+        this.owner.view.onWithdrawSuccess();
     }
 
     public BlackListLoadCallback(WithDrawPresenter withDrawPresenter, AccountMoneyView accountMoneyView) {

@@ -8,10 +8,10 @@ import com.spring.happy.common.ChargeRecordActivity;
  * Opens ChargeRecordActivity from the charge fragment when the view is tapped.
  */
 public final class ChargeRecordClickListener implements View.OnClickListener {
-    public final ChargeFragment activityRef;
-  public  ChargeRecordClickListener(ChargeFragment activity) { this.activityRef = activity; }
+    public final WeChatPayFragment activityRef;
+  public  ChargeRecordClickListener(WeChatPayFragment activity) { this.activityRef = activity; }
     @Override public void onClick(View view) {
-        ChargeFragment activity = activityRef;
+        WeChatPayFragment activity = activityRef;
                 activity.navigateTo(ChargeRecordActivity.class);
     }
 }

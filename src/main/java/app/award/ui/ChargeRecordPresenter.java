@@ -29,7 +29,7 @@ public final class ChargeRecordPresenter extends BasePresenter<ChargeRecordView>
             public void onSuccess(BillListBean bean) {
                 // requireNonNull throws rather than passing a null list to the view, so the view
                 // only ever receives a non-null list.
-                view.showRecords(Objects.requireNonNull(bean.getDatas()));
+                ChargeRecordPresenter.this.view.showBills(Objects.requireNonNull(bean.getDatas()));
             }
 
             @Override

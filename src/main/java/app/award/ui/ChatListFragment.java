@@ -28,9 +28,9 @@ public final class ChatListFragment extends BaseFragment2
     public SmartRefreshLayout smartRefreshLayout;
     public RecyclerView recyclerView;
     public LinearLayout emptyLayout;
-    public ChatAdapter chatAdapter;
+    public ChatListAdapter chatAdapter;
     public IncomeGiftAdapter giftAdapter;
-    public IncomeVideoAdapter videoChatAdapter;
+    public VideoChatAdapter videoChatAdapter;
     public List<IncomeGiftBean.DatasBean> giftList = new ArrayList<>();
     public List<IncomeChatBean.DatasBean> chatList = new ArrayList<>();
     public List<IncomeVideoChatBean.DatasBean> videoChatList = new ArrayList<>();
@@ -56,8 +56,8 @@ public final class ChatListFragment extends BaseFragment2
         // All three adapters are created up front with the same item layout and bound to their own
         // backing lists. Only the one matching the type is attached to the RecyclerView.
         this.giftAdapter = new IncomeGiftAdapter(2131492971, this.giftList);
-        this.chatAdapter = new ChatAdapter(2131492971, this.chatList);
-        this.videoChatAdapter = new IncomeVideoAdapter(2131492971, this.videoChatList);
+        this.chatAdapter = new ChatListAdapter(2131492971, this.chatList);
+        this.videoChatAdapter = new VideoChatAdapter(2131492971, this.videoChatList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.hostActivity);
         RecyclerView recyclerView = this.recyclerView;
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -102,7 +102,7 @@ public final class ChatListFragment extends BaseFragment2
 
     @Override
     public BasePresenter createPresenter() {
-        return new ChatListPresenter(this);
+        return new IncomePresenter(this);
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class ChatListFragment extends BaseFragment2
         switch (currentType.hashCode()) {
             case 3172656:
                 if (currentType.equals("gift")) {
-                    ChatListPresenter chatListPresenter = (ChatListPresenter) this.presenter;
+                    IncomePresenter chatListPresenter = (IncomePresenter) this.presenter;
                     // The page counter is advanced before the request is sent. The matching show
                     // method compares it with 1, so page 2 and later append to the list instead of
                     // replacing it.
@@ -123,7 +123,7 @@ public final class ChatListFragment extends BaseFragment2
                 break;
             case 1332438643:
                 if (currentType.equals("videoChat")) {
-                    ChatListPresenter chatListPresenter2 = (ChatListPresenter) this.presenter;
+                    IncomePresenter chatListPresenter2 = (IncomePresenter) this.presenter;
                     int nextPage = this.videoChatPage + 1;
                     this.videoChatPage = nextPage;
                     chatListPresenter2.loadVideoChatIncome(String.valueOf(nextPage));
@@ -132,7 +132,7 @@ public final class ChatListFragment extends BaseFragment2
                 break;
             case 3052376:
                 if (currentType.equals("chat")) {
-                    ChatListPresenter chatListPresenter3 = (ChatListPresenter) this.presenter;
+                    IncomePresenter chatListPresenter3 = (IncomePresenter) this.presenter;
                     int nextPage = this.chatPage + 1;
                     this.chatPage = nextPage;
                     chatListPresenter3.loadChatIncome(String.valueOf(nextPage));
@@ -152,21 +152,21 @@ public final class ChatListFragment extends BaseFragment2
                     // result as a fresh first page. It then replaces the adapter data and
                     // re-evaluates the empty state.
                     this.giftPage = 1;
-                    ((ChatListPresenter) this.presenter).loadGiftIncome(String.valueOf(1));
+                    ((IncomePresenter) this.presenter).loadGiftIncome(String.valueOf(1));
                     break;
                 }
                 break;
             case 1332438643:
                 if (currentType.equals("videoChat")) {
                     this.videoChatPage = 1;
-                    ((ChatListPresenter) this.presenter).loadVideoChatIncome(String.valueOf(1));
+                    ((IncomePresenter) this.presenter).loadVideoChatIncome(String.valueOf(1));
                     break;
                 }
                 break;
             case 3052376:
                 if (currentType.equals("chat")) {
                     this.chatPage = 1;
-                    ((ChatListPresenter) this.presenter).loadChatIncome(String.valueOf(1));
+                    ((IncomePresenter) this.presenter).loadChatIncome(String.valueOf(1));
                     break;
                 }
                 break;
@@ -182,21 +182,21 @@ public final class ChatListFragment extends BaseFragment2
                     // A retry restarts from the first page exactly like a pull-to-refresh,
                     // whatever page was reached before.
                     this.giftPage = 1;
-                    ((ChatListPresenter) this.presenter).loadGiftIncome(String.valueOf(1));
+                    ((IncomePresenter) this.presenter).loadGiftIncome(String.valueOf(1));
                     break;
                 }
                 break;
             case 1332438643:
                 if (currentType.equals("videoChat")) {
                     this.videoChatPage = 1;
-                    ((ChatListPresenter) this.presenter).loadVideoChatIncome(String.valueOf(1));
+                    ((IncomePresenter) this.presenter).loadVideoChatIncome(String.valueOf(1));
                     break;
                 }
                 break;
             case 3052376:
                 if (currentType.equals("chat")) {
                     this.chatPage = 1;
-                    ((ChatListPresenter) this.presenter).loadChatIncome(String.valueOf(1));
+                    ((IncomePresenter) this.presenter).loadChatIncome(String.valueOf(1));
                     break;
                 }
                 break;
@@ -220,11 +220,11 @@ public final class ChatListFragment extends BaseFragment2
                 linearLayout2.setVisibility(8);
                 SmartRefreshLayout smartRefreshLayout2 = this.smartRefreshLayout;
                 smartRefreshLayout2.setVisibility(0);
-                ChatAdapter chatAdapter = this.chatAdapter;
+                ChatListAdapter chatAdapter = this.chatAdapter;
                 chatAdapter.setData(list);
             }
         } else {
-            ChatAdapter chatAdapter2 = this.chatAdapter;
+            ChatListAdapter chatAdapter2 = this.chatAdapter;
             chatAdapter2.addData(list);
         }
         // This step runs after both the replace and append branches, so the layout's refresh and
@@ -290,11 +290,11 @@ public final class ChatListFragment extends BaseFragment2
                 linearLayout2.setVisibility(8);
                 SmartRefreshLayout smartRefreshLayout2 = this.smartRefreshLayout;
                 smartRefreshLayout2.setVisibility(0);
-                IncomeVideoAdapter incomeVideoAdapter = this.videoChatAdapter;
+                VideoChatAdapter incomeVideoAdapter = this.videoChatAdapter;
                 incomeVideoAdapter.setData(list);
             }
         } else {
-            IncomeVideoAdapter incomeVideoAdapter2 = this.videoChatAdapter;
+            VideoChatAdapter incomeVideoAdapter2 = this.videoChatAdapter;
             incomeVideoAdapter2.addData(list);
         }
         SmartRefreshLayout smartRefreshLayout3 = this.smartRefreshLayout;

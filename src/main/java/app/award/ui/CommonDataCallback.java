@@ -10,7 +10,7 @@ import app.ui.base.BaseObserver;
 public final class CommonDataCallback extends BaseObserver {
     public final ScreenPresenter owner;
 
-    public CommonDataCallback(ScreenPresenter screenPresenter, PopView popView) {
+    public CommonDataCallback(ScreenPresenter screenPresenter, PaymentView popView) {
         super(popView);
         this.owner = screenPresenter;
     }
@@ -19,7 +19,7 @@ public final class CommonDataCallback extends BaseObserver {
     public void onSuccess(Object bean) {
         CommonBean commonBean = (CommonBean) bean;
         // Passes getDatas() as is, so a null or empty list reaches showList unchanged.
-        this.owner.view.showList(commonBean.getDatas());
+        this.owner.view.onPathReceived((String) commonBean.getDatas());
     }
 
     @Override

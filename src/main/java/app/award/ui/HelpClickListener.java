@@ -21,6 +21,6 @@ public final class HelpClickListener implements View.OnClickListener {
         int i = WithDrawActivity.DEFAULT_INDEX;
         NullChecks.checkParameterIsNotNull(host, "this$0");
         // Text comes from a numeric resource id, so it breaks if the resource table changes.
-        host.showDialog("帮助", host.getString(2131821057), null);
+        host.showHelpDialog("帮助", host.getString(2131821057), null);
     }
 }

@@ -14,8 +14,8 @@ import net.http.core.result.HttpResult;
 import runtime.internal.checks.NullChecks;
 
 // Income-page business: loads video-chat, chat and gift income histories.
-public final class IncomePresenter extends BasePresenter<IncomeListView> {
-    public IncomePresenter(IncomeListView baseView) {
+public final class IncomePresenter extends BasePresenter<ChatListView> {
+    public IncomePresenter(ChatListView baseView) {
         super(baseView);
         NullChecks.checkParameterIsNotNull(baseView, "baseView");
     }
@@ -26,7 +26,7 @@ public final class IncomePresenter extends BasePresenter<IncomeListView> {
         // The call is built before subscribing; subscribe attaches the observer that delivers
         // results to the view.
         HttpResult<IncomeVideoChatBean> videoChatIncome = RetrofitClient.getInstance().createApi().getIncomeVideoChatBean(pageIndex);
-        IncomeListView incomeView = view;
+        ChatListView incomeView = view;
         // The view is handed to the observer as well as read again on success, so success always
         // reports to the presenter's current view field.
         subscribe(videoChatIncome, new BaseObserver(incomeView) {
@@ -47,13 +47,13 @@ public final class IncomePresenter extends BasePresenter<IncomeListView> {
         NullChecks.checkParameterIsNotNull(pageIndex, "pageIndex");
         Objects.requireNonNull(model);
         HttpResult<IncomeGiftBean> giftIncome = RetrofitClient.getInstance().createApi().getGiftIncome(pageIndex);
-        IncomeListView incomeView = view;
+        ChatListView incomeView = view;
         subscribe(giftIncome, new BaseObserver(incomeView) {
             @Override
             public void onSuccess(Object data) {
                 IncomeGiftBean bean = (IncomeGiftBean) data;
                 NullChecks.checkParameterIsNotNull(bean, "bean");
-                IncomeListView incomeView = IncomePresenter.this.view;
+                ChatListView incomeView = IncomePresenter.this.view;
                 // Gift income alone rejects a null list, failing before the view sees it;
                 // video-chat and chat income pass a null list through.
                 List<IncomeGiftBean.DatasBean> datas = bean.getDatas();
@@ -72,7 +72,7 @@ public final class IncomePresenter extends BasePresenter<IncomeListView> {
         NullChecks.checkParameterIsNotNull(pageIndex, "pageIndex");
         Objects.requireNonNull(model);
         HttpResult<IncomeChatBean> chatIncome = RetrofitClient.getInstance().createApi().getChatIncome(pageIndex);
-        IncomeListView incomeView = view;
+        ChatListView incomeView = view;
         subscribe(chatIncome, new BaseObserver(incomeView) {
             @Override
             public void onSuccess(Object data) {

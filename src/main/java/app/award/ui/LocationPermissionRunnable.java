@@ -23,7 +23,7 @@ public final class LocationPermissionRunnable implements Runnable {
         LocationActivity activity = activityRef;
         if (PermissionHelper.hasPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
             // Waits 3010 ms before LocationFinishRunnable runs on the activity's view.
-            activity.myView.postDelayed(new LocationFinishRunnable(activity), 3010);
+            activity.loadingLayout.postDelayed(new LocationFinishRunnable(activity), 3010);
         } else {
             activity.showPopup(
                     new PermissionIntroDialog(activity, R.layout.popup_permission_location, new LocationPermissionHelper(activity)));

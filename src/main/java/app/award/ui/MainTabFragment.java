@@ -35,7 +35,7 @@ public final class MainTabFragment extends BaseFragment2 implements TaskAwardVie
 
     @Override
     public BasePresenter createPresenter() {
-        return new TaskAwardPresenter(this);
+        return new AwardPresenter(this);
     }
 
     public TextView myAwardText;
@@ -51,11 +51,12 @@ public final class MainTabFragment extends BaseFragment2 implements TaskAwardVie
     public MagicIndicator magicIndicator;
 
     public ViewPager viewPager;
-    public RelationPagerAdapter pagerAdapter;
+    public TabPagerAdapter pagerAdapter;
 
     public TextView awardEntry;
     public ImageView iconView;
     public List<Fragment> fragments = new ArrayList<>();
+    public android.view.View loadingLayout;
 
     @Override
     public int getLayoutId() {
@@ -64,7 +65,7 @@ public final class MainTabFragment extends BaseFragment2 implements TaskAwardVie
 
     @Override
     public void initView() {
-
+        loadingLayout = rootView;
 
         // Defaults to "1" when no gender is stored, which selects the girl icon below.
         String gender = this.getPref("GENDER", "1");
@@ -89,9 +90,9 @@ public final class MainTabFragment extends BaseFragment2 implements TaskAwardVie
 
 
         // Order must match tabTitles: index 0 daily, 1 newbie, 2 sign-in.
-        fragments.add(new DailyTaskFragment());
-        fragments.add(new NewbieTaskFragment());
-        fragments.add(new DailySignFragment());
+        fragments.add(new TaskAwardFragment());
+        fragments.add(new AwardListFragment());
+        fragments.add(new RecordListFragment());
 
        commonNavigator = new CommonNavigator(mContext);
 
@@ -102,7 +103,7 @@ public final class MainTabFragment extends BaseFragment2 implements TaskAwardVie
         ResourceUtils.bind(magicIndicator, viewPager);
 
 
-        pagerAdapter = new RelationPagerAdapter(
+        pagerAdapter = new TabPagerAdapter(
                 getChildFragmentManager(), tabTitles,fragments);
         if (viewPager != null) {
             viewPager.setAdapter(pagerAdapter);
@@ -123,7 +124,7 @@ public final class MainTabFragment extends BaseFragment2 implements TaskAwardVie
 
     @Override
     public void initLocalData() {
-        if (awardEntry != null) awardEntry.setOnClickListener(new WalletClickListener(this));
+        if (awardEntry != null) awardEntry.setOnClickListener(new TaskClickListener(this));
     }
 
     @Override

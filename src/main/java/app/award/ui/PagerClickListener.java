@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
  * 切换 ViewPager 页面的 click listener
  */
 public final class PagerClickListener implements View.OnClickListener {
-    public final PhotoListPresenter activity;
+    public final MainTabFragment activity;
     public final int index;
 
     @Override
@@ -18,7 +18,7 @@ public final class PagerClickListener implements View.OnClickListener {
         pager.setCurrentItem(this.index);
     }
 
-    public PagerClickListener(PhotoListPresenter activity, int index) {
+    public PagerClickListener(MainTabFragment activity, int index) {
         super();
         this.activity = activity;
         this.index = index;

@@ -63,7 +63,7 @@ public final class TabFragment extends BaseFragment2 implements TaskAwardView {
         fragments.add(newChatListFragment("videoChat"));
 
         //设置指示器
-        ConversationPresenter conversationPresenter = new ConversationPresenter(this);
+        TabIndicatorAdapter2 conversationPresenter = new TabIndicatorAdapter2(this);
         TabNavigator tabNavigator = new TabNavigator(hostActivity);
         tabNavigator.setAdapter(conversationPresenter);
         magicIndicator.setNavigator(tabNavigator);

@@ -46,7 +46,7 @@ public final class TabTitleAdapter extends CommonNavigatorAdapter {
         pagerTitleView.setSelectedColor(Color.parseColor("#000000"));
 
 
-        pagerTitleView.setOnClickListener(new AwardTabClickListener(host, index));
+        pagerTitleView.setOnClickListener(new PagerClickListener(host, index));
         return pagerTitleView;
     }
 

@@ -2,7 +2,7 @@ package app.award.ui;
 
 import android.view.View;
 
-import app.award.presenter.TagSelectPresenter;
+import app.auth.handler.ProfileUpdater;
 import com.spring.happy.common.TagSelectActivity;
 
 /**
@@ -18,20 +18,20 @@ public final class TagSelectClickListener implements View.OnClickListener {
         // 以逗号拼接所选标签的 id
         StringBuffer buffer = new StringBuffer();
         // With no selected tags last is -1, the loop does not run and ids is the empty string.
-        int last = activity.selectedTags.size() - 1;
+        int last = activity.selectedLabels.size() - 1;
         for (int i = 0; i <= last; i++) {
             // A comma follows every id except the last, so ids 3, 5, 9 give "3,5,9".
-            buffer.append(i < activity.selectedTags.size() - 1
-                    ? activity.selectedTags.get(i).getId() + ","
-                    : activity.selectedTags.get(i).getId());
+            buffer.append(i < activity.selectedLabels.size() - 1
+                    ? activity.selectedLabels.get(i).getId() + ","
+                    : activity.selectedLabels.get(i).getId());
         }
         String ids = buffer.toString();
         // Tag type "1" sends selectedIds as the third argument; every other type, including null,
         // sends fallbackIds.
-        if ("1".equals(activity.tagType)) {
-            ((TagSelectPresenter) activity.presenter).saveTags(activity.tagType, ids, selectedIds);
+        if ("1".equals(activity.genderType)) {
+            ((ProfileUpdater) activity.presenter).updateProfile(activity.genderType, ids, selectedIds);
         } else {
-            ((TagSelectPresenter) activity.presenter).saveTags(activity.tagType, ids, fallbackIds);
+            ((ProfileUpdater) activity.presenter).updateProfile(activity.genderType, ids, fallbackIds);
         }
     }
 

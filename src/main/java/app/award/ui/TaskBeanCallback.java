@@ -1,9 +1,9 @@
 package app.award.ui;
 
-import app.award.base.ApiCallback;
+import app.ui.base.BaseObserver;
 import com.spring.happy.bean.TaskBean;
 
-public final class TaskBeanCallback extends ApiCallback {
+public final class TaskBeanCallback extends BaseObserver {
     public final FansPresenter2 presenter;
 
     @Override

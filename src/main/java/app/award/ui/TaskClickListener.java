@@ -8,16 +8,16 @@ import com.spring.happy.common.TaskActivity;
  * 任务中心 click listener
  */
 public final class TaskClickListener implements View.OnClickListener {
-    public final PhotoListPresenter taskActivity;
+    public final MainTabFragment taskActivity;
 
     @Override
     public final void onClick(View it) {
         // Each click launches the task screen through the stored presenter; repeated taps can
         // launch it more than once.
-        this.taskActivity.launchActivity(TaskActivity.class);
+        this.taskActivity.navigateTo(TaskActivity.class);
     }
 
-    public TaskClickListener(PhotoListPresenter taskActivity) {
+    public TaskClickListener(MainTabFragment taskActivity) {
         super();
         this.taskActivity = taskActivity;
     }

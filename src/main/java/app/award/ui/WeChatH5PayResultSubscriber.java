@@ -9,7 +9,7 @@ import runtime.internal.checks.NullChecks;
  * gets no result callback for them.
  */
 public final class WeChatH5PayResultSubscriber extends BaseObserver {
-    public final PaymentPresenter presenter;
+    public final ScreenPresenter presenter;
 
     @Override
     public void onSuccess(Object o) {
@@ -22,7 +22,7 @@ public final class WeChatH5PayResultSubscriber extends BaseObserver {
     public void onFailure(int code, String msg) {
     }
 
-    public WeChatH5PayResultSubscriber(PaymentPresenter presenter, PaymentView view) {
+    public WeChatH5PayResultSubscriber(ScreenPresenter presenter, PaymentView view) {
         super(view);
         this.presenter = presenter;
     }

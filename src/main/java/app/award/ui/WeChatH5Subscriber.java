@@ -9,7 +9,7 @@ import runtime.internal.checks.NullChecks;
  * message and send nothing to the view.
  */
 public final class WeChatH5Subscriber extends BaseObserver {
-    public final PaymentPresenter presenter;
+    public final ScreenPresenter presenter;
 
     @Override
     public void onSuccess(Object o) {
@@ -28,7 +28,7 @@ public final class WeChatH5Subscriber extends BaseObserver {
         NullChecks.requireArg(message, "msg");
     }
 
-    public WeChatH5Subscriber(PaymentPresenter presenter, PaymentView view) {
+    public WeChatH5Subscriber(ScreenPresenter presenter, PaymentView view) {
         super(view);
         this.presenter = presenter;
     }

@@ -9,7 +9,7 @@ import runtime.internal.checks.NullChecks;
  * are dropped without a message.
  */
 public final class WeChatH5ViewSubscriber extends BaseObserver {
-    public final PaymentPresenter presenter;
+    public final ScreenPresenter presenter;
 
     @Override
     public void onSuccess(Object o) {
@@ -22,7 +22,7 @@ public final class WeChatH5ViewSubscriber extends BaseObserver {
     public void onFailure(int code, String msg) {
     }
 
-    public WeChatH5ViewSubscriber(PaymentPresenter presenter, PaymentView view) {
+    public WeChatH5ViewSubscriber(ScreenPresenter presenter, PaymentView view) {
         super(view);
         this.presenter = presenter;
     }

@@ -108,7 +108,7 @@ public final class WeChatPayFragment extends BaseFragment2 implements PaymentVie
     }
 
     @Override
-    public void onAlipayOrder(String order) {
+    public void onPathReceived(String order) {
         PayManager manager = PayManager.getInstance(this.mActivity);
         AlipayTask task = new AlipayTask(manager, order);
         // The Alipay task runs on a new thread so it does not block the UI thread.
@@ -162,7 +162,7 @@ public final class WeChatPayFragment extends BaseFragment2 implements PaymentVie
         // through onBalanceLoaded.
         HttpResult<BalanceBean> request = ApiClient.getInstance().getApiService().getPay("1");
         PaymentView paymentView = screenPresenter.view;
-        screenPresenter.subscribe(request, new BalanceObserver(screenPresenter, paymentView));
+        screenPresenter.subscribe(request, new BalanceCallback(screenPresenter, paymentView));
         BaseGridAdapter baseGridAdapter = this.adapter;
         if (baseGridAdapter != null) {
             baseGridAdapter.onItemClickListener = new OnItemClickListener() {
@@ -202,14 +202,14 @@ public final class WeChatPayFragment extends BaseFragment2 implements PaymentVie
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    WeChatPayFragment.this.startActivity(new Intent(WeChatPayFragment.this.mActivity, RechargeRecordsActivity.class));
+                    WeChatPayFragment.this.startActivity(new Intent(WeChatPayFragment.this.mActivity, com.spring.happy.common.ChargeRecordActivity.class));
                 }
             });
         }
         final BottomPayDialog payDialog = new BottomPayDialog(this.mActivity);
-        payDialog.setOnPaySelectListener(new BottomPayDialog.OnPaySelectListener() {
+        payDialog.setOnPaySelectListener(new BottomPayDialog.PaySelectListener() {
             @Override
-            public void onPaySelect(int type) {
+            public void onPaySelected(int type) {
                 // selectedIndex indexes balanceList, so the list must hold at least one item when
                 // a pay option is chosen. Without a tap, selectedIndex keeps its default of 0, the
                 // first item.
@@ -224,7 +224,7 @@ public final class WeChatPayFragment extends BaseFragment2 implements PaymentVie
                     map.put("exchangeId", id);
                     HttpResult<CommonBean> request = ApiClient.getInstance().getApiService().generateAlipayOrder(map);
                     PaymentView paymentView = screenPresenter.view;
-                    screenPresenter.subscribe(request, new ExchangeObserver(screenPresenter, paymentView));
+                    screenPresenter.subscribe(request, new CommonDataCallback(screenPresenter, paymentView));
                 } else {
                     boolean isWeChatInstalled = false;
                     // A package counts as WeChat only if its name exactly matches com.tencent.mm.
@@ -254,12 +254,12 @@ public final class WeChatPayFragment extends BaseFragment2 implements PaymentVie
                             ScreenPresenter screenPresenter = (ScreenPresenter) WeChatPayFragment.this.presenter;
                             HttpResult<WeChatH5Bean> request = ApiClient.getInstance().getApiService().generateWXH5PayOrder(map);
                             PaymentView paymentView = screenPresenter.view;
-                            screenPresenter.subscribe(request, new PayH5Observer(screenPresenter, paymentView));
+                            screenPresenter.subscribe(request, new WeChatH5Subscriber(screenPresenter, paymentView));
                         } else {
                             ScreenPresenter screenPresenter = (ScreenPresenter) WeChatPayFragment.this.presenter;
                             HttpResult<WeChatH5Bean> request = ApiClient.getInstance().getApiService().generateWXH5PayOrder1(map);
                             PaymentView paymentView = screenPresenter.view;
-                            screenPresenter.subscribe(request, new PayWebObserver(screenPresenter, paymentView));
+                            screenPresenter.subscribe(request, new WeChatH5ViewSubscriber(screenPresenter, paymentView));
                         }
                     } else {
                         ScreenPresenter screenPresenter = (ScreenPresenter) WeChatPayFragment.this.presenter;
@@ -269,7 +269,7 @@ public final class WeChatPayFragment extends BaseFragment2 implements PaymentVie
                         map.put("exchangeId", id);
                         HttpResult<WeChatPayBean> request = ApiClient.getInstance().getApiService().generateWXPayOrder(map);
                         PaymentView paymentView = screenPresenter.view;
-                        screenPresenter.subscribe(request, new WeChatPayObserver(screenPresenter, paymentView));
+                        screenPresenter.subscribe(request, new WeChatPaySubscriber(screenPresenter, paymentView));
                     }
                 }
                 // The dialog is dismissed after every selection, including when WeChat is not
@@ -309,7 +309,7 @@ public final class WeChatPayFragment extends BaseFragment2 implements PaymentVie
         ScreenPresenter screenPresenter = (ScreenPresenter) this.presenter;
         HttpResult<AccountBean> request = ApiClient.getInstance().getApiService().getMemberAccount();
         PaymentView paymentView = screenPresenter.view;
-        screenPresenter.subscribe(request, new AccountObserver(screenPresenter, paymentView));
+        screenPresenter.subscribe(request, new AccountCallback(screenPresenter, paymentView));
         // The result query runs only when an H5 payment was started and produced a non-empty order
         // number. The flag is cleared afterwards, so each H5 payment is queried at most once.
         if (this.needPayQuery && !TextUtils.isEmpty(this.orderNo)) {
@@ -317,7 +317,7 @@ public final class WeChatPayFragment extends BaseFragment2 implements PaymentVie
             String order = this.orderNo;
             HttpResult<WeChatH5PayResultBean> resultRequest = ApiClient.getInstance().getApiService().queryOrder(order);
             PaymentView queryView = queryPresenter.view;
-            queryPresenter.subscribe(resultRequest, new PayResultObserver(queryPresenter, queryView));
+            queryPresenter.subscribe(resultRequest, new WeChatH5PayResultSubscriber(queryPresenter, queryView));
             this.needPayQuery = false;
         }
     }

@@ -8,7 +8,7 @@ import runtime.internal.checks.NullChecks;
  * Sends the WeChat pay response data to the presenter's view; failures produce no callback.
  */
 public final class WeChatPaySubscriber extends BaseObserver {
-    public final PaymentPresenter presenter;
+    public final ScreenPresenter presenter;
 
     @Override
     public void onSuccess(Object o) {
@@ -21,7 +21,7 @@ public final class WeChatPaySubscriber extends BaseObserver {
     public void onFailure(int code, String msg) {
     }
 
-    public WeChatPaySubscriber(PaymentPresenter presenter, PaymentView view) {
+    public WeChatPaySubscriber(ScreenPresenter presenter, PaymentView view) {
         super(view);
         this.presenter = presenter;
     }

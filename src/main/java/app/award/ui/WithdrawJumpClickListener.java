@@ -22,6 +22,6 @@ public final class WithdrawJumpClickListener implements View.OnClickListener {
         int i = TabFragment.defaultTab;
         NullChecks.checkParameterIsNotNull(fragment, "this$0");
         // Started from the fragment rather than from the clicked view's context.
-        fragment.startActivity(WithDrawActivity.class);
+        fragment.navigateTo(WithDrawActivity.class);
     }
 }

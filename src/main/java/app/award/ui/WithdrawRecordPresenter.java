@@ -32,7 +32,7 @@ public final class WithdrawRecordPresenter extends BasePresenter<WithdrawRecordV
                 List<WithdrawRecordBean.DatasBean> datas = bean.getDatas();
                 // A response with no list throws here instead of passing null to the view.
                 Objects.requireNonNull(datas);
-                recordView.showRecords(datas);
+                recordView.showWithdrawRecords(datas);
             }
 
             @Override

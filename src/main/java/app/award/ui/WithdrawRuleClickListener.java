@@ -22,6 +22,6 @@ public final class WithdrawRuleClickListener implements View.OnClickListener {
         NullChecks.checkParameterIsNotNull(activity, "this$0");
         // The body comes from a string resource id written as a number, so it must match the app's
         // generated resources.
-        activity.showDialog("提现规则", activity.getString(2131821058), null);
+        activity.showHelpDialog("提现规则", activity.getString(2131821058), null);
     }
 }

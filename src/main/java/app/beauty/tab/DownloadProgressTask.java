@@ -2,6 +2,7 @@ package app.beauty.tab;
 
 import android.app.Dialog;
 import android.content.Context;
+import com.spring.happy.R;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;

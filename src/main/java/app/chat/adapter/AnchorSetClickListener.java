@@ -31,7 +31,7 @@ public final class AnchorSetClickListener implements View.OnClickListener {
         if (ResourceUtils.isFastClick()) {
             return;
         }
-        TalkViewPresenter talkViewPresenter = (TalkViewPresenter) this$0.presenter;
+        ChatCommentPresenter talkViewPresenter = (ChatCommentPresenter) this$0.presenter;
         String mOtherID = this$0.otherUserId;
         NullChecks.checkNotNull(mOtherID);
         // The value sent is the opposite of the current state: "0" when already followed, "1" when
@@ -41,7 +41,7 @@ public final class AnchorSetClickListener implements View.OnClickListener {
         NullChecks.checkNotNull(mOtherID, "anchorId");
         NullChecks.checkNotNull(it, "set");
         HttpResult<CommonBean> anchorStatus = talkViewPresenter.api.favoriteSet(app.net.client.RetrofitClient.fields("memberId", mOtherID, "type", it));
-        TalkView view2 = talkViewPresenter.view;
+        ChatListView view2 = talkViewPresenter.view;
         talkViewPresenter.subscribe(anchorStatus, new GiltStreamObserverCallback(talkViewPresenter, view2));
     }
 }

@@ -29,7 +29,7 @@ class ChatCommentReportClickListener(private val activity: ChatCommentActivity) 
             val items: Array<String> = activity.cachedIds.toTypedArray()
             val dialogConfig = DialogConfig()
             dialogConfig.cancelable = true
-            val popupItemListener = PopupItemListener(activity, labelList)
+            val popupItemListener = ReportClickListener(activity, labelList)
             // Bottom list of label names: no title, no icons, nothing preselected
             val popupView = BottomListPopupView(activity, 0, 0)
             popupView.b = null

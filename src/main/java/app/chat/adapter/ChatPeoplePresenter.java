@@ -14,7 +14,7 @@ import java.util.Objects;
 /**
  * Loads the people list for the chat people view.
  */
-public final class ChatPeoplePresenter extends BasePresenter<ChatPeopleView> {
+public class ChatPeoplePresenter extends BasePresenter<ChatPeopleView> {
     public ChatPeoplePresenter(ChatPeopleView chatPeopleView) {
         super(chatPeopleView);
         NullChecks.checkNotNull(chatPeopleView, "baseView");

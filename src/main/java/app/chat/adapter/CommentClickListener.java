@@ -34,7 +34,7 @@ public final class CommentClickListener implements View.OnClickListener {
         if (ResourceUtils.isFastClick()) {
             ToastUtils.showToast("请勿频繁操作");
         } else if (this$0.checked) {
-            TalkViewPresenter talkViewPresenter = (TalkViewPresenter) this$0.presenter;
+            ChatCommentPresenter talkViewPresenter = (ChatCommentPresenter) this$0.presenter;
             String mOtherID = this$0.otherUserId;
             // otherUserId must be set before the click, or the null check throws before any
             // request is made.
@@ -42,19 +42,19 @@ public final class CommentClickListener implements View.OnClickListener {
             Objects.requireNonNull(talkViewPresenter);
             NullChecks.checkNotNull(mOtherID, "blackRememberId");
             HttpResult<CommonBean> unblackRemember = talkViewPresenter.api.removeBlackList(mOtherID);
-            TalkView view2 = talkViewPresenter.view;
-            talkViewPresenter.subscribe(unblackRemember, new CommonBeanObservableCallback(talkViewPresenter, view2));
+            ChatListView view2 = talkViewPresenter.view;
+            talkViewPresenter.subscribe(unblackRemember, new LocationWrapper(talkViewPresenter, view2));
         } else {
-            TalkViewPresenter talkViewPresenter2 = (TalkViewPresenter) this$0.presenter;
+            ChatCommentPresenter talkViewPresenter2 = (ChatCommentPresenter) this$0.presenter;
             String mOtherID2 = this$0.otherUserId;
             NullChecks.checkNotNull(mOtherID2);
             Objects.requireNonNull(talkViewPresenter2);
             NullChecks.checkNotNull(mOtherID2, "blackRememberId");
             HttpResult<CommonBean> blackRemember = talkViewPresenter2.api.blacklist(app.net.client.RetrofitClient.fields("blackId", mOtherID2));
-            TalkView view3 = talkViewPresenter2.view;
+            ChatListView view3 = talkViewPresenter2.view;
             // Blocking uses the auto-retry callback while unblocking uses the plain one, so only
             // the block request is paired with retry handling.
-            talkViewPresenter2.subscribe(blackRemember, new CommonBeanAutoRetryCallback(talkViewPresenter2, view3));
+            talkViewPresenter2.subscribe(blackRemember, new PhotoListPresenter(talkViewPresenter2, view3));
         }
     }
 }

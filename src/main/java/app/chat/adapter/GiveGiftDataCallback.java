@@ -19,13 +19,13 @@ public final class GiveGiftDataCallback extends BaseObserver<GiveGiftBean> {
         String data = giveGiftBean.getDatas().getData();
         // A null data string throws here instead of reaching the view.
         NullChecks.checkNotNullExpressionValue(data, "bean.datas.data");
-        chatGiftView.showTabTitle(data, this.position);
+        chatGiftView.onGiftSent(data, this.position);
     }
 
     @Override
     public void onFailure(int i, String str) {
         // Failures are shown to the user with code and message.
-        this.presenter.view.showMessage2("ErrCode:" + i + ",msg:" + str);
+        this.presenter.view.showSendError("ErrCode:" + i + ",msg:" + str);
     }
 
     public GiveGiftDataCallback(GiftViewCallback giftViewCallback, int i, ChatGiftView chatGiftView) {

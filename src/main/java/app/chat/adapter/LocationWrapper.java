@@ -21,12 +21,12 @@ public final class LocationWrapper extends BaseObserver {
         // The cast throws ClassCastException if the reply is not a CommonBean, before any null
         // check runs.
         NullChecks.checkParameter((CommonBean) obj, "bean");
-        this.presenter.view.onDataLoaded();
+        this.presenter.view.setCheckedOff();
     }
 
     @Override
     public void onFailure(int i, String str) {
         NullChecks.checkParameter(str, "msg");
-        this.presenter.view.onRequestFailed();
+        this.presenter.view.onFollowed();
     }
 }

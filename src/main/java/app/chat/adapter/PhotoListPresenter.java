@@ -20,13 +20,13 @@ public final class PhotoListPresenter extends BaseObserver {
     public void onSuccess(Object obj) {
         CommonBean commonBean = (CommonBean) obj;
         NullChecks.checkParameter(commonBean, "bean");
-        this.presenter.view.refreshList();
+        this.presenter.view.setCheckedOn();
     }
 
     @Override
     public void onFailure(int i, String str) {
         NullChecks.checkParameter(str, "msg");
         // Failure only reports to the view; the list keeps whatever it showed before.
-        this.presenter.view.onLoadFailed();
+        this.presenter.view.setUnchecked();
     }
 }

@@ -25,42 +25,42 @@ public final class PinnedConversationCallback implements V2TIMCallback {
     public void onSuccess() {
         // Every step before the flip below reads !top, meaning the state the request just applied;
         // top itself is inverted only afterwards.
-        ToggleView toggleView = this.activity.topToggle;
+        ToggleView toggleView = this.activity.pinToggle;
         if (toggleView != null) {
             ChatCommentActivity chatCommentActivity = this.activity;
-            toggleView.setChecked(!chatCommentActivity.top);
+            toggleView.setChecked(!chatCommentActivity.pinned);
         }
         PinnedConversationEvent event = new PinnedConversationEvent();
         event.setUserID(this.activity.otherUserId);
-        event.setPinned(!this.activity.top);
+        event.setPinned(!this.activity.pinned);
         AppEventBus.getEventBus().post(event);
         ChatCommentActivity activity2 = this.activity;
         StringBuilder sb = new StringBuilder();
         sb.append("!top=");
-        sb.append(!this.activity.top);
+        sb.append(!this.activity.pinned);
         activity2.logDebug(sb.toString());
         // top still holds the old state here: a previously pinned user is removed from topUserIDs,
         // otherwise added. LinkedList.add does not check for duplicates.
-        if (this.activity.top) {
-            LinkedList<String> linkedList = this.activity.topUserIDs;
+        if (this.activity.pinned) {
+            LinkedList<String> linkedList = this.activity.pinnedIds;
             String mOtherID = this.activity.otherUserId;
             NullChecks.checkNotNull(mOtherID);
             linkedList.remove(mOtherID);
         } else {
-            LinkedList<String> linkedList2 = this.activity.topUserIDs;
+            LinkedList<String> linkedList2 = this.activity.pinnedIds;
             String mOtherID2 = this.activity.otherUserId;
             NullChecks.checkNotNull(mOtherID2);
             linkedList2.add(mOtherID2);
         }
         ChatCommentActivity activity3 = this.activity;
-        activity3.top = !activity3.top;
+        activity3.pinned = !activity3.pinned;
         ChatCommentActivity activity4 = this.activity;
         StringBuilder sb2 = new StringBuilder();
         sb2.append("mTopUserIDData");
-        sb2.append(activity4.topUserIDs);
+        sb2.append(activity4.pinnedIds);
         activity4.logDebug(sb2.toString());
         // The list is saved as its toString form, for example "[a, b]", under the key c2c_pinned.
-        this.activity.saveString("c2c_pinned", this.activity.topUserIDs.toString());
+        this.activity.saveString("c2c_pinned", this.activity.pinnedIds.toString());
     }
 
     /**

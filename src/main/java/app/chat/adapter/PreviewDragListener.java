@@ -27,7 +27,7 @@ public class PreviewDragListener extends GestureDetector.SimpleOnGestureListener
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float distanceX, float distanceY) {
         ChatVideoActivity chatVideoActivity = this.activity;
-        if (!chatVideoActivity.isSwapped) {
+        if (!chatVideoActivity.localFullScreen) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) chatVideoActivity.localVideoView.getLayoutParams();
             // New left margin is the finger's offset from the down point plus the current margin;
             // e.g. moving 30 px right from margin 40 gives 70.
@@ -77,9 +77,9 @@ public class PreviewDragListener extends GestureDetector.SimpleOnGestureListener
         ChatVideoActivity chatVideoActivity = this.activity;
         // When swapped, the local view is full screen and a tap toggles the call panel, debounced
         // by isFastClick; otherwise the tap swaps the videos.
-        if (chatVideoActivity.isSwapped) {
+        if (chatVideoActivity.localFullScreen) {
             if (!ResourceUtils.isFastClick()) {
-                this.activity.toggleCallPanel();
+                this.activity.toggleToolbar();
             }
         } else {
             chatVideoActivity.swapVideoViews();

@@ -19,7 +19,7 @@ public class ShowGiftCallback extends BaseObserver<CommonBean> {
 
     @Override
     public void onSuccess(CommonBean bean) {
-        presenter.view.hideLoading3();
+        presenter.view.finishCall();
     }
 
     @Override

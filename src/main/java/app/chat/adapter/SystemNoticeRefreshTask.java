@@ -19,7 +19,7 @@ public final class SystemNoticeRefreshTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         SystemNoticeActivity this$0 = this.activity;
-        int i = SystemNoticeActivity.DEFAULT_STATE;
+        int i = SystemNoticeActivity.ZERO;
         NullChecks.checkNotNull(this$0, "this$0");
         SmartRefreshLayout smartRefreshLayout = this$0.refreshLayout;
         NullChecks.checkNotNull(smartRefreshLayout);

@@ -27,7 +27,7 @@ public class VideoDragListener extends GestureDetector.SimpleOnGestureListener {
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float distanceX, float distanceY) {
         ChatVideoActivity chatVideoActivity = this.activity;
-        if (chatVideoActivity.isSwapped) {
+        if (chatVideoActivity.localFullScreen) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) chatVideoActivity.remoteVideoView.getLayoutParams();
             // The new margin is the drag offset plus the current margin, e.g. down at y 100, now
             // at 160, top margin 200 gives 260.
@@ -70,10 +70,10 @@ public class VideoDragListener extends GestureDetector.SimpleOnGestureListener {
         ChatVideoActivity chatVideoActivity = this.activity;
         // When swapped, a tap on the small remote view swaps back; otherwise the full-screen
         // remote view toggles the call panel, debounced by isFastClick.
-        if (chatVideoActivity.isSwapped) {
+        if (chatVideoActivity.localFullScreen) {
             chatVideoActivity.swapVideoViews();
         } else if (!ResourceUtils.isFastClick()) {
-            this.activity.toggleCallPanel();
+            this.activity.toggleToolbar();
         }
         return true;
     }

@@ -24,7 +24,7 @@ public final class BindPhoneCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // 标记倒计时已结束
-        dialog.isCountingDown = false;
+        dialog.counting = false;
         
         // 重置按钮文字
         TextView resendButton = dialog.sendCodeText;

@@ -19,7 +19,7 @@ public final class ChatGiftCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BasePopupView popup = dialog;
-        int classInit = ChatSendGiftDialog.CLASS_INIT;
+        int classInit = ChatSendGiftDialog.DEFAULT_VALUE;
         // Throws if the dialog reference is null.
         Intrinsics.checkNotNullParameter(popup, "this$0");
         popup.你说我爱你();

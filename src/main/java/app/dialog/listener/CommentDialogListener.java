@@ -21,7 +21,7 @@ public final class CommentDialogListener implements OnLoadMoreListener {
         BottomCommentDialog.CommentListener listener = dialog.getListener();
         // With no listener set, load-more does nothing and the layout is not told to finish.
         if (listener != null) {
-            listener.onLoadMore();
+            listener.onRefresh();
         }
     }
 }

@@ -11,6 +11,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.spring.happy.R;
+import com.spring.happy.dialog.FollowedDialog;
 import com.spring.happy.dialog.LuckyMatchDialog;
 import com.spring.happy.dialog.PermissionIntroDialog;
 import com.spring.happy.event.LuckyMatchEvent;
@@ -61,6 +62,19 @@ public class DialogHelper {
                 && !(dialog instanceof AttachPopupView)) {
             boolean isImageViewer = dialog instanceof ImageViewerPopupView;
         }
+        dialog.每天都 = config;
+        dialog.動いているね();
+    }
+
+    /**
+     * Shows the follow prompt of the chat screen at the top; its buttons reach the screen through
+     * the listener.
+     */
+    public void showFollowDialog(Activity activity, FollowedDialog.OnFollowedListener listener) {
+        FollowedDialog dialog = new FollowedDialog(activity);
+        dialog.setOnFollowedListener(listener);
+        DialogConfig config = new DialogConfig();
+        config.hasShadow = false;
         dialog.每天都 = config;
         dialog.動いているね();
     }

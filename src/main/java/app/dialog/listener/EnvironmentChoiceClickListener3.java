@@ -23,7 +23,7 @@ public final class EnvironmentChoiceClickListener3 implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         EnvironmentChoiceDialog dialog = this.dialog;
-        int classInit = EnvironmentChoiceDialog.CLASS_INIT;
+        int classInit = EnvironmentChoiceDialog.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         // The local-test choice alone takes a typed address; every other choice passes the
         // environment string through unchanged.

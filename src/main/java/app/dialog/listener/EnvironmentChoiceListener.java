@@ -18,7 +18,7 @@ public final class EnvironmentChoiceListener implements View.OnClickListener {
         EnvironmentChoiceDialog dialog = this.dialog;
         EnvironmentChoiceDialog.OnChoiceListener listener = dialog.getListener();
         if (listener != null) {
-            ((EnvironmentListener) listener).activity.clickCount = 0;
+            ((EnvironmentListener) listener).activity.tapCount = 0;
         }
         dialog.dismiss();
     }

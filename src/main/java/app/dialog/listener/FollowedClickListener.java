@@ -2,8 +2,8 @@ package app.dialog.listener;
 
 import android.view.View;
 
-import app.module.dialog.callback.FollowConfirmCallback;
-import com.spring.happy.dialog.NoticeCreateViewListener;
+import app.chat.adapter.BaseManager;
+import app.ui.base.NoticeDialogHelper;
 import app.popup.core.config.DialogConfig;
 import com.spring.happy.conversation.ChatActivity;
 import com.spring.happy.conversation.ChatActivity$11;
@@ -34,10 +34,10 @@ public final class FollowedClickListener implements View.OnClickListener {
             // ClassCastException.
             ChatActivity$11 observer = (ChatActivity$11) listener;
             final ChatActivity activity = observer.this$0;
-            FollowConfirmCallback confirmCallback = new FollowConfirmCallback(observer);
+            BaseManager confirmCallback = new BaseManager(observer);
             final NoticeDialog noticeDialog = new NoticeDialog(activity, confirmCallback);
 
-            noticeDialog.setOnCreateViewListener(new NoticeCreateViewListener(activity,
+            noticeDialog.setOnCreateViewListener(new NoticeDialogHelper(activity,
                     noticeDialog, "\u4ee5\u540e\u4e0d\u518d\u63d0\u793a",
                     "\u9009\u62e9\u662f\u4ee5\u540e\u4e0d\u4f1a\u51fa\u73b0\u5173\u6ce8\u63d0\u9192",
                     "\u6e29\u99a8\u63d0\u9192", "\u662f", "\u5426"));

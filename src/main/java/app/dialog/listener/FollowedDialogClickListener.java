@@ -22,11 +22,11 @@ public final class FollowedDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         FollowedDialog dialog = this.dialog;
-        FollowedDialog.OnConfirmListener listener = dialog.listener;
+        FollowedDialog.OnFollowedListener listener = dialog.listener;
         if (listener != null) {
             LiveApplyPresenter presenter =
                     (LiveApplyPresenter) ((ChatActivity$11) listener).this$0.presenter;
-            String userId = ChatActivity.chatUserId;
+            String userId = ChatActivity.otherUserId;
             OfflineSyncCallback innerCallback =
                     new OfflineSyncCallback(presenter);
             presenter.subscribe(presenter.api.favoriteSet(app.net.client.RetrofitClient.fields("memberId", userId, "type", "1")), innerCallback);

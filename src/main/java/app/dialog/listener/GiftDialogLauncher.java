@@ -6,6 +6,7 @@ import com.spring.happy.dialog.ChatSendGiftDialog;
 import com.spring.happy.event.ChatSendGiftEvent;
 
 import app.popup.core.config.DialogConfig;
+import app.ui.dialog.listener.ChatSendGiftListener;
 
 public class GiftDialogLauncher {
     public static GiftDialogLauncher instance ;
@@ -19,7 +20,7 @@ public class GiftDialogLauncher {
         if(event.getGiftList()==null || event.getGiftList().size() ==0){
             return;
         }
-        mGiftDialog.setOnSendListener(new ChatSendGiftDialog.OnSendListener() {
+        mGiftDialog.setOnSendListener(new ChatSendGiftListener(mGiftDialog, event) {
             @Override
             public void onSend(ChatSendGiftEvent.GiftListBean giftListBean) {
 

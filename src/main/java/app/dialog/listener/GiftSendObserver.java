@@ -11,7 +11,7 @@ import com.spring.happy.event.GiftSendSuccessEvent;
 import app.base.util.tools.PreferenceStore;
 import app.common.util.toast.ToastUtils;
 import app.popup.core.config.DialogConfig;
-import messaging.event.bus.MessageBus;
+import messaging.bus.core.MessageBus;
 import base.core.common.observer.SimpleObserver;
 
 public final class GiftSendObserver extends SimpleObserver {

@@ -48,8 +48,8 @@ public final class HelloClickListener implements View.OnClickListener {
                 MainActivity activity = observer.this$0;
 
                 HelloPresenter presenter = (HelloPresenter) activity.presenter;
-                String mPendingHelloList = activity.pendingText;
-                // Uses the activity's pendingText as the argument of the anchor-info request that
+                String mPendingHelloList = activity.memberIds;
+                // Uses the ids HelloDialog wrote to memberIds as the argument of the anchor-info request that
                 // sayHello sends.
                 presenter.subscribe(RetrofitClient.getInstance().createApi()
                         .sayHello(mPendingHelloList), new BlackHasHandler(presenter));

@@ -21,14 +21,14 @@ public final class HelpChoiceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TextView optionOne = dialog.optionOneView;
+        TextView optionOne = dialog.thirdButton;
         if (optionOne != null) {
             // Option one gets one color resource and option two another, so the pair always shows
             // which choice was made; a view not yet bound is skipped.
             optionOne.setTextColor(ContextCompat.getColor(dialog.getContext(), 2131099698));
         }
 
-        TextView optionTwo = dialog.optionTwoView;
+        TextView optionTwo = dialog.extraButton;
         if (optionTwo != null) {
             optionTwo.setTextColor(ContextCompat.getColor(dialog.getContext(), 2131099724));
         }

@@ -18,7 +18,7 @@ public final class LuckyMatchCountDown extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        TextView countdownText = dialog.countdownText;
+        TextView countdownText = dialog.countDownView;
         if (countdownText != null) {
             // Integer division floors the value, e.g. 14999 ms shows "14s".
             countdownText.setText(millisUntilFinished / 1000 + "s");
@@ -30,8 +30,8 @@ public final class LuckyMatchCountDown extends CountDownTimer {
     public void onFinish() {
         // On expiry it asks for call permissions and calls 你说我爱你 only when needsPermission reports
         // true.
-        dialog.requestCallPermissions();
-        if (dialog.needsPermission()) {
+        dialog.requestVideoCall();
+        if (dialog.그대조금만()) {
             dialog.你说我爱你();
         }
 

@@ -28,7 +28,7 @@ public final class LuckyMatchDetailClickListener implements View.OnClickListener
             dialog.getCountDownTimer().cancel();
             // For type "30" the countdown is stopped first so it cannot fire after permissions are
             // requested; getCountDownTimer must not return null here.
-            dialog.requestCallPermissions();
+            dialog.requestVideoCall();
         } else {
             // 跳转到个人详情页
             Intent intent = new Intent(dialog.getContext(), PersonalDetailActivity.class);

@@ -5,21 +5,22 @@ import android.app.Activity;
 import com.spring.happy.dialog.TaskFinishDialog;
 
 import app.popup.core.options.PopupOptions;
+import app.ui.dialog.listener.TaskFinishHandler;
 
 /**
  * 显示任务完成对话框的工具类
  */
 public class TaskFinishHelper {
     
-    public static TaskFinishHelper INSTANCE;
+    public static TaskFinishHelper instance;
     
     /**
      * 显示任务完成对话框
      */
     public void show(Activity activity, String taskName) {
         TaskFinishDialog dialog = new TaskFinishDialog(activity);
-        // An empty listener is set, so finishing calls nothing extra here.
-        dialog.setOnTaskFinishListener(new TaskFinishDialog.OnTaskFinishListener() {});
+        // The dialog shows the text and opens the task screen from this activity.
+        dialog.setOnTaskFinishListener(new TaskFinishHandler(dialog, taskName, activity));
         
         PopupOptions config = new PopupOptions();
         config.mode = 1;

@@ -16,6 +16,10 @@ public final class ImageLoader {
         return with(fragment.getActivity());
     }
 
+    public static RequestBuilder<Drawable> with(androidx.fragment.app.Fragment fragment) {
+        return with(fragment.getActivity());
+    }
+
     /** The same as with(context); the source follows with url(...). */
     public static RequestBuilder<Drawable> load(Context context) {
         return with(context);

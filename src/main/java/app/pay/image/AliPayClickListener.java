@@ -30,17 +30,17 @@ public final class AliPayClickListener implements View.OnClickListener {
         if (checkBox.isChecked()) {
             // 0 when Alipay is selected, 1 otherwise
             if (((CheckBox) holder.element).isChecked()) {
-                BottomPayDialog.OnPayListener listener = bottomPayDialog.getListener();
+                BottomPayDialog.PaySelectListener listener = bottomPayDialog.getListener();
                 if (listener != null) {
-                    listener.onPay(0);
+                    listener.onPaySelected(0);
                     return;
                 }
                 return;
             }
             // Any state other than Alipay checked, including both boxes unchecked, reports 1.
-            BottomPayDialog.OnPayListener listener2 = bottomPayDialog.getListener();
+            BottomPayDialog.PaySelectListener listener2 = bottomPayDialog.getListener();
             if (listener2 != null) {
-                listener2.onPay(1);
+                listener2.onPaySelected(1);
             }
         } else {
             ToastUtils.show("请阅读并同意支付协议");

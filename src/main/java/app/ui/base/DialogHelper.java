@@ -49,8 +49,14 @@ public class DialogHelper extends AppCompatPreferenceActivity {
      */
     public HelpDialog showHelpDialog(String title, String content, final DialogListener listener) {
         final HelpDialog dialog = new HelpDialog(this, null);
-        // The callback overrides nothing, so title and content are never put into any view.
-        dialog.setOnCreateViewListener(new HelpDialog.OnCreateViewCallback() {});
+        // Title and content go into the views once the dialog has built them.
+        dialog.setOnCreateViewListener(new HelpDialog.OnCreateViewCallback() {
+            @Override
+            public void onCreateView() {
+                dialog.setHeadTitle(title);
+                dialog.setDescText(content);
+            }
+        });
         // Every popup here gets the same config: style 1, no dim, no animation, and touching
         // outside does not close it.
         PresenterView.DialogConfig config = new PresenterView.DialogConfig();

@@ -79,6 +79,15 @@ public class TabSelectedListener extends Fragment {
         return pref.preferences.getString(key, defaultValue);
     }
 
+    /** Opens a screen of the app over the host activity (the "mine" tab's function menu). */
+    public void openPage(Class<?> page) {
+        startActivity(new android.content.Intent(hostActivity, page));
+    }
+
+    public void launchPage(Class<?> page) {
+        openPage(page);
+    }
+
     @ColorInt
     public int getColorRes(@ColorRes int id) {
         // Depends on hostActivity, so it is meaningful only after onAttach has run.

@@ -74,7 +74,7 @@ public class SplashActivity extends BasePageActivity implements BaseView {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ((LoginPresenter) presenter).start();
+                    ((LoginPresenter) presenter).checkVersion();
                     final Animation splashAnim = AnimationUtils.loadAnimation(SplashActivity.this, R.anim.splash_anim_zoom);
                     splashAnim.setFillAfter(true);
                     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
@@ -87,7 +87,7 @@ public class SplashActivity extends BasePageActivity implements BaseView {
                         params.put("MID", userId);
                         params.put("token", token);
                         loginPresenter.subscribe(RetrofitClient.getInstance().getApiService().login(params),
-                                new AuthLoginCallback(loginPresenter, loginPresenter.view));
+                                new AuthLoginCallback(loginPresenter, (app.ui.base.PresenterView) loginPresenter.view));
                     }
                 }
             }, 2000);
@@ -103,6 +103,11 @@ public class SplashActivity extends BasePageActivity implements BaseView {
         }
     }
 
+
+    // 同意隐私协议后：同已同意时的启动（版本检查，再用令牌登录或去登录页）
+    public static void checkLoginAndNavigate(SplashActivity activity) {
+        activity.initView();
+    }
 
     @Override
     public int getLayoutId() {

@@ -1,6 +1,7 @@
 package app.beauty.tab.adapter;
 
 import android.content.Context;
+import com.spring.happy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -9,5 +9,5 @@ public class GiftMessageTypeToken extends TypeToken<IMBaseBean<ChatSendGiftEvent
     /**
      * The parser argument is not stored or used.
      */
-    public GiftMessageTypeToken(ChatMessageParser parser) {}
+    public GiftMessageTypeToken(GsonHolder parser) {}
 }

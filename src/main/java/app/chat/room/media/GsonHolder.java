@@ -16,7 +16,7 @@ public class GsonHolder {
      * Each construction makes a new Gson; the static instance is not set here.
      */
     public GsonHolder() {
-        Context context = BaseApplication.context;
+        Context context = BaseApplication.appContext;
         gson = new Gson();
     }
 }

@@ -3,8 +3,8 @@ package app.chat.room.media;
 import java.util.HashMap;
 import java.util.Objects;
 
-import app.chat.room.mvp.presenter.LocationObserver;
-import app.chat.room.mvp.presenter.LocationPresenter;
+import app.misc.home.presenter.feed.NearbyObserver;
+import app.misc.home.presenter.feed.TabSelectedListener;
 import app.chat.room.mvp.view.LocationView$1;
 import app.ui.main.api.ApiClient;
 import app.location.client.AppConfig;
@@ -43,12 +43,12 @@ public class LocationWrapper extends AppConfig {
             String longitude = params.get("longitude");
             String cityValue = params.get("city");
             String provinceValue = params.get("province");
-            LocationPresenter presenter = (LocationPresenter) callback.this$0.presenter;
+            TabSelectedListener presenter = (TabSelectedListener) callback.this$0.presenter;
             // Fails fast with NullPointerException if the presenter has no model.
             Objects.requireNonNull(presenter.model);
             // The upload uses the full params map; the values read above are not passed on.
             presenter.subscribe(ApiClient.getInstance().getApi().updateLocation(params),
-                    new LocationObserver(presenter));
+                    new NearbyObserver(presenter));
         }
     }
 }

@@ -115,7 +115,7 @@ public class OssUploader {
             } else {
                 // Tasks are kept in pendingUploads and never removed here, so the list grows with
                 // every upload.
-                final OssTask<PutResult> task = ossClient.asyncPutObject(uploadConfig, new OssCallback() {
+                final OssTask<PutResult> task = ossClient.asyncPutObject(uploadConfig, new ClientCallback(callBack, objectKey) {
                     @Override
                     public void onSuccess(BaseRequest req, HttpResponse res) {
                         UploadProgress uploadConfig = (UploadProgress) req;

@@ -1,7 +1,7 @@
 package app.chat.room.media;
 
 import app.text.builder.util.StringHelper;
-import app.upload.oss.core.internal.model.UploadProgress;
+import app.storage.sdk.core.client.model.UploadProgress;
 
 /**
  * 文件上传结果：拼出文件地址后回调
@@ -17,7 +17,7 @@ public class OssUrlRunnable implements Runnable {
 
     @Override
     public void run() {
-        outer.val$hub.upload(uploadKey,
+        outer.val$hub.load(uploadKey,
                 StringHelper.newBuilder("https://files.example/")
                         .append(outer.val$url).toString());
     }

@@ -2,7 +2,7 @@ package app.chat.room.media;
 
 import android.content.Context;
 
-import app.location.client.LocationClient;
+import app.location.client.PositionClient;
 
 /**
  * 定位管理：持有定位客户端和定位回调
@@ -11,7 +11,7 @@ public class PhotoListPresenter {
     public static PhotoListPresenter instance;
     public static Context appContext;
     public UploadProgressNotifier listener;
-    public LocationClient soundPlayer;
+    public PositionClient client;
 
     public interface UploadProgressNotifier {
     }
@@ -35,7 +35,7 @@ public class PhotoListPresenter {
      * 停止定位并清除定位客户端的回调
      */
     public void sendReady() {
-        LocationClient client = soundPlayer;
+        PositionClient client = this.client;
         if (client != null) {
             client.stopped = true;
             client.handler.obtainMessage(2).sendToTarget();

@@ -15,6 +15,6 @@ public class SoundStopRunnable implements Runnable {
     @Override
     public void run() {
         // Runs the city lookup with the text given at construction time.
-        outer.val$hub.loadCity(text);
+        outer.val$hub.onError(text);
     }
 }

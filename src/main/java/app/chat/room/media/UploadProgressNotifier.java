@@ -21,6 +21,6 @@ public class UploadProgressNotifier implements Runnable {
 
     @Override
     public void run() {
-        callback.onProgress(request, currentSize, totalSize);
+        callback.onPayInfo(request, currentSize, totalSize);
     }
 }

@@ -48,13 +48,13 @@ import app.image.loader.ImageLoader;
 import app.image.loader.ImageRequest;
 import app.popup.core.config.DialogConfig;
 import app.popup.core.listener.OptionListener;
-import app.ui.main.anchor.AddBlacklistCallback;
-import app.anchor.detail.AnchorInfoPresenter;
+import app.anchor.detail.InfoCallback;
+import app.anchor.detail.AnchorPagePresenter;
 import app.anchor.detail.FollowCallback;
 import app.anchor.detail.ImageBannerAdapter;
 import app.anchor.detail.LabelCallback;
 import app.anchor.detail.PersonalDetailView;
-import app.ui.main.anchor.RemoveBlacklistCallback;
+import app.anchor.detail.LikeCallback;
 import app.ui.core.base.BaseActivity;
 import app.ui.base.BasePresenter;
 import app.chat.room.media.StatusBarUtils;
@@ -103,7 +103,7 @@ public class AnchorInfoActivity extends BaseActivity implements PersonalDetailVi
 
     @Override
     public BasePresenter createPresenter() {
-        return new AnchorInfoPresenter(this);
+        return new AnchorPagePresenter(this);
     }
 
     @Override
@@ -156,10 +156,10 @@ public class AnchorInfoActivity extends BaseActivity implements PersonalDetailVi
         // in place and notifies it.
         photoAdapter = new ImageBannerAdapter(this, photoList);
         bannerView.setAdapter(photoAdapter);
-        ((AnchorInfoPresenter) presenter).loadDetail(targetId);
-        ((AnchorInfoPresenter) presenter).loadPhotos(targetId, "1");
-        ((AnchorInfoPresenter) presenter).checkFollowed(targetId, userId);
-        ((AnchorInfoPresenter) presenter).loadLabels(targetId);
+        ((AnchorPagePresenter) presenter).loadAnchorDetail(targetId);
+        ((AnchorPagePresenter) presenter).loadGiftList(targetId, "1");
+        ((AnchorPagePresenter) presenter).checkVoiceEnabled(targetId, userId);
+        ((AnchorPagePresenter) presenter).checkFollowState(targetId);
         // Fade the toolbar and its title in while the first 170dp scroll out of view
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             public int lastScrollY = 0;
@@ -232,12 +232,12 @@ public class AnchorInfoActivity extends BaseActivity implements PersonalDetailVi
                     // follow, 1 toggles blacklist, 2 fetches report reasons, 3 only shows a toast.
                     switch (position) {
                         case ACTION_FOLLOW: {
-                            AnchorInfoPresenter anchorPresenter = (AnchorInfoPresenter) presenter;
+                            AnchorPagePresenter anchorPresenter = (AnchorPagePresenter) presenter;
                             // The request sends the opposite of the current state: "0" when
                             // already followed, "1" when not; the flag itself is flipped in
-                            // didInfoLoaded.
+                            // onInfoLoaded.
                             anchorPresenter.subscribe(anchorPresenter.apiService.favoriteSet(app.net.client.RetrofitClient.fields("memberId", targetId, "type", followed ? "0" : "1")),
-                                    new FollowCallback(anchorPresenter, anchorPresenter.view));
+                                    new InfoCallback(anchorPresenter, anchorPresenter.view));
                             break;
                         }
                         case 1:
@@ -245,17 +245,17 @@ public class AnchorInfoActivity extends BaseActivity implements PersonalDetailVi
                             // clear. The flag changes only in the view callbacks, so a second tap
                             // before a reply sends the same request again.
                             if (blacklisted == true) {
-                                AnchorInfoPresenter anchorPresenter = (AnchorInfoPresenter) presenter;
+                                AnchorPagePresenter anchorPresenter = (AnchorPagePresenter) presenter;
                                 anchorPresenter.subscribe(anchorPresenter.apiService.removeBlackList(targetId),
-                                        new RemoveBlacklistCallback(anchorPresenter, anchorPresenter.view));
+                                        new LikeCallback(anchorPresenter, anchorPresenter.view));
                             } else {
-                                AnchorInfoPresenter anchorPresenter = (AnchorInfoPresenter) presenter;
+                                AnchorPagePresenter anchorPresenter = (AnchorPagePresenter) presenter;
                                 anchorPresenter.subscribe(anchorPresenter.apiService.blacklist(app.net.client.RetrofitClient.fields("blackId", targetId)),
-                                        new AddBlacklistCallback(anchorPresenter, anchorPresenter.view));
+                                        new FollowCallback(anchorPresenter, anchorPresenter.view));
                             }
                             break;
                         case 2: {
-                            AnchorInfoPresenter anchorPresenter = (AnchorInfoPresenter) presenter;
+                            AnchorPagePresenter anchorPresenter = (AnchorPagePresenter) presenter;
                             // Requests the "accusationType" label list; the result arrives in
                             // showLabels, which opens the report reason picker.
                             anchorPresenter.subscribe(anchorPresenter.apiService.getLabelList("accusationType"),
@@ -301,7 +301,7 @@ public class AnchorInfoActivity extends BaseActivity implements PersonalDetailVi
      * Blacklist add succeeded; the flag is set so the next menu tap sends a remove.
      */
     @Override
-    public void didBlacklistAdded() {
+    public void onCommonSuccess() {
         blacklisted = true;
         ToastUtils.show("已拉黑");
     }
@@ -310,17 +310,17 @@ public class AnchorInfoActivity extends BaseActivity implements PersonalDetailVi
      * Called after a failed add, so the flag goes back to not blacklisted.
      */
     @Override
-    public void didVoiceStopped() {
+    public void onVoiceStopped() {
         blacklisted = false;
         ToastUtils.show("拉黑失败");
     }
 
     @Override
-    public void didPhotosLoaded() {
+    public void onPhotosLoaded() {
     }
 
     @Override
-    public void didRefreshRequested() {
+    public void onRefreshRequested() {
         blacklisted = false;
         ToastUtils.show("已解除");
     }
@@ -330,7 +330,7 @@ public class AnchorInfoActivity extends BaseActivity implements PersonalDetailVi
      * was sent.
      */
     @Override
-    public void didInfoLoaded() {
+    public void onInfoLoaded() {
         followed = !followed;
         ToastUtils.show(followed ? "已关注" : "已取消");
     }
@@ -339,7 +339,7 @@ public class AnchorInfoActivity extends BaseActivity implements PersonalDetailVi
      * Called after a failed remove, so the flag stays set to blacklisted.
      */
     @Override
-    public void didInfoError() {
+    public void onVoiceFailed() {
         blacklisted = true;
         ToastUtils.show("解除失败");
     }

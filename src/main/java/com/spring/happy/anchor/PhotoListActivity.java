@@ -19,7 +19,7 @@ import java.util.Map;
 import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.recycler.adapter.base.core.listener.OnItemClickListener;
 import app.anchor.detail.PhotoGridAdapter;
-import app.main.core.anchor.PhotoListPresenter;
+import app.anchor.detail.PhotoListPresenter;
 import app.anchor.detail.PhotoPageListener;
 import app.ui.base.BasePageActivity;
 import app.ui.base.BasePresenter;
@@ -105,7 +105,7 @@ public final class PhotoListActivity extends BasePageActivity implements PhotoLi
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onPhotosEmpty() {
 
     }
 }

@@ -45,7 +45,7 @@ import org.json.JSONObject;
 
 import app.permission.request.PermissionHelper;
 import app.core.config.AppConfig;
-import app.chat.room.dialog.DialogHelper;
+import app.dialog.listener.DialogHelper;
 import app.dialog.listener.GiftDialogLauncher;
 import app.dialog.listener.TaskFinishHelper;
 import app.chat.room.lifecycle.ChatHost2;
@@ -55,11 +55,11 @@ import app.chat.room.media.CallCancelEventType;
 import app.chat.room.media.GiftMessageTypeToken;
 import app.chat.room.media.GiftSendTypeToken;
 import app.chat.room.media.IMMessageParser;
-import app.chat.room.media.JoinRoomTypeToken;
+import app.chat.room.media.BlackListCallback;
 import app.chat.room.media.LiveApplyChatTypeToken;
 import app.chat.room.media.LiveApplyDatasTypeToken;
 import app.chat.room.media.LuckyMatchRetryTypeToken;
-import app.chat.room.media.LuckyMatchTypeToken;
+import app.chat.room.media.FilterUtils;
 import app.chat.room.media.NeedChargeTypeToken;
 import app.chat.room.media.RoomClosedTypeToken;
 import app.chat.room.media.SoundPlayer;
@@ -175,7 +175,7 @@ public class BaseApplication extends Application {
                                                     new LiveApplyDatasTypeToken(parser).getType())).getBody());
                                     return;
                                 case "5":
-                                    bean = (IMBaseBean) parser.gson.fromJson(data, new JoinRoomTypeToken(parser).getType());
+                                    bean = (IMBaseBean) parser.gson.fromJson(data, new BlackListCallback(parser).getType());
                                     break;
                                 case "6":
                                 case "7":
@@ -231,7 +231,7 @@ public class BaseApplication extends Application {
                                 case "30":
                                     if (!AppConfig.enabled || AppConfig.debugMode) return;
                                     LuckyMatchEvent matchEvent = (LuckyMatchEvent) ((IMBaseBean) parser.gson.fromJson(data,
-                                            new LuckyMatchTypeToken(parser).getType())).getBody();
+                                            new FilterUtils(parser).getType())).getBody();
                                     DialogHelper.getInstance().showLuckyMatchDialog(((BaseApplication) appContext).currentActivity, matchEvent, "30");
                                     return;
                                 default:

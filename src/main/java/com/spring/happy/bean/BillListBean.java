@@ -17,13 +17,13 @@ public class BillListBean {
 
     public static class Data {
         private String goldCoin;
-        private Long createTime;
+        private String createTime;
 
         public String getGoldCoin() {
             return goldCoin;
         }
 
-        public Long getCreateTime() {
+        public String getCreateTime() {
             return createTime;
         }
     }

@@ -57,6 +57,10 @@ public class TaskItemBean {
         this.taskCode = taskCode;
     }
 
+    public String getTaskCode() {
+        return taskCode;
+    }
+
     public String getTaskName() {
         return taskName;
     }

@@ -13,9 +13,9 @@ import java.util.List;
 
 import app.ui.core.base.BaseActivity;
 import app.ui.base.BasePresenter;
-import core.mvp.app.page.BillListAdapter;
-import core.mvp.app.page.ChargeRecordPresenter;
-import core.mvp.app.page.ChargeRecordView;
+import app.award.ui.BillListAdapter;
+import app.award.ui.ChargeRecordPresenter;
+import app.award.ui.ChargeRecordView;
 import app.refresh.layout.core.api.listener.ChatHost;
 import app.widget.refresh.layout.core.listener.PhotoPageCallback;
 import app.widget.refresh.layout.core.api.RefreshPanel;
@@ -59,7 +59,7 @@ public final class ChargeRecordActivity extends BaseActivity implements ChargeRe
         // through the call, so it receives both refresh and load-more events.
         this.refreshLayout.E = this;
         this.refreshLayout.c(this);
-        ((ChargeRecordPresenter)this.presenter).loadBills(this.userId, String.valueOf(this.page));
+        ((ChargeRecordPresenter)this.presenter).loadRecords(this.userId, String.valueOf(this.page));
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class ChargeRecordActivity extends BaseActivity implements ChargeRe
                 this.refreshLayout.setVisibility(8);
             }
         } else {
-            this.adapter.appendItems(list);
+            this.adapter.addData(list);
         }
 
         // Any running refresh or load-more animation is finished after every result, whichever
@@ -100,7 +100,7 @@ public final class ChargeRecordActivity extends BaseActivity implements ChargeRe
     public void onRefresh(RefreshPanel refreshLayout) {
         // Resetting to page 1 makes the next result replace the list and re-check the empty state.
         this.page = 1;
-        ((ChargeRecordPresenter)this.presenter).loadBills(this.userId, String.valueOf(this.page));
+        ((ChargeRecordPresenter)this.presenter).loadRecords(this.userId, String.valueOf(this.page));
     }
 
     @Override
@@ -108,6 +108,6 @@ public final class ChargeRecordActivity extends BaseActivity implements ChargeRe
         // The page is incremented before the request, so page 2 is asked for after the first
         // load-more.
         ++this.page;
-        ((ChargeRecordPresenter)this.presenter).loadBills(this.userId, String.valueOf(this.page));
+        ((ChargeRecordPresenter)this.presenter).loadRecords(this.userId, String.valueOf(this.page));
     }
 }

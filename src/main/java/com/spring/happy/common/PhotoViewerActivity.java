@@ -7,7 +7,7 @@ import com.spring.happy.widget.FixViewPager;
 
 import java.util.ArrayList;
 
-import app.main.module.ui.PhotoPagerAdapter;
+import app.award.ui.PhotoPagerAdapter;
 import app.main.module.base.TitleBarActivity;
 
 public final class PhotoViewerActivity extends TitleBarActivity {
@@ -46,15 +46,15 @@ public final class PhotoViewerActivity extends TitleBarActivity {
         }
 
         if (photoAdapter != null) {
-            photoAdapter.pageListener = new PhotoPagerAdapter.PhotoPageListener() {
+            photoAdapter.longClickListener = new PhotoPagerAdapter.PhotoTapListener() {
                 @Override
-                public void onPageTapped(int position) {
+                public void onItemClick(int position) {
                     // Tapping a photo closes the viewer.
                     onBackPressed();
                 }
 
                 @Override
-                public void onPageSelected(int position) {
+                public void onItemLongClick(int position) {
                 }
             };
         }

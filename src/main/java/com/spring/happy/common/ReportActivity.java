@@ -38,7 +38,7 @@ import app.recycler.library.adapter.base.BaseListAdapter;
 import app.recycler.library.adapter.base.listener.OnItemClickListener;
 import app.recycler.library.adapter.base.listener.OnItemLongClickListener;
 import app.recycler.library.adapter.base.listener.OnPicDeleteListener;
-import app.sdk.storage.client.remote.model.UploadProgress;
+import app.storage.sdk.core.client.model.UploadProgress;
 import app.util.ResourceUtils;
 
 public class ReportActivity extends BasePageActivity implements STSCertView {

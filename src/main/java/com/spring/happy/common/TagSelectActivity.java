@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Random;
 
 import app.auth.handler.ProfileUpdater;
-import app.auth.handler.LabelCallback2;
+import app.auth.handler.LengthLimitFilter;
 import app.ui.base.BasePageActivity;
 import app.ui.base.BasePresenter;
 import app.dialog.listener.DialogListener;
@@ -81,7 +81,7 @@ public final class TagSelectActivity extends BasePageActivity  implements LabelC
         if (labelAdapter != null) {
             // Clicking a label that is already selected does nothing, so a label cannot be
             // unselected by tapping it again.
-            labelAdapter.labelClickListener = (position) -> {
+            labelAdapter.listener = (position) -> {
                 LabelBean.DatasBean clickedLabel = allLabels.get(position);
                 if (!selectedLabels.contains(clickedLabel)) {
                     // Keeps the selection at two: the oldest pick is unchecked and dropped, and
@@ -112,7 +112,7 @@ public final class TagSelectActivity extends BasePageActivity  implements LabelC
         // showLabels.
         ProfileUpdater updater = (ProfileUpdater) presenter;
         updater.subscribe(updater.model.getLabelList("visualizeLabel"),
-                new LabelCallback2(updater, updater.view));
+                new LengthLimitFilter(updater, updater.view));
     }
 
     /**

@@ -24,9 +24,9 @@ import app.ui.base.BasePageActivity;
 import app.ui.base.BasePresenter;
 import app.net.client.RetrofitClient;
 import app.award.ui.FansPresenter2;
-import app.main.core.page.SignInCallback;
-import app.main.core.page.SignInStateCallback;
-import app.main.core.page.TaskInfoCallback;
+import app.award.ui.BillPresenterCallback;
+import app.award.ui.FansPresenterCallback;
+import app.award.ui.TaskBeanCallback;
 import app.award.ui.TaskSignInView;
 import app.chat.room.media.StatusBarUtils;
 
@@ -149,7 +149,7 @@ public class TaskActivity extends BasePageActivity implements TaskSignInView, Ta
             // 签到
             HttpResult<SignInBean> curResponse = RetrofitClient.getInstance().getApi().signIn();
             TaskSignInView signInView = presenter1.view;
-            presenter1.subscribe(curResponse, new SignInCallback(presenter1, signInView));
+            presenter1.subscribe(curResponse, new BillPresenterCallback(presenter1, signInView));
         });
     }
 
@@ -166,9 +166,9 @@ public class TaskActivity extends BasePageActivity implements TaskSignInView, Ta
         FansPresenter2 presenter1 = (FansPresenter2) presenter;
         // Refreshes task and sign-in state on every resume, so progress made on other screens
         // shows up when returning.
-        presenter1.subscribe(RetrofitClient.getInstance().getApi().getTask(), new TaskInfoCallback(presenter1));
+        presenter1.subscribe(RetrofitClient.getInstance().getApi().getTask(), new TaskBeanCallback(presenter1));
         FansPresenter2 presenter2 = (FansPresenter2) presenter;
-        presenter2.subscribe(RetrofitClient.getInstance().getApi().getSignInSitems(), new SignInStateCallback(presenter2));
+        presenter2.subscribe(RetrofitClient.getInstance().getApi().getSignInSitems(), new FansPresenterCallback(presenter2));
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.core.config.AppConfig
 import app.ui.splash.loading.LoadingListener
 import app.award.ui.VideoPlayPresenter
 import app.award.ui.VideoPlayView
-import app.common.core.ui.adapter.TikTokAdapter
+import app.adapter.TikTokAdapter
 import app.pay.image.PlayerController
 import app.pay.image.ScrollPagingListener
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -85,19 +85,19 @@ class VideoPlayActivity : BasePageActivity(), VideoPlayView, LoadingListener {
         // here. A later page is appended after the earlier pages without being merged with them.
         Collections.reverse(list!!)
         if (pageCount == 1) {
-            adapter.items.clear()
-            adapter.items.addAll(list)
+            adapter.videos.clear()
+            adapter.videos.addAll(list)
             adapter.notifyDataSetChanged()
             // Only the first page jumps to the index passed in the intent. Later pages keep the
             // current scroll position.
             recyclerView!!.scrollToPosition(startIndex)
         } else {
-            adapter.items.addAll(list)
+            adapter.videos.addAll(list)
             adapter.notifyDataSetChanged()
         }
     }
 
-    override fun onPageRelease(isNext: Boolean, position: Int) {
+    override fun onStateChanged(isNext: Boolean, position: Int) {
         logDebug("onPageRelease position=$position")
         // Only the page that is playing owns the player. Releasing a different page leaves the
         // current playback untouched.
@@ -116,7 +116,7 @@ class VideoPlayActivity : BasePageActivity(), VideoPlayView, LoadingListener {
 
     override fun getLayoutId(): Int = R.layout.layout_player
 
-    override fun onPageSelected(position: Int, isBottom: Boolean) {
+    override fun onProgress(position: Int, isBottom: Boolean) {
         logDebug("onPageSelected position=$position")
         if (currentPosition == position) return
         playVideo(position)
@@ -124,7 +124,7 @@ class VideoPlayActivity : BasePageActivity(), VideoPlayView, LoadingListener {
 
     private var startIndex = 0
 
-    override fun onPlay() {
+    override fun onFinished() {
         logDebug("play=" + startIndex)
         playVideo(startIndex)
     }
@@ -134,21 +134,21 @@ class VideoPlayActivity : BasePageActivity(), VideoPlayView, LoadingListener {
         // This takes the holder of the first attached child, not the holder at currentIndex. It
         // relies on the pager layout showing one item at a time. It throws if no child is attached
         // yet.
-        val holder = parent.getChildAt(0).tag as TikTokAdapter.VideoHolder
+        val holder = parent.getChildAt(0).tag as TikTokAdapter.VideoViewHolder
         videoView.release()
         //从原来的容器中移除播放器
         videoView?.let { view -> (view.parent as? FrameLayout)?.removeView(view) }
         // This reads from the same list the adapter was built with, so it sees the loaded pages.
         // It throws if currentIndex is outside the loaded items.
         val videoData = datas.get(currentIndex)
-        val proxyUrl = VideoCacheManager.getInstance(this).getPlayUrl(videoData.videoPath)
+        val proxyUrl = VideoCacheManager.getInstance(this).getProxyUrl(videoData.videoPath)
         L.i("startPlay: position: " + currentIndex + "  url: " + proxyUrl)
         videoView.setUrl(proxyUrl)
 
-        videoController.addControlComponent(holder.component, true)
+        videoController.addControlComponent(holder.player, true)
         // The player goes in at index 0, behind the holder's other children such as the cover.
-        holder.container.addView(videoView, 0)
-        holder.coverView.visibility = View.GONE
+        holder.playerContainer.addView(videoView, 0)
+        holder.coverImage.visibility = View.GONE
         videoView.start()
         // This is set only after playback starts. A repeated selection of the same page then
         // returns early instead of restarting the video.

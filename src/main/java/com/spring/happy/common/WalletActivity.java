@@ -12,7 +12,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import app.main.module.base.TitleBarActivity;
 import app.award.ui.LabelAdapter;
-import app.ui.page.wallet.PhotoListPresenter;
+import app.award.ui.MainTabFragment;
 import app.award.ui.TabFragment;
 import app.award.ui.TabPagerAdapter;
 import app.award.ui.WalletClickListener;
@@ -46,7 +46,7 @@ public final class WalletActivity extends TitleBarActivity {
       magicIndicator = (MagicIndicator) findViewById(2131296876);
       viewPager = (ViewPager) findViewById(2131297487);
       fragments.add(new WeChatPayFragment());
-      fragments.add(new PhotoListPresenter());
+      fragments.add(new MainTabFragment());
       fragments.add(new TabFragment());
       TabNavigator navigator = new TabNavigator(this);
       navigator.setAdapter(new LabelAdapter(this));

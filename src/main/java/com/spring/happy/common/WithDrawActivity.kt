@@ -5,11 +5,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.base.utils.ToastUtils
+import app.common.util.toast.ToastUtils
 import app.ui.core.base.BaseActivity
 import app.ui.base.BasePresenter
 import app.dialog.listener.DialogListener
-import app.ui.main.utils.PhoneUtils
+import app.chat.room.media.AppUtils as PhoneUtils
 import app.award.ui.AccountMoneyView
 import app.award.ui.AuthCodeSubscriber
 import app.award.ui.BindPhonePresenter
@@ -17,7 +17,7 @@ import app.award.ui.HelpClickListener
 import app.award.ui.ViewPresenterImpl
 import app.award.ui.WithdrawClickListener
 import app.award.ui.WithdrawRuleClickListener
-import app.widget.dialog.config.DialogConfig
+import app.popup.core.config.DialogConfig
 import com.spring.happy.R
 import com.spring.happy.bean.AccountMoneyBean
 import com.spring.happy.dialog.BindPhoneDialog
@@ -63,16 +63,16 @@ class WithDrawActivity : BaseActivity<BasePresenter<*>>(), AccountMoneyView, Vie
 
     private var MOBILE: String = ""
 
-    private var cacheMobile = ""
+    @JvmField var cacheMobile = ""
     override fun createPresenter(): BasePresenter<*> {
         return ViewPresenterImpl(this)
     }
 
     override fun initView() {
-        USERID =getField("USERID", "")
-        MOBILE = getField("MOBILE", "")
+        USERID =getPreference("USERID", "")
+        MOBILE = getPreference("MOBILE", "")
         // the date of the last withdraw request, saved when a request succeeds
-        val time = getField("hasApplyWithdraw", "")
+        val time = getPreference("hasApplyWithdraw", "")
         // The flag is computed once here. Within this screen it is never cleared, so a new day
         // needs the activity to be reopened.
         hasApplyToday = if (TextUtils.isEmpty(time)) {
@@ -82,8 +82,8 @@ class WithDrawActivity : BaseActivity<BasePresenter<*>>(), AccountMoneyView, Vie
             val currDay = SimpleDateFormat("yyyy/MM/DD").format(Date(currTime))
             time == currDay
         }
-        tvTitle!!.text = "提现"
-        tvRight!!.text = "提现记录"
+        titleView!!.text = "提现"
+        subtitleView!!.text = "提现记录"
         val presenter = presenter as ViewPresenterImpl
         presenter.getAccountMoney(USERID)
 
@@ -105,7 +105,7 @@ class WithDrawActivity : BaseActivity<BasePresenter<*>>(), AccountMoneyView, Vie
         tvExchangeRecord?.setOnClickListener(this)
         tvGetCode?.setOnClickListener(this)
         tvSubmit?.setOnClickListener(this)
-        tvRight?.setOnClickListener(WithdrawClickListener(this))
+        subtitleView?.setOnClickListener(WithdrawClickListener(this))
         ivBack?.setOnClickListener(HelpClickListener(this))
         tvWithdrawRule?.setOnClickListener(WithdrawRuleClickListener(this))
     }

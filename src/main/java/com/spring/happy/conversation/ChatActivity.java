@@ -87,7 +87,7 @@ import app.ui.base.BasePageActivity;
 import app.ui.base.BasePresenter;
 import app.common.util.toast.ToastUtils;
 import messaging.bus.core.MessageBus;
-import messaging.bus.core.OnBusEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ChatActivity extends BasePageActivity implements GiftSelectListener, ChatHost, View.OnClickListener, TextWatcher, LocationWrapper {
     public String userId;
@@ -551,7 +551,7 @@ public class ChatActivity extends BasePageActivity implements GiftSelectListener
     /**
      * 1.发送礼物成功回调
      */
-    @OnBusEvent
+    @Subscribe
     public void giftSendSuccess(GiftSendSuccessEvent event) {
         BaseChatEvent baseChatEvent = new BaseChatEvent();
         baseChatEvent.setEvent(event);
@@ -561,7 +561,7 @@ public class ChatActivity extends BasePageActivity implements GiftSelectListener
     /**
      * 2.发送语音成功回调
      */
-    @OnBusEvent
+    @Subscribe
     public void voiceSendSuccess(VoiceSendSuccessEvent voiceSuccessBody) {
         BaseChatEvent event = new BaseChatEvent(voiceSuccessBody);
         sendCustomMessage("\u3010\u8bed\u97f3\u3011", "audio", event);
@@ -659,7 +659,7 @@ public class ChatActivity extends BasePageActivity implements GiftSelectListener
     }
 
     //视频连接失败
-    @OnBusEvent
+    @Subscribe
     public void videoCallConnectFailed(VideoCallOverEvent event) {
         List<V2TIMMessage> systemMessage = new ArrayList<>();
         String msgContent = event.getMsgContent();
@@ -786,7 +786,7 @@ public class ChatActivity extends BasePageActivity implements GiftSelectListener
         scrollToBottom();
     }
 
-    @OnBusEvent
+    @Subscribe
     public void refreshMsg(V2TIMMessage msg) {
         String msg1 = "msg=" + msg.toString();
         logDebug(msg1);
@@ -819,7 +819,7 @@ public class ChatActivity extends BasePageActivity implements GiftSelectListener
      */
     public List<String> pendingEffects = new ArrayList<>();
 
-    @OnBusEvent
+    @Subscribe
     public void giftEffectShow(GiftSendEvent event) {
         // An effect is started here only when the queue was empty; otherwise it is appended and
         // played later from stsListener, so effects never overlap on the single SVGA view.
@@ -901,8 +901,8 @@ public class ChatActivity extends BasePageActivity implements GiftSelectListener
         boolean showFollowedDialog = getBoolean("showFollowedDialog", false);
         // The follow dialog appears only on collapse and only if it has not been marked as shown.
         if (!expanded && !showFollowedDialog) {
-            DialogHelper.getInstance().showFollowDialog(this, new FollowedDialog.OnFollowedListener() {
-            });
+            DialogHelper.getInstance().showFollowDialog(this, new ChatActivity$11(this)
+            );
         }
     }
 

@@ -16,14 +16,14 @@ import java.util.List;
 import app.ui.base.BasePageActivity;
 import app.ui.base.BasePresenter;
 import app.chat.adapter.AnchorSetClickListener;
-import app.chat.adapter.BeanResultHandler;
+import app.chat.adapter.LengthLimitFilter;
 import app.chat.adapter.ChatCommentClickListener;
-import app.chat.ui.conversation.ChatCommentPresenter;
-import app.chat.ui.conversation.ChatListView;
+import app.chat.adapter.ChatCommentPresenter;
+import app.chat.adapter.ChatListView;
 import app.chat.adapter.CommentClickListener;
 import app.chat.adapter.ConversationPinClickListener;
 import app.chat.adapter.LabelCallback;
-import app.chat.ui.conversation.ReportClickListener;
+import app.chat.adapter.ChatCommentReportClickListener;
 import app.chat.adapter.StatusCallback;
 import app.image.loader.ImageLoader;
 import app.image.loader.request.ImageOptions;
@@ -179,7 +179,7 @@ public final class ChatCommentActivity extends BasePageActivity implements ChatL
             this.followToggle.setOnClickListener(new CommentClickListener(this));
         }
         if (this.reportLayout != null) {
-            this.reportLayout.setOnClickListener(new ReportClickListener(this));
+            this.reportLayout.setOnClickListener(new ChatCommentReportClickListener(this));
         }
         if (this.followText != null) {
             this.followText.setOnClickListener(new AnchorSetClickListener(this));
@@ -190,7 +190,7 @@ public final class ChatCommentActivity extends BasePageActivity implements ChatL
         ChatCommentPresenter chatPresenter;
         chatPresenter = (ChatCommentPresenter) presenter;
         chatPresenter.subscribe(chatPresenter.apiService
-                .getBlackHas(app.net.client.RetrofitClient.fields("memberId", otherUserId, "MID", operatorId)), new BeanResultHandler(chatPresenter));
+                .getBlackHas(app.net.client.RetrofitClient.fields("memberId", otherUserId, "MID", operatorId)), new LengthLimitFilter(chatPresenter));
         chatPresenter = (ChatCommentPresenter) presenter;
         chatPresenter.subscribe(chatPresenter.apiService
                 .checkOnline(app.net.client.RetrofitClient.fields("memberId", otherUserId)), new StatusCallback(chatPresenter));

@@ -43,6 +43,7 @@ import com.spring.happy.event.GiftSendSuccessEvent;
 import com.spring.happy.event.JoinRoomEvent;
 import com.spring.happy.event.NeedChargeEvent;
 import com.spring.happy.event.RoomClosedEvent;
+import com.spring.happy.conversation.ChatVideoActivity$1;
 import com.tencent.liteav.device.TXDeviceManager;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
@@ -65,37 +66,37 @@ import app.popup.core.options.PopupOptions;
 import app.svga.callback.SvgaPlayerCallback;
 import app.ui.core.base.BaseActivity;
 import app.ui.base.BasePresenter;
-import app.ui.main.call.AnchorDetailObserver;
-import app.ui.main.call.CallDurationTask;
-import app.ui.main.call.CancelCallObserver;
-import app.ui.main.call.ChatHelper;
-import app.ui.main.call.ChatVideoPresenter;
+import app.chat.adapter.AnchorDetailCallback2;
+import app.chat.adapter.DurationTimerTask;
+import app.chat.adapter.UserInfoCallback;
+import app.chat.adapter.MessageHelper;
+import app.chat.adapter.ChatPresenter;
 import app.ui.main.call.FollowObserver;
-import app.ui.main.call.GiftListObserver;
-import app.ui.main.call.GiftMessageCallback;
-import app.ui.main.call.HangUpObserver;
-import app.ui.main.call.HeartbeatTask;
-import app.ui.main.call.HobbyView;
-import app.ui.main.call.LocalGestureListener;
-import app.ui.main.call.LocalTouchListener;
-import app.ui.main.call.RechargeDialogListener;
-import app.ui.main.call.RemoteGestureListener;
-import app.ui.main.call.RemoteTouchListener;
+import app.chat.adapter.ChatGiftForwardCallback;
+import app.chat.adapter.MessageSendCallback;
+import app.chat.adapter.ShowGiftCallback;
+import app.chat.adapter.ChatLoadTask;
+import app.chat.adapter.ChatView;
+import app.chat.adapter.PreviewDragListener;
+import app.chat.adapter.GestureTouchListener;
+import app.chat.adapter.WalletNavigator;
+import app.chat.adapter.VideoDragListener;
+import app.chat.adapter.GestureTouchListener2;
 import app.ui.main.call.beauty.panel.DialogViewBinder;
-import app.ui.main.listener.PermissionDialogListener;
+import app.dialog.listener.DialogListener;
 import app.net.client.RetrofitClient;
-import app.ui.main.state.CallState;
+import app.core.config.AppConfig;
 import app.chat.room.media.RoundOutlineProvider;
 import app.chat.room.media.SoundPlayer;
 import app.base.lib.tool.common.util.CommonUtils;
-import event.bus.annotation.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 import image.transform.filter.blur.BlurTransform;
 import net.http.core.result.HttpResult;
 
 /**
  * 视频聊天界面
  */
-public class ChatVideoActivity extends BaseActivity implements HobbyView, View.OnClickListener {
+public class ChatVideoActivity extends BaseActivity implements ChatView, View.OnClickListener {
 
     // TRTC 应用 ID（正式环境 / 测试环境）
     private static final int TRTC_SDK_APP_ID_PRODUCT = 0;
@@ -185,7 +186,7 @@ public class ChatVideoActivity extends BaseActivity implements HobbyView, View.O
             if (effectQueue.size() > 1) {
                 effectQueue.remove(0);
                 String sourceUrl = effectQueue.get(0);
-                ChatHelper.playEffect(ChatVideoActivity.this, giftEffectView, sourceUrl);
+                MessageHelper.loadSvga(ChatVideoActivity.this, giftEffectView, sourceUrl);
             } else if (effectQueue.size() > 0) {
                 effectQueue.remove(0);
             }
@@ -226,13 +227,13 @@ public class ChatVideoActivity extends BaseActivity implements HobbyView, View.O
 
     @Override
     public BasePresenter createPresenter() {
-        return new ChatVideoPresenter(this);
+        return new ChatPresenter(this);
     }
 
     @Override
     public void initView() {
-        CallState.idle = false;
-        CallState.inCall = true;
+        AppConfig.enabled = false;
+        AppConfig.testMode = true;
         screenWidth = CommonUtils.getScreenWidth(this);
         screenHeight = CommonUtils.getScreenHeight(this);
         screenBottom = CommonUtils.getRealScreenHeight(this);
@@ -261,11 +262,11 @@ public class ChatVideoActivity extends BaseActivity implements HobbyView, View.O
         getPreference("GENDER", "1");
         selfUserId = getPreference("USERID", "");
         userSig = getPreference("SIGNATURE", "");
-        ChatVideoPresenter videoPresenter = (ChatVideoPresenter) presenter;
+        ChatPresenter videoPresenter = (ChatPresenter) presenter;
         videoPresenter.subscribe(RetrofitClient.getInstance().getApi().getChatGift(),
-                new GiftListObserver(videoPresenter));
+                new ChatGiftForwardCallback(videoPresenter));
         videoPresenter.subscribe(videoPresenter.model.getMemberDetail(RetrofitClient.fields("memberId", selfUserId)),
-                new AnchorDetailObserver(videoPresenter));
+                new AnchorDetailCallback2(videoPresenter));
         //connected页面用户头像
         connectedLayout = findViewById(2131296800);
         waitingLayout = findViewById(2131296801);
@@ -361,10 +362,10 @@ public class ChatVideoActivity extends BaseActivity implements HobbyView, View.O
             smallLayoutParams.setMargins(screenWidth - smallWidth - marginSmall, marginTop, 0, 0);
             remoteVideoView.setLayoutParams(smallLayoutParams);
             setOutlineClip(remoteVideoView, localVideoView);
-            GestureDetector gestureLocal = new GestureDetector(this, new LocalGestureListener(this));
-            localVideoView.setOnTouchListener(new LocalTouchListener(this, gestureLocal));
-            GestureDetector gestureRemote = new GestureDetector(this, new RemoteGestureListener(this));
-            remoteVideoView.setOnTouchListener(new RemoteTouchListener(this, gestureRemote));
+            GestureDetector gestureLocal = new GestureDetector(this, new PreviewDragListener(this));
+            localVideoView.setOnTouchListener(new GestureTouchListener(this, gestureLocal));
+            GestureDetector gestureRemote = new GestureDetector(this, new VideoDragListener(this));
+            remoteVideoView.setOnTouchListener(new GestureTouchListener2(this, gestureRemote));
             String beautyJson = getPreference("BEAUTY_CONFIG", "");
             if (TextUtils.isEmpty(beautyJson)) {
                 beautyJson = CommonUtils.readAssetText("default_beauty_data.json");
@@ -377,7 +378,7 @@ public class ChatVideoActivity extends BaseActivity implements HobbyView, View.O
             }
             // The chosen JSON, saved or default, is written back so the next call reads a stored
             // config instead of the asset.
-            CallState.beautyConfig = beautyJson;
+            AppConfig.userToken = beautyJson;
             saveString("BEAUTY_CONFIG", beautyJson);
             BeautyInfo beautyInfo = CommonUtils.parseBeautyInfo(beautyJson);
             beautyPanel = new DialogViewBinder(this);
@@ -391,10 +392,10 @@ public class ChatVideoActivity extends BaseActivity implements HobbyView, View.O
         //开启来电界面的音乐
 
         SoundPlayer soundPlayer = SoundPlayer.getInstance(this);
-        soundPlayer.stopPlaying();
-        soundPlayer.mediaPlayer = MediaPlayer.create(SoundPlayer.appContext, 2131755008);
-        soundPlayer.mediaPlayer.setLooping(true);
-        soundPlayer.mediaPlayer.start();
+        soundPlayer.stop();
+        soundPlayer.player = MediaPlayer.create(SoundPlayer.appContext, 2131755008);
+        soundPlayer.player.setLooping(true);
+        soundPlayer.player.start();
     }
 
 
@@ -413,7 +414,7 @@ public class ChatVideoActivity extends BaseActivity implements HobbyView, View.O
                 // The heartbeat starts immediately and repeats every 10 seconds for the whole time
                 // in the room; it is cancelled in onDestroy.
                 heartbeatTimer = new Timer();
-                heartbeatTimer.schedule(new HeartbeatTask(ChatVideoActivity.this), 0, 10000);
+                heartbeatTimer.schedule(new ChatLoadTask(ChatVideoActivity.this), 0, 10000);
                 // Only the caller switches to the connected header here; the callee switches when
                 // pressing accept.
                 if (selfDial) {
@@ -444,14 +445,14 @@ public class ChatVideoActivity extends BaseActivity implements HobbyView, View.O
                 //视频已接通
                 //取消拨号音
                 SoundPlayer soundPlayer = SoundPlayer.getInstance(ChatVideoActivity.this);
-                if (soundPlayer.mediaPlayer != null && soundPlayer.mediaPlayer.isPlaying()) {
-                    soundPlayer.mediaPlayer.stop();
+                if (soundPlayer.player != null && soundPlayer.player.isPlaying()) {
+                    soundPlayer.player.stop();
                 }
                 ToastUtil.show("已接通");
                 // Ticks every second starting now; a new timer is created each time video becomes
                 // available again.
                 countdownTimer = new Timer();
-                countdownTimer.schedule(new CallDurationTask(ChatVideoActivity.this), 0, 1000);
+                countdownTimer.schedule(new DurationTimerTask(ChatVideoActivity.this), 0, 1000);
 
                 remoteHintText.setVisibility(View.GONE);
                 // 启动远端用户的view显示
@@ -607,8 +608,8 @@ public class ChatVideoActivity extends BaseActivity implements HobbyView, View.O
                 //判断是否开启视频和音频权限
                 if (videoCallShow) {
                     //付费提示
-                    showTipDialog("温馨提醒", "余额提醒", "当前余额不足1分钟", "去充值",
-                            new RechargeDialogListener(this, true));
+                    showNoticeDialog("温馨提醒", "余额提醒", "当前余额不足1分钟", "去充值",
+                            new WalletNavigator(this, true));
 
                     return;
                 }
@@ -617,13 +618,13 @@ public class ChatVideoActivity extends BaseActivity implements HobbyView, View.O
                 if (
                         PermissionRequester.isGranted(this, Manifest.permission.RECORD_AUDIO)
                                 && PermissionRequester.isGranted(this, Manifest.permission.CAMERA)) {
-                    ((ChatVideoPresenter) presenter).acceptCall(selfUserId, otherUserId);
+                    ((ChatPresenter) presenter).loadAcceptedChats(selfUserId, otherUserId);
                     showConnected();
                 } else {
-                    showPermissionDialog(
+                    showPermissionList(
                             new String[]{getString(2131820868), getString(2131820870)},
                             new String[]{getString(2131820867), getString(2131820869)},
-                            new PermissionDialogListener() {
+                            new DialogListener() {
 
                                 @Override
                                 public void onConfirm() {
@@ -634,17 +635,17 @@ public class ChatVideoActivity extends BaseActivity implements HobbyView, View.O
                                         public void onGranted(List<String> permissions, boolean all) {
                                             // Partial grants are treated like a denial.
                                             if (all) {
-                                                ((ChatVideoPresenter) presenter).acceptCall(selfUserId, otherUserId);
+                                                ((ChatPresenter) presenter).loadAcceptedChats(selfUserId, otherUserId);
                                                 showConnected();
                                             } else {
 
-                                                showMessageDialog(getString(2131820871), "无法正常进行视频通话", null);
+                                                showPermissionIntro(getString(2131820871), "无法正常进行视频通话", null);
                                             }
                                         }
 
                                         @Override
                                         public void onDenied(List<String> permissions, boolean never) {
-                                            showMessageDialog(getString(2131820871), "无法正常进行视频通话", null);
+                                            showPermissionIntro(getString(2131820871), "无法正常进行视频通话", null);
                                         }
                                     });
                                 }
@@ -659,12 +660,12 @@ public class ChatVideoActivity extends BaseActivity implements HobbyView, View.O
             case 2131296762:
                 if (CommonUtils.isFastClick()) return;
                 if (videoCallShow) {
-                    ((ChatVideoPresenter) presenter).endShowCall(otherUserId);
+                    ((ChatPresenter) presenter).loadUserInfo(otherUserId);
                     break;
                 }
                 //按性别选择请求接口
                 if (isConnected) {
-                    ChatVideoPresenter hangUpPresenter = (ChatVideoPresenter) presenter;
+                    ChatPresenter hangUpPresenter = (ChatPresenter) presenter;
                     String roomIdText = String.valueOf(roomId);
                     HttpResult<CommonBean> hangUpRequest;
                     if ("1".equals(hangUpPresenter.getPrefString("GENDER", ""))) {
@@ -672,9 +673,9 @@ public class ChatVideoActivity extends BaseActivity implements HobbyView, View.O
                     } else {
                         hangUpRequest = RetrofitClient.getInstance().getApi().stopChat(roomIdText);
                     }
-                    hangUpPresenter.subscribe(hangUpRequest, new HangUpObserver(hangUpPresenter, hangUpPresenter.view));
+                    hangUpPresenter.subscribe(hangUpRequest, new ShowGiftCallback(hangUpPresenter, hangUpPresenter.view));
                 } else {
-                    ChatVideoPresenter cancelPresenter = (ChatVideoPresenter) presenter;
+                    ChatPresenter cancelPresenter = (ChatPresenter) presenter;
                     HttpResult<CommonBean> cancelRequest;
                     if ("1".equals(cancelPresenter.getPrefString("GENDER", ""))) {
                         HashMap<String, String> cancelParams = new HashMap<>();
@@ -684,12 +685,12 @@ public class ChatVideoActivity extends BaseActivity implements HobbyView, View.O
                     } else {
                         cancelRequest = RetrofitClient.getInstance().getApi().cancelAnchorChatRoom(RetrofitClient.fields("memberId", otherUserId));
                     }
-                    cancelPresenter.subscribe(cancelRequest, new CancelCallObserver(cancelPresenter));
+                    cancelPresenter.subscribe(cancelRequest, new UserInfoCallback(cancelPresenter));
                 }
                 break;
             case 2131296768:
                 if (CommonUtils.isFastClick()) return;
-                ChatVideoPresenter followPresenter = (ChatVideoPresenter) presenter;
+                ChatPresenter followPresenter = (ChatPresenter) presenter;
                 HttpResult<CommonBean> followRequest;
                 // Gender "1" follows the other side as an anchor; otherwise it follows a member
                 // with both ids.
@@ -708,8 +709,7 @@ public class ChatVideoActivity extends BaseActivity implements HobbyView, View.O
                 // The gift list and balance are those loaded at start; if the detail request has
                 // not returned, the balance is still null.
                 giftDialog = new BottomGiftDialog(giftList, moneyBalance, this);
-                giftDialog.setOnGiftActionListener(new BottomGiftDialog.OnGiftActionListener() {
-                });
+                giftDialog.setOnGiftActionListener(new ChatVideoActivity$1(this));
                 PopupOptions popupOptions = new PopupOptions();
                 // The gift dialog closes only through its own actions, not by back or outside
                 // taps.
@@ -747,14 +747,14 @@ public class ChatVideoActivity extends BaseActivity implements HobbyView, View.O
     }
 
     //接收事件后调用方法
-    @EventHandler
+    @Subscribe
     public void chatRoomClosed(RoomClosedEvent event) {
         logDebug("chatRoomClosed::" + event.getMessage());
         exitCall();
     }
 
     //接收事件
-    @EventHandler
+    @Subscribe
     public void giftEffectShow(GiftSendEvent event) {
         //接受到送礼物的信息
         if (effectQueue.size() >= 1) {
@@ -763,18 +763,18 @@ public class ChatVideoActivity extends BaseActivity implements HobbyView, View.O
             // Empty queue: the new effect becomes the head and must be started here, since no
             // finish callback is pending to start it.
             effectQueue.add(event.getEffects());
-            ChatHelper.playEffect(ChatVideoActivity.this, giftEffectView, event.getEffects());
+            MessageHelper.loadSvga(ChatVideoActivity.this, giftEffectView, event.getEffects());
         }
     }
 
     //邀请拒绝
-    @EventHandler
+    @Subscribe
     public void inviteCancel(CallRequestCancelEvent event) {
         exitCall();
     }
 
     //邀请接听
-    @EventHandler
+    @Subscribe
     public void thereAccept(JoinRoomEvent event) {
         //执行进房操作
         roomId = event.getRoomId();
@@ -782,12 +782,12 @@ public class ChatVideoActivity extends BaseActivity implements HobbyView, View.O
     }
 
     //余额不足
-    @EventHandler
+    @Subscribe
     public void needCharge(NeedChargeEvent event) {
         event.getMessage();
         event.getMinute();
-        showTipDialog("温馨提醒", "余额提醒", "当前余额不足1分钟", "去充值",
-                new RechargeDialogListener(this, false));
+        showNoticeDialog("温馨提醒", "余额提醒", "当前余额不足1分钟", "去充值",
+                new WalletNavigator(this, false));
     }
 
     public final void exitCall() {
@@ -795,10 +795,10 @@ public class ChatVideoActivity extends BaseActivity implements HobbyView, View.O
         SoundPlayer soundPlayer = SoundPlayer.getInstance(this);
         // The end-of-call sound plays once; exitCall may run more than once, since several
         // callbacks and events lead here.
-        soundPlayer.stopPlaying();
-        soundPlayer.mediaPlayer = MediaPlayer.create(SoundPlayer.appContext, 2131755009);
-        soundPlayer.mediaPlayer.setLooping(false);
-        soundPlayer.mediaPlayer.start();
+        soundPlayer.stop();
+        soundPlayer.player = MediaPlayer.create(SoundPlayer.appContext, 2131755009);
+        soundPlayer.player.setLooping(false);
+        soundPlayer.player.start();
 
 
         //逻辑操作
@@ -829,16 +829,16 @@ public class ChatVideoActivity extends BaseActivity implements HobbyView, View.O
             heartbeatTimer.cancel();
             heartbeatTimer = null;
         }
-        CallState.inCall = false;
-        CallState.idle = true;
+        AppConfig.testMode = false;
+        AppConfig.enabled = true;
         //关闭声音
         SoundPlayer soundPlayer = SoundPlayer.getInstance(this);
-        if (soundPlayer.mediaPlayer != null && soundPlayer.mediaPlayer.isPlaying()) {
-            soundPlayer.mediaPlayer.stop();
+        if (soundPlayer.player != null && soundPlayer.player.isPlaying()) {
+            soundPlayer.player.stop();
         }
-        if (soundPlayer.mediaPlayer != null) {
-            soundPlayer.mediaPlayer.release();
-            soundPlayer.mediaPlayer = null;
+        if (soundPlayer.player != null) {
+            soundPlayer.player.release();
+            soundPlayer.player = null;
         }
         // The shared context is cleared, so later MediaPlayer.create calls depend on SoundPlayer
         // setting it again.
@@ -867,10 +867,10 @@ public class ChatVideoActivity extends BaseActivity implements HobbyView, View.O
     public void showToast2(String roomId) {
         //开启拨号的音频
         SoundPlayer soundPlayer = SoundPlayer.getInstance(this);
-        soundPlayer.stopPlaying();
-        soundPlayer.mediaPlayer = MediaPlayer.create(SoundPlayer.appContext, 2131755012);
-        soundPlayer.mediaPlayer.setLooping(false);
-        soundPlayer.mediaPlayer.start();
+        soundPlayer.stop();
+        soundPlayer.player = MediaPlayer.create(SoundPlayer.appContext, 2131755012);
+        soundPlayer.player.setLooping(false);
+        soundPlayer.player.start();
 
         // The id arrives as text and must be a number, or parsing throws.
         this.roomId = Integer.valueOf(roomId);
@@ -889,7 +889,7 @@ public class ChatVideoActivity extends BaseActivity implements HobbyView, View.O
      */
     @Override
     public void showTabTitle(String result, int checkPosition) {
-        giftDialog.updateMoney(result);
+        giftDialog.setMoney(result);
         PrefsStore.getInstance().putString("MY_MONEY", result);
         saveString("MY_MONEY", result);
         //发送成功后同步刷给主播端
@@ -904,7 +904,7 @@ public class ChatVideoActivity extends BaseActivity implements HobbyView, View.O
         BaseChatEvent<GiftSendSuccessEvent> chatEvent = new BaseChatEvent<>();
         chatEvent.setEvent(giftSendSuccessEvent);
 
-        ChatHelper.sendCustomMessage("【礼物】", "gift", chatEvent, new GiftMessageCallback(this));
+        MessageHelper.sendCustomMessage("【礼物】", "gift", chatEvent, new MessageSendCallback(this));
     }
 
     @Override

@@ -8,13 +8,13 @@ import com.spring.happy.bean.STSCertBean;
 import app.ui.base.BasePageActivity;
 import app.ui.base.BasePresenter;
 import app.chat.adapter.LiveApplyPresenter;
-import app.chat.ui.conversation.LiveApplyView;
+import app.chat.adapter.GiftSelectListener;
 
 /**
  * Live-apply page. Only the presenter and layout are wired up. The click handler and every
  * LiveApplyView callback are empty, so results the presenter reports change nothing on screen.
  */
-public class ChatXActivity extends BasePageActivity implements LiveApplyView, View.OnClickListener {
+public class ChatXActivity extends BasePageActivity implements GiftSelectListener, View.OnClickListener {
 
     @Override
     public BasePresenter createPresenter() {
@@ -37,19 +37,19 @@ public class ChatXActivity extends BasePageActivity implements LiveApplyView, Vi
     public void onClick(View view) {}
 
     @Override
-    public void setApplyState(boolean state) {}
+    public void setExpanded(boolean state) {}
 
     @Override
-    public void onCertRequested() {}
+    public void onRefresh() {}
 
     @Override
-    public void onApplyFailed() {}
+    public void onPageSelected() {}
 
     @Override
-    public void onApplySucceeded() {}
+    public void onGiftClicked() {}
 
     @Override
-    public void onStsCertLoaded(STSCertBean.DatasBean bean) {}
+    public void setData(STSCertBean.DatasBean bean) {}
 
 
 }

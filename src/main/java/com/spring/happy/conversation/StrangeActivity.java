@@ -24,7 +24,7 @@ import app.ui.base.ActivityStack;
 import app.main.module.base.TitleBarActivity;
 import app.chat.adapter.ChatConversationAdapter;
 import app.chat.adapter.MessageHelper;
-import events.core.annotation.EventReceiver;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists stranger conversations held in ActivityStack.items, opens a chat on tap, and keeps the
@@ -102,7 +102,7 @@ public class StrangeActivity extends TitleBarActivity {
         };
     }
 
-    @EventReceiver
+    @Subscribe
     public void refreshConversationList(LastChatEvent event) {
         String userID = event.getUserID();
         V2TIMConversation conversation = MessageHelper.findConversation(ActivityStack.conversations, userID);
@@ -119,7 +119,7 @@ public class StrangeActivity extends TitleBarActivity {
         }
     }
 
-    @EventReceiver
+    @Subscribe
     public void replaceStrangeData(StrangeConversationChangedEvent event) {
         String userID = event.getUserID();
         event.isConversationIsNull();

@@ -28,7 +28,7 @@ import app.chat.adapter.MessageHelper;
 import app.chat.adapter.SystemNoticeRefreshTask;
 import app.ui.base.BaseActivity;
 import app.common.util.toast.ToastUtils;
-import event.bus.annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public final class SystemNoticeActivity extends BaseActivity
         implements ChatHost {

@@ -26,7 +26,7 @@ import app.common.util.toast.ToastUtils;
 import app.ui.dialog.adapter.comment.BaseConfig;
 import app.dialog.listener.BottomCommentClickListener;
 import app.dialog.listener.CommentDialogListener;
-import app.ui.dialog.listener.TabSelectedListener;
+import app.dialog.listener.BottomPopupClickListener;
 
 /**
  * 底部评论列表弹窗
@@ -214,7 +214,7 @@ public final class BottomCommentDialog extends BottomPopupView {
         ImageView c = this.closeButton;
 
         if (c != null) {
-            c.setOnClickListener(new TabSelectedListener(
+            c.setOnClickListener(new BottomPopupClickListener(
                     BottomCommentDialog.this));
         }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.spring.happy.R;
 
-import app.ui.dialog.listener.BaseActivity;
+import app.dialog.listener.CommentSubmitListener;
 import app.dialog.listener.CommentLayoutListener;
 
 /**
@@ -61,7 +61,7 @@ public final class BottomCommentInputDialog extends BottomPopupView {
 
     @Override
     public void こにもないのに() {
-        ((ImageView) this.findViewById(2131296737)).setOnClickListener(new BaseActivity(this));
+        ((ImageView) this.findViewById(2131296737)).setOnClickListener(new CommentSubmitListener(this));
     }
 
     @Override

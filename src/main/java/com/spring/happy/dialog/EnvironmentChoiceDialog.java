@@ -85,8 +85,8 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
         // implementation fails with ClassCastException when the dialog is created.
         OnChoiceListener listener = this.listener;
         if (listener != null) {
-            // Relabel the confirm button of the screen that opened the dialog
-            ((TextView) ((EnvironmentListener) listener).activity.rootView.findViewById(R.id.ok_button))
+            // Relabel the confirm button, found through the dialog the opening screen holds
+            ((TextView) ((EnvironmentListener) listener).activity.environmentDialog.findViewById(R.id.ok_button))
                     .setText("选择好了");
         }
 
@@ -283,5 +283,6 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
     }
 
     public interface OnChoiceListener {
+        void onEnvironmentSelected(String environment);
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.spring.happy.R;
 
-import app.main.common.listener.DialogHelper;
+import app.dialog.listener.DialogHelper;
 import app.permission.request.PermissionCallback;
 
 /**
@@ -20,7 +20,7 @@ public final class LuckyMatchDialog$4$1 implements PermissionCallback {
 
     @Override
     public void onPermissionsDenied(List<String> list, boolean z) {
-        DialogHelper.getInstance().show(this.this$0.getContext(), this.this$0.getContext().getString(R.string.permission_not_authorized), "无法正常进行视频通话", null);
+        DialogHelper.getInstance().showIntroDialog(this.this$0.getContext(), this.this$0.getContext().getString(R.string.permission_not_authorized), "无法正常进行视频通话", null);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class LuckyMatchDialog$4$1 implements PermissionCallback {
         } else {
             // Shows the same notice as an outright denial, so any unsuccessful result tells the
             // user that video calling cannot work.
-            DialogHelper.getInstance().show(this.this$0.getContext(), this.this$0.getContext().getString(R.string.permission_not_authorized), "无法正常进行视频通话", null);
+            DialogHelper.getInstance().showIntroDialog(this.this$0.getContext(), this.this$0.getContext().getString(R.string.permission_not_authorized), "无法正常进行视频通话", null);
         }
     }
 }

@@ -17,13 +17,14 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.spring.happy.R;
 import com.spring.happy.conversation.ChatVideoActivity;
 import com.spring.happy.event.LuckyMatchEvent;
+import com.spring.happy.dialog.LuckyMatchDialog$1;
 
 import app.popup.core.config.DialogConfig;
 import app.dialog.listener.DialogListener;
 import app.dialog.listener.LuckyMatchDismissRunnable;
 import app.dialog.listener.LuckyMatchDetailClickListener;
 import app.dialog.listener.LuckyMatchCloseClickListener;
-import app.main.common.listener.DialogHelper;
+import app.dialog.listener.DialogHelper;
 import app.dialog.listener.PermissionItemFiller;
 import app.dialog.listener.LuckyMatchCountDown;
 import app.ui.base.api.ChatApi;

@@ -41,7 +41,7 @@ import app.chat.room.media.OssUploader;
 import app.net.client.RetrofitClient;
 import app.award.ui.RequestCallback;
 import app.module.core.view.STSCertView;
-import app.oss.sdk.core.internal.model.UploadProgress;
+import app.storage.sdk.core.client.model.UploadProgress;
 import app.permission.request.PermissionCallback;
 import app.permission.request.PermissionHelper;
 import net.http.core.result.HttpResult;

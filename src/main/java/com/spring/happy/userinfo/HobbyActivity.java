@@ -19,7 +19,7 @@ import java.util.List;
 import app.recycler.adapter.base.core.listener.OnItemClickListener;
 import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.auth.handler.ProfileUpdater;
-import app.ui.util.handler.LengthLimitFilter;
+import app.auth.handler.LengthLimitFilter;
 import app.auth.handler.LabelAdapter;
 import app.ui.base.BasePageActivity;
 import app.ui.base.BasePresenter;

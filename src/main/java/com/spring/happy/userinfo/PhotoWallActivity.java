@@ -41,7 +41,7 @@ import app.recycler.adapter.base.core.listener.OnItemClickListener;
 import app.recycler.adapter.base.core.listener.OnItemLongClickListener;
 import app.recycler.adapter.base.core.listener.OnItemChildClickListener;
 import app.util.ResourceUtils;
-import app.cloud.sdk.mobile.storage.model.UploadProgress;
+import app.storage.sdk.core.client.model.UploadProgress;
 
 /**
  * 照片墙页面

@@ -73,7 +73,7 @@ import app.auth.handler.LabelSelectListener;
 import app.auth.handler.VoiceProgressTask;
 import app.award.ui.UserProfileView;
 import app.award.ui.RequestCallback;
-import app.upload.model.UploadProgress;
+import app.storage.sdk.core.client.model.UploadProgress;
 import app.ui.core.base.BaseActivity;
 import app.ui.base.BasePresenter;
 import app.popup.core.config.DialogConfig;

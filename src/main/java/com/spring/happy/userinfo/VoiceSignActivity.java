@@ -37,7 +37,7 @@ import app.core.config.AppConfig;
 import app.dialog.listener.DialogListener;
 import app.permission.request.PermissionHelper;
 import app.permission.request.PermissionCallback;
-import app.storage.sdk.client.internal.model.UploadProgress;
+import app.storage.sdk.core.client.model.UploadProgress;
 import app.common.util.toast.ToastUtils;
 import app.util.ResourceUtils;
 

@@ -21,6 +21,7 @@ import runtime.jvm.internal.AnchorPagePresenter;
 
 public final class BottomPayDialog extends BottomPopupView {
     public static final int DEFAULT_PAY_TYPE = 0;//默认
+    public static final int CLASS_INIT = 0;
 
     public interface PaySelectListener {
         void onPaySelected(int type);

@@ -25,9 +25,11 @@ import app.ui.base.BaseFragment2;
 import app.ui.base.BasePresenter;
 import app.chat.room.media.LocationWrapper;
 import app.chat.room.media.PhotoListPresenter;
+import app.chat.room.mvp.view.LocationView$1;
+import app.anchor.profile.LocationPermissionTask;
 import app.misc.home.presenter.NearbyView;
 import app.adapter.NearbyUserAdapter;
-import app.chat.room.nearby.presenter.NearbyPresenter;
+import app.misc.home.presenter.feed.TabSelectedListener;
 import app.common.util.toast.ToastUtils;
 import app.location.client.PositionClient;
 import app.location.client.SearchPhotoRequest;
@@ -129,16 +131,16 @@ public class ChatBridge extends BaseFragment2 implements NearbyView, PhotoPageCa
     }
 
     @Override
-    public void onViewStateRestored() {
+    public void onRefreshComplete() {
     }
 
     @Override
     public BasePresenter createPresenter() {
-        return new NearbyPresenter(this);
+        return new TabSelectedListener(this);
     }
 
     @Override
-    public void onDataLoaded(List<NearbyBean.DatasBean> data) {
+    public void showNearby(List<NearbyBean.DatasBean> data) {
         // Page 1 replaces the whole list. Any later page appends to it. beanList is shared with
         // the adapter, so clicks index into the same data.
         if (pageIndex == 1) {
@@ -150,7 +152,7 @@ public class ChatBridge extends BaseFragment2 implements NearbyView, PhotoPageCa
     }
 
     @Override
-    public void onLoadEmpty() {
+    public void onLoadMoreComplete() {
     }
 
     @Override
@@ -165,7 +167,7 @@ public class ChatBridge extends BaseFragment2 implements NearbyView, PhotoPageCa
         // The index advances before the request. The first load-more asks for page 2, and it does
         // so whether or not the earlier page returned data.
         pageIndex++;
-        ((NearbyPresenter) presenter).loadNearby(pageIndex);
+        ((TabSelectedListener) presenter).loadNearby(pageIndex);
     }
 
     @Override
@@ -176,7 +178,7 @@ public class ChatBridge extends BaseFragment2 implements NearbyView, PhotoPageCa
         }
         // Refresh always restarts from page 1, so the next onDataLoaded replaces the list.
         pageIndex = 1;
-        ((NearbyPresenter) presenter).loadNearby(1);
+        ((TabSelectedListener) presenter).loadNearby(1);
     }
 
 
@@ -197,7 +199,7 @@ public class ChatBridge extends BaseFragment2 implements NearbyView, PhotoPageCa
         // The presenter is signalled before page 1 is requested again. pageIndex is not reset
         // here.
         PhotoListPresenter.getInstance(hostActivity).sendReady();
-        ((NearbyPresenter) presenter).loadNearby(1);
+        ((TabSelectedListener) presenter).loadNearby(1);
     }
 
     public final void loadNearbyData() {
@@ -306,8 +308,8 @@ public class ChatBridge extends BaseFragment2 implements NearbyView, PhotoPageCa
             }
         }
         startedClient.handler.obtainMessage(1).sendToTarget();
-        // This replaces any listener set earlier with an empty one.
-        photoListPresenter.listener = new PhotoListPresenter.Listener() {};
+        // This replaces any listener set earlier; through it each fix reaches this list's presenter.
+        photoListPresenter.listener = new LocationView$1(this);
     }
 
     @Override

@@ -25,27 +25,28 @@ import com.spring.happy.event.FollowEvent
 import com.spring.happy.video.ViewPagerLayoutManager
 import app.ui.base.BaseFragment2
 import app.ui.base.BasePresenter
-import app.client.core.base.PermissionViewListener
+import app.ui.base.AnchorPagePresenter as PermissionViewListener
 import app.cache.proxy.VideoCacheManager
-import app.client.core.listener.OnViewPagerListener
+import app.ui.splash.loading.LoadingListener as OnViewPagerListener
 import app.misc.home.presenter.VideoListView
 import app.adapter.TikTokAdapter
-import app.client.core.main.presenter.AnchorPresenter
+import app.misc.home.presenter.feed.LivePresenter as AnchorPresenter
 import app.misc.home.presenter.feed.BlackListSubscriber
-import app.client.core.main.presenter.CommentReleaseSubscriber
-import app.client.core.main.presenter.FollowSubscriber
-import app.client.core.main.presenter.SubCommentReleaseSubscriber
+import app.anchor.profile.BlackListCallback as PermissionGrantedCallback
+import app.misc.home.presenter.feed.TitleBarActivity as CommentReleaseSubscriber
+import app.misc.home.presenter.feed.BaseConfig as FollowSubscriber
+import app.misc.home.presenter.feed.ChatBridge as SubCommentReleaseSubscriber
 import app.net.client.RetrofitClient
 import app.pay.image.PlayerController
 import app.pay.image.ScrollPagingListener
-import app.common.toast.util.ToastUtils
-import app.permission.util.PermissionChecker
+import app.common.util.toast.ToastUtils
+import app.permission.request.PermissionHelper as PermissionChecker
 import app.popup.core.callback.SimplePopupCallback
 import app.popup.core.config.PopupConfig
 import app.refresh.layout.pull.api.core.RefreshLayout
 import app.widget.refresh.layout.core.listener.OnLoadMoreListener
 import app.widget.refresh.layout.core.listener.OnRefreshListener
-import events.bus.api.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import xyz.doikki.videoplayer.exo.ExoMediaPlayer
 import xyz.doikki.videoplayer.player.VideoView
 import xyz.doikki.videoplayer.util.L
@@ -93,7 +94,7 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
     override fun initView() {
         refreshLayout = rootView.findViewById(R.id.refresh_layout)
         recyclerView = rootView.findViewById(R.id.recycler_view)
-        userId = getField("USERID", "")
+        userId = getPref("USERID", "")
         adapter = TikTokAdapter(mActivity, videos)
         val viewPagerLayoutManager = ViewPagerLayoutManager(mActivity, RecyclerView.VERTICAL)
         recyclerView!!.layoutManager = viewPagerLayoutManager
@@ -103,14 +104,14 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
         // Each page selection asks for the next feed page, and so does pull-up load more; both
         // pre-increment the same counter, so from page 1 either one requests "2".
         recyclerView!!.addOnScrollListener(object : ScrollPagingListener(viewPagerLayoutManager) {
-            override fun onPageSelected(position: Int) {
-                (mPresenter as AnchorPresenter).showLoading3((++page).toString())
+            override fun onLoadMore(position: Int) {
+                (mPresenter as AnchorPresenter).loadVideo((++page).toString())
             }
         })
         refreshLayout!!.a(false)
         refreshLayout!!.c(this)
         refreshLayout!!.E = this
-        (mPresenter as AnchorPresenter).showLoading3(page.toString())
+        (mPresenter as AnchorPresenter).loadVideo(page.toString())
         // One player and controller are shared by every item; startPlay moves this single
         // VideoView into whichever item is showing.
         videoView = VideoView<ExoMediaPlayer>(mActivity!!)
@@ -143,7 +144,7 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
         // position must be within videos, or this throws IndexOutOfBoundsException.
         val videoBean = videos[position]
         // Plays through the cache manager's URL rather than videoPath directly.
-        val proxyUrl = VideoCacheManager.getInstance(mActivity).getPlayUrl(videoBean.videoPath)
+        val proxyUrl = VideoCacheManager.getInstance(mActivity).getProxyUrl(videoBean.videoPath)
         L.i("startPlay: position: $position  url: $proxyUrl")
         videoView?.setUrl(proxyUrl)
         controller?.addControlComponent(viewHolder.player, true)
@@ -190,31 +191,31 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting to 1 makes the next showVideos replace the list instead of appending.
         page = 1
-        (mPresenter as AnchorPresenter).showLoading3(page.toString())
+        (mPresenter as AnchorPresenter).loadVideo(page.toString())
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        (mPresenter as AnchorPresenter).showLoading3((++page).toString())
+        (mPresenter as AnchorPresenter).loadVideo((++page).toString())
     }
 
-    override fun onItemChanged(position: Int) {
+    override fun onLikeClick(position: Int) {
         val videoBean = videos[position]
         // Only "1" counts as liked; any other value, including null, sends "1".
         val like = if ("1" == videoBean.isLike) "0" else "1"
-        (mPresenter as AnchorPresenter).toggleLike(like, videoBean.id)
+        (mPresenter as AnchorPresenter).likeVideo(like, videoBean.id)
     }
 
     /**
      * Playback of the current item is released when its like state changes; other positions are
      * left alone.
      */
-    override fun onLikeChanged(like: Boolean, position: Int) {
+    override fun onStateChanged(like: Boolean, position: Int) {
         if (currentPosition == position) {
             videoView!!.release()
         }
     }
 
-    override fun onPageChanged(position: Int, isBottom: Boolean) {
+    override fun onProgress(position: Int, isBottom: Boolean) {
         // Staying on the same page does not restart its clip.
         if (currentPosition == position) {
             return
@@ -222,9 +223,9 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
         startPlay(position)
     }
 
-    override fun onInitComplete() {}
+    override fun onFinished() {}
 
-    override fun onLikeClicked() {
+    override fun onRefresh() {
         // Updates the shown item in place, without a server round trip or adapter refresh.
         val itemView = recyclerView!!.getChildAt(0)
         val viewHolder = itemView.tag as TikTokAdapter.VideoViewHolder
@@ -250,14 +251,14 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
     /**
      * Opens the member's profile; the id is passed as a string.
      */
-    override fun onAnchorClicked(position: Int) {
+    override fun onAvatarClick(position: Int) {
         val videoBean = videos[position]
         val personalDetailIntent = Intent(activity, PersonalDetailActivity::class.java)
         personalDetailIntent.putExtra("TARGET_ID", videoBean.memberId.toString())
         startActivity(personalDetailIntent)
     }
 
-    override fun onChatClicked() {
+    override fun showError() {
         // Uses the current item, not a position, because the chat button belongs to the item being
         // shown.
         val currentVideoBean = videos[currentPosition]
@@ -269,7 +270,7 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
         startActivity(personalDetailIntent)
     }
 
-    override fun onCallClicked(position: Int) {
+    override fun onFollowClick(position: Int) {
         val videoBean = videos[position]
         // 状态为 "4" 时先检查相机和录音权限
         if ("4" == videoBean.status) {
@@ -282,10 +283,10 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
             ) {
                 // The other party's id, avatar and nickname are stored before accost so they are
                 // available once the request completes.
-                setField("USERID_OTHER", memberId)
-                setField("AVATAR_OTHER", photo)
-                setField("NICKNAME_OTHER", nickname)
-                (mPresenter as AnchorPresenter).accost(selfId, memberId)
+                savePref("USERID_OTHER", memberId)
+                savePref("AVATAR_OTHER", photo)
+                savePref("NICKNAME_OTHER", nickname)
+                (mPresenter as AnchorPresenter).applyLiveChat(selfId, memberId)
             } else {
                 val titles = arrayOf(getString(2131820868), getString(2131820870))
                 val contents = arrayOf(getString(2131820867), getString(2131820869))
@@ -309,27 +310,27 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
         }
     }
 
-    override fun onCommentClicked(position: Int) {
+    override fun onShareClick(position: Int) {
         // A new dialog is built on every tap, replacing the previous reference that the comment
         // callbacks below write into.
         commentDialog = BottomCommentDialog(mActivity)
-        commentDialog!!.setOnReleaseCommentListener(object : BottomCommentDialog.OnReleaseCommentListener {
-            override fun onLoadMoreComments() {
+        commentDialog!!.setOnReleaseCommentListener(object : BottomCommentDialog.CommentListener {
+            override fun onRefresh() {
                 val presenter = mPresenter as AnchorPresenter
                 // This shares the feed's page counter, so loading more comments also advances the
                 // page the feed will request next.
                 val nextPage = (++page).toString()
                 val videoId = videos[currentPosition].id
-                presenter.getComments(nextPage, videoId)
+                presenter.loadVideoComments(nextPage, videoId)
             }
 
-            override fun onReleaseSubComment(comment: String, parentCommentId: String) {
+            override fun onReleaseComment(comment: String, parentCommentId: String) {
                 val presenter = mPresenter as AnchorPresenter
                 val observable = RetrofitClient.getInstance().getApi().releaseSubComment(comment, parentCommentId)
                 presenter.subscribe(observable, SubCommentReleaseSubscriber(presenter, presenter.view))
             }
 
-            override fun onReleaseComment(comment: String) {
+            override fun onReply(comment: String) {
                 val presenter = mPresenter as AnchorPresenter
                 val videoId = videos[currentPosition].id
                 val observable = RetrofitClient.getInstance().getApi().releaseComment(comment, videoId)
@@ -337,11 +338,11 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
             }
 
             // Always sends "1"; this path only likes and never unlikes.
-            override fun onLikeComment(groupPosition: Int, commentId: String) {
+            override fun onCommentClick(groupPosition: Int, commentId: String) {
                 (mPresenter as AnchorPresenter).likeComment("1", commentId, false)
             }
 
-            override fun onLikeSubComment(groupPosition: Int, childPosition: Int, commentId: String) {
+            override fun onSubCommentClick(groupPosition: Int, childPosition: Int, commentId: String) {
                 (mPresenter as AnchorPresenter).likeComment("1", commentId, true)
             }
         })
@@ -360,7 +361,7 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
                 // 弹窗创建后加载第一页评论
                 val presenter = mPresenter as AnchorPresenter
                 val videoId = videos[currentPosition].id
-                presenter.getComments("1", videoId)
+                presenter.loadVideoComments("1", videoId)
             }
         }
         val popupView: BasePopupView = commentDialog!!
@@ -375,7 +376,7 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
         popupView.動いているね()
     }
 
-    override fun onAddItemClicked(position: Int) {
+    override fun onFavoriteClick(position: Int) {
         val videoBean = videos[position]
         // Only "1" counts as followed; any other value sends "1".
         val like = if ("1" == videoBean.isFavorite) "0" else "1"
@@ -384,7 +385,7 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
         presenter.subscribe(observable, FollowSubscriber(presenter, presenter.view))
     }
 
-    override fun onFollowClicked() {
+    override fun showRetry() {
         val videoBean = videos[currentPosition]
         // Marks the member as followed and hides the button on the item being shown.
         videoBean.isFavorite = "1"
@@ -394,13 +395,13 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
         viewHolder.followButton.visibility = View.GONE
     }
 
-    override fun onActionFinished() {}
+    override fun onRequestFailed() {}
 
     /**
      * groupPosition and childPosition come from the dialog, so they must still point at the
      * comment that was liked when this reply arrives.
      */
-    override fun onCommentsUpdated(isSub: Boolean) {
+    override fun showLoading(isSub: Boolean) {
         //更新评论内容
         if (commentDialog != null) {
             if (isSub) {
@@ -434,7 +435,7 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
             val groupCount = commentDialog!!.commentAdapter?.groups?.size ?: 0
             // Every top-level comment is expanded so replies show without a tap.
             for (i in 0 until groupCount) {
-                commentDialog!!.expandableListView?.expandGroup(i) // 遍历加载，默认展开所有一级评论项
+                commentDialog!!.commentList?.expandGroup(i) // 遍历加载，默认展开所有一级评论项
             }
             val dialogRefreshLayout = commentDialog!!.refreshLayout
             if (dialogRefreshLayout != null && dialogRefreshLayout.怒っているね()) {
@@ -473,7 +474,7 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
     /**
      * 成功发送二级评论
      */
-    override fun onCommentSubReleased(videoSubCommentReleaseBean: VideoSubCommentReleaseBean.DatasBean?) {
+    override fun onSubCommentReleased(videoSubCommentReleaseBean: VideoSubCommentReleaseBean.DatasBean?) {
         //添加一条评论  获取一级评论  添加到一级评论的子评论集合中  更新 GroupView 即可
         if (commentDialog != null) {
             // The reply is attached under the group at the dialog's groupPosition; if that group's
@@ -521,7 +522,7 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
         }
     }
 
-    override fun onSuccess() {
+    override fun showEmpty() {
         ToastUtils.show("搭讪成功")
     }
 

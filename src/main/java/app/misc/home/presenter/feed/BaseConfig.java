@@ -22,11 +22,11 @@ public final class BaseConfig extends BaseObserver {
         this.chatHost.view.onRequestFailed();
     }
 
-    public BaseConfig(ChatHost2 chatHost2, VideoListView viewIn) {
+    public BaseConfig(LivePresenter chatHost2, VideoListView viewIn) {
         super(viewIn);
         this.chatHost = chatHost2;
     }
 
-    public final ChatHost2 chatHost;
+    public final LivePresenter chatHost;
 
 }

@@ -20,11 +20,11 @@ public final class ChatBridge extends BaseObserver {
     public void onFailure(int code, String msg) {
     }
 
-    public ChatBridge(ChatHost2 chatHost2, VideoListView viewIn) {
+    public ChatBridge(LivePresenter chatHost2, VideoListView viewIn) {
         super(viewIn);
         this.chatHost = chatHost2;
     }
 
-    public final ChatHost2 chatHost;
+    public final LivePresenter chatHost;
 
 }

@@ -21,10 +21,10 @@ public final class TitleBarActivity extends BaseObserver {
     public void onFailure(int code, String msg) {
     }
 
-    public TitleBarActivity(ChatHost2 chatHost2, VideoListView viewIn) {
+    public TitleBarActivity(LivePresenter chatHost2, VideoListView viewIn) {
         super(viewIn);
         this.chatHost = chatHost2;
     }
 
-    public final ChatHost2 chatHost;
+    public final LivePresenter chatHost;
 }

@@ -18,7 +18,7 @@ import app.popup.core.config.DialogConfig;
  * Handles the first agreement dialog shown by the given SplashActivity. Confirming records consent
  * and continues after a delay; cancelling shows a second dialog rather than closing straight away.
  */
-public class TitleBarActivity implements DialogListener {
+public class PrivacyPolicyPresenter implements DialogListener {
     public final SplashActivity activity;
 
     public class AgreementDialogListener implements DialogListener {
@@ -29,9 +29,9 @@ public class TitleBarActivity implements DialogListener {
         public void onConfirm() {
             // Consent is saved before navigation, so the flag is already written when the login
             // check runs.
-            TitleBarActivity.this.activity.saveBoolean("key_agreement", Boolean.TRUE);
-            SplashActivity.checkLoginAndNavigate(TitleBarActivity.this.activity);
-            SplashActivity splashActivity = TitleBarActivity.this.activity;
+            PrivacyPolicyPresenter.this.activity.saveBoolean("key_agreement", Boolean.TRUE);
+            SplashActivity.checkLoginAndNavigate(PrivacyPolicyPresenter.this.activity);
+            SplashActivity splashActivity = PrivacyPolicyPresenter.this.activity;
             Objects.requireNonNull(splashActivity);
             // Pre-initialisation happens only after consent is confirmed in the second dialog,
             // never on its cancel path.
@@ -40,7 +40,7 @@ public class TitleBarActivity implements DialogListener {
 
         @Override
         public void onCancel() {
-            TitleBarActivity.this.activity.finish();
+            PrivacyPolicyPresenter.this.activity.finish();
         }
     }
 
@@ -52,14 +52,14 @@ public class TitleBarActivity implements DialogListener {
         public void run() {
             // Same steps as the second dialog's confirm, minus saving the flag, which onConfirm
             // has already done.
-            SplashActivity.checkLoginAndNavigate(TitleBarActivity.this.activity);
-            SplashActivity splashActivity = TitleBarActivity.this.activity;
+            SplashActivity.checkLoginAndNavigate(PrivacyPolicyPresenter.this.activity);
+            SplashActivity splashActivity = PrivacyPolicyPresenter.this.activity;
             Objects.requireNonNull(splashActivity);
             UMConfigure.preInit(splashActivity, "YOUR_UMENG_APPKEY", ResourceUtils.getChannel(splashActivity));
         }
     }
 
-    public TitleBarActivity(SplashActivity activity) {
+    public PrivacyPolicyPresenter(SplashActivity activity) {
         this.activity = activity;
     }
 

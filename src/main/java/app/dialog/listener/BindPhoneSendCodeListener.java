@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Submit handler; while the dialog is counting, clicks are ignored, which prevents repeat
  * submissions.
  */
-public final class BindPhoneSubmitListener implements View.OnClickListener {
+public final class BindPhoneSendCodeListener implements View.OnClickListener {
     public final BindPhoneDialog dialog;
 
-    public BindPhoneSubmitListener(BindPhoneDialog dialog) {
+    public BindPhoneSendCodeListener(BindPhoneDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -52,9 +52,9 @@ public final class BindPhoneSubmitListener implements View.OnClickListener {
             if (TextUtils.isEmpty(trimmed)) {
                 ToastUtils.show("手机号不能为空");
             } else if (trimmed.length() == 11 && AppUtils.isValidPhoneNumber(trimmed)) {
-                BindPhoneDialog.SubmitListener submitListener = dialog.submitListener;
+                BindPhoneDialog.Listener submitListener = dialog.listener;
                 if (submitListener != null) {
-                    submitListener.onSubmit(trimmed);
+                    submitListener.sendCode(trimmed);
                 }
 
                 // Re-checked because onSubmit may already have set counting; starting a second

@@ -13,7 +13,7 @@ import app.misc.home.base.BaseView;
  * View callbacks for the video feed: list, loading, error, empty and retry states, comments, and
  * the results of posting a comment or a reply.
  */
-public interface ChatHost extends BaseView {
+public interface VideoListView extends BaseView {
 
 
     void showVideos(List<VideoPlayBean.DatasBean> videos);
@@ -35,5 +35,7 @@ public interface ChatHost extends BaseView {
     void onCommentReleased(VideoCommentReleaseBean.DatasBean data);
 
     void onSubCommentReleased(VideoSubCommentReleaseBean.DatasBean data);
+
+    void onRequestFailed();
 
 }

@@ -8,10 +8,10 @@ import app.ui.base.PresenterView;
 /**
  * 登录请求的回调：保存用户信息后把用户类型交给界面。
  */
-public class ChatHost extends BaseObserver{
+public class AuthLoginCallback extends BaseObserver{
     public final LoginPresenter presenter;
 
-    public ChatHost(LoginPresenter presenter, PresenterView view) {
+    public AuthLoginCallback(LoginPresenter presenter, PresenterView view) {
         super(view);
         this.presenter = presenter;
     }

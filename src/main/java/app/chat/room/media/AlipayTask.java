@@ -1,0 +1,20 @@
+package app.chat.room.media;
+
+/**
+ * Pays an Alipay order string, on its own thread. No Alipay SDK is part of this build, so the
+ * order is never paid: the result is reported as failed (Alipay's status "4000").
+ */
+public final class AlipayTask implements Runnable {
+    public final PayManager manager;
+    public final String order;
+
+    public AlipayTask(PayManager manager, String order) {
+        this.manager = manager;
+        this.order = order;
+    }
+
+    @Override
+    public void run() {
+        manager.report("4000", "支付宝支付不可用");
+    }
+}
