@@ -204,4 +204,9 @@ public class Fragment {
     public void startActivity(Intent intent) {
         host.startActivity(intent);
     }
+
+    /** The result comes back to this fragment's onActivityResult. */
+    public void startActivityForResult(Intent intent, int requestCode) {
+        host.startActivityForResult(intent, requestCode);
+    }
 }

@@ -19,11 +19,13 @@ public class RecyclerView extends ViewGroup {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
     public static final int NO_POSITION = -1;
+    public static final int SCROLL_STATE_IDLE = 0;
 
-    private Adapter adapter;
-    private LayoutManager layoutManager;
+    private Adapter mAdapter;
+    private LayoutManager mLayout;
     private final List<ViewHolder> holders = new ArrayList<>();
     private final List<OnItemTouchListener> itemTouchListeners = new ArrayList<>();
+    private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     private final AdapterDataObserver observer = new AdapterDataObserver() {
         @Override
         public void onChanged() {
@@ -53,28 +55,42 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void setLayoutManager(LayoutManager layout) {
-        if (layoutManager != null) {
-            layoutManager.recyclerView = null;
+        if (mLayout != null) {
+            mLayout.recyclerView = null;
         }
-        layoutManager = layout;
+        mLayout = layout;
         if (layout != null) {
             layout.recyclerView = this;
+            layout.onAttachedToWindow(this);
         }
         scrollTo(0, 0);
         requestLayout();
     }
 
+    public LayoutManager getLayoutManager() {
+        return mLayout;
+    }
+
+    public Adapter getAdapter() {
+        return mAdapter;
+    }
+
+    /** Told each time the content scrolls (see scrollTo). */
+    public void addOnScrollListener(OnScrollListener listener) {
+        scrollListeners.add(listener);
+    }
+
     public void setAdapter(Adapter newAdapter) {
-        if (adapter != null) {
-            adapter.unregisterAdapterDataObserver(observer);
-            adapter.onDetachedFromRecyclerView(this);
+        if (mAdapter != null) {
+            mAdapter.unregisterAdapterDataObserver(observer);
+            mAdapter.onDetachedFromRecyclerView(this);
         }
         removeAllViews();
         holders.clear();
-        adapter = newAdapter;
-        if (adapter != null) {
-            adapter.registerAdapterDataObserver(observer);
-            adapter.onAttachedToRecyclerView(this);
+        mAdapter = newAdapter;
+        if (mAdapter != null) {
+            mAdapter.registerAdapterDataObserver(observer);
+            mAdapter.onAttachedToRecyclerView(this);
         }
         scrollTo(0, 0);
         rebind();
@@ -107,15 +123,15 @@ public class RecyclerView extends ViewGroup {
     /** Binds every adapter position into a child; holders of the same view type are bound again. */
     private void bindAll() {
         dataChanged = false;
-        int count = adapter == null ? 0 : adapter.getItemCount();
+        int count = mAdapter == null ? 0 : mAdapter.getItemCount();
         for (int position = 0; position < count; position++) {
-            int viewType = adapter.getItemViewType(position);
+            int viewType = mAdapter.getItemViewType(position);
             ViewHolder holder = position < holders.size() ? holders.get(position) : null;
             if (holder == null || holder.itemViewType != viewType) {
                 if (holder != null) {
                     removeViewInLayout(holder.itemView);
                 }
-                holder = adapter.createViewHolder(this, viewType);
+                holder = mAdapter.createViewHolder(this, viewType);
                 if (position < holders.size()) {
                     holders.set(position, holder);
                 } else {
@@ -130,7 +146,7 @@ public class RecyclerView extends ViewGroup {
                 addViewInLayout(view, position, lp, true);
             }
             holder.position = position;
-            adapter.bindViewHolder(holder, position);
+            mAdapter.bindViewHolder(holder, position);
         }
         while (holders.size() > count) {
             ViewHolder holder = holders.remove(holders.size() - 1);
@@ -160,7 +176,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     private boolean vertical() {
-        return layoutManager == null || layoutManager.orientation == VERTICAL;
+        return mLayout == null || mLayout.orientation == VERTICAL;
     }
 
     /** Main axis: the scroll axis; cross axis: the axis the spans share. */
@@ -169,7 +185,7 @@ public class RecyclerView extends ViewGroup {
         if (dataChanged) {
             bindAll();
         }
-        if (layoutManager == null) {
+        if (mLayout == null) {
             setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthSpec),
                     getDefaultSize(getSuggestedMinimumHeight(), heightSpec));
             return;
@@ -179,7 +195,7 @@ public class RecyclerView extends ViewGroup {
         int mainSpec = vertical ? heightSpec : widthSpec;
         int crossPadding = vertical ? getPaddingLeft() + getPaddingRight() : getPaddingTop() + getPaddingBottom();
         int mainPadding = vertical ? getPaddingTop() + getPaddingBottom() : getPaddingLeft() + getPaddingRight();
-        int spans = layoutManager.spanCount;
+        int spans = mLayout.spanCount;
         boolean crossKnown = MeasureSpec.getMode(crossSpec) != MeasureSpec.UNSPECIFIED;
         int crossSpace = Math.max(0, MeasureSpec.getSize(crossSpec) - crossPadding);
         int cellSpace = spans > 0 ? crossSpace / spans : crossSpace;
@@ -251,11 +267,11 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        if (layoutManager == null) {
+        if (mLayout == null) {
             return;
         }
         boolean vertical = vertical();
-        int spans = layoutManager.spanCount;
+        int spans = mLayout.spanCount;
         int crossSpace = vertical ? getWidth() - getPaddingLeft() - getPaddingRight()
                 : getHeight() - getPaddingTop() - getPaddingBottom();
         int cellSpace = crossSpace / spans;
@@ -303,7 +319,7 @@ public class RecyclerView extends ViewGroup {
 
     private void applyPendingScroll() {
         int position = pendingScrollPosition;
-        if (position == NO_POSITION || layoutManager == null) {
+        if (position == NO_POSITION || mLayout == null) {
             return;
         }
         pendingScrollPosition = NO_POSITION;
@@ -320,10 +336,17 @@ public class RecyclerView extends ViewGroup {
     @Override
     public void scrollTo(int x, int y) {
         int max = maxScroll();
+        int oldX = getScrollX();
+        int oldY = getScrollY();
         if (vertical()) {
             super.scrollTo(0, Math.max(0, Math.min(y, max)));
         } else {
             super.scrollTo(Math.max(0, Math.min(x, max)), 0);
+        }
+        if (getScrollX() != oldX || getScrollY() != oldY) {
+            for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
+                listener.onScrolled(this, getScrollX() - oldX, getScrollY() - oldY);
+            }
         }
     }
 
@@ -377,6 +400,12 @@ public class RecyclerView extends ViewGroup {
                 scrollBy((int) (lastX - e.getX()), (int) (lastY - e.getY()));
                 lastX = e.getX();
                 lastY = e.getY();
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (mLayout != null) {
+                    mLayout.onScrollStateChanged(SCROLL_STATE_IDLE);
+                }
                 return true;
             default:
                 return true;
@@ -479,11 +508,19 @@ public class RecyclerView extends ViewGroup {
         int spanCount = 1;
 
         public int getItemCount() {
-            return recyclerView == null || recyclerView.adapter == null ? 0 : recyclerView.adapter.getItemCount();
+            return recyclerView == null || recyclerView.mAdapter == null ? 0 : recyclerView.mAdapter.getItemCount();
+        }
+
+        /** Called when this manager is set on a RecyclerView. */
+        public void onAttachedToWindow(RecyclerView view) {
+        }
+
+        /** Called when a drag of the content ends. */
+        public void onScrollStateChanged(int state) {
         }
     }
 
-    /** The app's paging listener extends it; nothing adds one to a RecyclerView. */
+    /** Told of each scroll of the RecyclerView it is added to. */
     public abstract static class OnScrollListener {
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }

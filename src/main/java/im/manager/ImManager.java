@@ -4,7 +4,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Registers a fragment's subscriber methods on the app's event bus (greenrobot's default
- * EventBus) while its view exists: the messages tab and fragments whose useEventBus() is true.
+ * EventBus) while it lives: the messages tab and fragments whose useEventBus() is true. Adding a
+ * listener that is already there (a fragment whose view is made again) leaves it as it is.
  */
 public class ImManager {
 
@@ -15,7 +16,9 @@ public class ImManager {
     }
 
     public void addListener(Object subscriber) {
-        EventBus.getDefault().register(subscriber);
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().register(subscriber);
+        }
     }
 
     public void removeListener(Object subscriber) {

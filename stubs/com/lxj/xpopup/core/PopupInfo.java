@@ -16,7 +16,7 @@ public class PopupInfo {
     // closes on neither (both of the above)
     public Boolean dismissible;
     // dims the screen behind the popup
-    public Boolean hasShadow, dimBehind, modal;
+    public Boolean hasShadow, hasShadowBg, dimBehind, modal;
     // list popups close themselves after a choice
     public Boolean autoDismiss;
     // touches outside the popup reach the screen below
@@ -50,7 +50,7 @@ public class PopupInfo {
     }
 
     public boolean dims() {
-        return first(true, hasShadow, dimBehind, modal);
+        return first(true, hasShadow, hasShadowBg, dimBehind, modal);
     }
 
     public boolean dismissesAfterChoice() {

@@ -39,9 +39,9 @@ import app.net.client.RetrofitClient;
 import app.chat.room.media.StatusBarUtils;
 import app.misc.home.presenter.BannerView;
 import app.adapter.BannerImageAdapter;
-import app.misc.home.presenter.feed.BannerCallback;
-import app.misc.home.presenter.feed.FeedPresenter;
-import app.misc.home.presenter.feed.UserDetailCallback;
+import app.misc.home.presenter.feed.DialogViewBinder;
+import app.misc.home.presenter.feed.AppConfig;
+import app.misc.home.presenter.feed.AnchorDetailObserver;
 import app.util.ResourceUtils;
 
 public class ProfileFragment
@@ -237,14 +237,14 @@ public class ProfileFragment
 
     @Override
     public void lazyLoad() {
-        FeedPresenter feedPresenter = (FeedPresenter) presenter;
+        AppConfig feedPresenter = (AppConfig) presenter;
         feedPresenter.subscribe(RetrofitClient.getInstance().getApi().getBanner(),
-                new BannerCallback(feedPresenter));
+                new DialogViewBinder(feedPresenter));
     }
 
     @Override
     public BasePresenter createPresenter() {
-        return new FeedPresenter(this);
+        return new AppConfig(this);
     }
 
     @Override
@@ -254,13 +254,13 @@ public class ProfileFragment
     @Override
     public void onResume() {
         super.onResume();
-        FeedPresenter feedPresenter = (FeedPresenter) presenter;
+        AppConfig feedPresenter = (AppConfig) presenter;
         String userId = targetUserId;
         Logger.log(5, "BasePresenter", "targetId=" + userId);
         // Runs on every resume so the profile reflects changes made in activities opened from this
         // screen.
         feedPresenter.subscribe(feedPresenter.model.getMemberDetail(RetrofitClient.fields("memberId", userId)),
-                new UserDetailCallback(feedPresenter, feedPresenter.view));
+                new AnchorDetailObserver(feedPresenter, feedPresenter.view));
     }
 
     /**

@@ -14,11 +14,11 @@ public final class AuthRealBottomDialogClickListener implements View.OnClickList
     public final void onClick(View view) {
         AuthRealBottomDialog dialog = this.bottomDialog;
         Preconditions.checkNotNull(dialog, "this$0");
-        AuthRealBottomDialog.OnActionListener listener = dialog.getListener();
+        AuthRealBottomDialog.OnDoneClickListener listener = dialog.getListener();
         // The action listener is optional; without one, the click only proceeds to the dialog call
         // below.
         if (listener != null) {
-            listener.onAction();
+            listener.onDoneClick();
         }
         // This runs after the listener whether or not one was set.
         dialog.你说我爱你();

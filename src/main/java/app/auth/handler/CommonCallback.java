@@ -23,12 +23,12 @@ public class CommonCallback extends BaseObserver {
         CommonBean commonBean = (CommonBean) o;
 
         // The response body is not checked; any success passes the stored position on.
-        owner.view.showPageCount(position);
+        owner.view.removePhoto(position);
     }
 
     @Override
     public void onFailure(int errorCode, String msg) {
         // Failure only ends the pending state and does not report the position.
-        owner.view.onComplete();
+        owner.view.onRefreshDone();
     }
 }

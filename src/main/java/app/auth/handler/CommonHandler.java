@@ -6,7 +6,7 @@ import com.spring.happy.bean.CommonBean;
 
 public class CommonHandler extends BaseObserver {
     public final int position;
-    public final VideoPresenter adapter;
+    public final ProfileUpdaterBridge adapter;
 
 
     @Override
@@ -20,7 +20,7 @@ public class CommonHandler extends BaseObserver {
         adapter.view.onComplete();
     }
 
-    public CommonHandler(VideoPresenter videoPresenter, PresenterView presenterView,int position) {
+    public CommonHandler(ProfileUpdaterBridge videoPresenter, PresenterView presenterView,int position) {
         super(presenterView);
         this.adapter = videoPresenter;
         this.position=position;

@@ -10,7 +10,7 @@ import com.spring.happy.bean.LabelBean;
  */
 
 public class LabelHandler extends BaseObserver {
-    public final PhotoListPresenter owner;
+    public final FaceAuthPresenter owner;
 
     /**
      * Loading is hidden before the labels are shown, and the view is cast to BalanceView, so any
@@ -31,7 +31,7 @@ public class LabelHandler extends BaseObserver {
     }
 
 
-    public LabelHandler(PhotoListPresenter photoListPresenter, PresenterView view) {
+    public LabelHandler(FaceAuthPresenter photoListPresenter, PresenterView view) {
         super(view);
         this.owner = photoListPresenter;
     }

@@ -21,12 +21,12 @@ public class PhotoListCallback extends BaseObserver {
     public void onSuccess(Object o) {
         PhotoListBean photoListBean = (PhotoListBean) o;
 
-        ((PhotoManageView) owner.view).showPhotoList(photoListBean.getDatas());
+        ((PhotoManageView) owner.view).onPhotosLoaded(photoListBean.getDatas());
     }
 
     @Override
     public void onFailure(int errorCode, String msg) {
         // Any failure shows the load-failed state.
-        owner.view.showLoadFailed();
+        owner.view.onLoadFailed();
     }
 }

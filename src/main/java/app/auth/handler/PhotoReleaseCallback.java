@@ -25,7 +25,7 @@ public class PhotoReleaseCallback extends BaseObserver {
 
     @Override
     public void onFailure(int errorCode, String msg) {
-        // Failure shows a retry prompt and the error details are dropped.
-        owner.view.showRetry();
+        // Failure is only reported to the view; the error details are dropped.
+        owner.view.onEmptyList();
     }
 }

@@ -5,7 +5,7 @@ import app.ui.base.PresenterView;
 import com.spring.happy.bean.STSCertBean;
 
 public class STSCertDatasHandler extends BaseObserver {
-    public final VideoPresenter adapter;
+    public final ProfileUpdaterBridge adapter;
 
 
     @Override
@@ -23,7 +23,7 @@ public class STSCertDatasHandler extends BaseObserver {
 
     }
 
-    public STSCertDatasHandler(VideoPresenter videoPresenter, PresenterView presenterView) {
+    public STSCertDatasHandler(ProfileUpdaterBridge videoPresenter, PresenterView presenterView) {
         super(presenterView);
         this.adapter = videoPresenter;
     }

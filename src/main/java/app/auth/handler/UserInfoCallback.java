@@ -25,7 +25,7 @@ public void onSuccess(Object o) {
 
 @Override
 public void onFailure(int errorCode, String msg) {
-   // Any failure shows a retry prompt and drops the error details.
-   owner.view.showRetry();
+   // Any failure ends the loading state and drops the error details.
+   owner.view.dismissLoading();
 }
 }

@@ -21,12 +21,12 @@ public class UserInfoUpdateCallback extends BaseObserver {
 public void onSuccess(Object o) {
  UserInfoUpdateBean userInfoUpdateBean = (UserInfoUpdateBean)o;
  
-     owner.view.onUserInfoUpdated();
+     owner.view.onSaveSuccess();
 }
 
 @Override
 public void onFailure(int errorCode, String msg) {
-    // Any failure leads to a retry prompt; the error code and message are dropped.
-    owner.view.showRetry();
+    // Any failure is reported as a failed save; the error code and message are dropped.
+    owner.view.onSaveFailure();
 }
 }

@@ -6,7 +6,7 @@ import app.award.ui.VideoView2;
 import com.spring.happy.bean.VideoListBean;
 
 public class VideoListHandler extends BaseObserver {
-    public final VideoPresenter adapter;
+    public final ProfileUpdaterBridge adapter;
 
 
     @Override
@@ -21,7 +21,7 @@ public class VideoListHandler extends BaseObserver {
         adapter.view.showLoading4();
     }
 
-    public VideoListHandler(VideoPresenter videoPresenter, PresenterView presenterView) {
+    public VideoListHandler(ProfileUpdaterBridge videoPresenter, PresenterView presenterView) {
         super(presenterView);
         this.adapter = videoPresenter;
     }

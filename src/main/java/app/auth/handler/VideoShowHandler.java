@@ -5,7 +5,7 @@ import app.ui.base.PresenterView;
 import com.spring.happy.bean.VideoShowReleaseBean;
 
 public class VideoShowHandler extends BaseObserver {
-    public final VideoPresenter adapter;
+    public final ProfileUpdaterBridge adapter;
 
 
     @Override
@@ -20,7 +20,7 @@ public class VideoShowHandler extends BaseObserver {
         adapter.view.hideLoading4();
     }
 
-    public VideoShowHandler(VideoPresenter videoPresenter, PresenterView presenterView) {
+    public VideoShowHandler(ProfileUpdaterBridge videoPresenter, PresenterView presenterView) {
         super(presenterView);
         this.adapter = videoPresenter;
     }

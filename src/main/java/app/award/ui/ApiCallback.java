@@ -3,7 +3,7 @@ package app.award.ui;
 import com.spring.happy.bean.CommonBean;
 
 import app.ui.base.BaseObserver;
-import app.misc.home.base.BaseView;
+import app.ui.base.BaseView;
 
 /**
  * Observer that reports a request's success or failure to the presenter's view without passing on
@@ -19,13 +19,13 @@ public class ApiCallback extends BaseObserver<CommonBean> {
 
     @Override
     public void onSuccess(CommonBean data) {
-        presenter.view.onSuccess();
+        presenter.view.onCancel();
     }
 
     @Override
     public void onFailure(int code, String msg) {
         // The code and message are dropped; the view gets only the failure signal.
-        presenter.view.onFailure();
+        presenter.view.onSelect();
     }
 
 }

@@ -7,10 +7,10 @@ import java.util.List;
 import app.ui.base.PresenterView;
 
 /**
- * View for the block list; showEmpty covers a list with no entries.
+ * View for the block list: its pages, and the outcome of an unblock request.
  */
 public interface BlackListCallback extends PresenterView {
     void showBlackList(List<BlackListBean.DatasBean> list);
-    void showEmpty();
-    void onRefreshComplete();
+    void onUnblock();
+    void clearPendingPosition();
 }

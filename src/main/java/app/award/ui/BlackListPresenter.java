@@ -12,9 +12,9 @@ import app.net.client.RetrofitClient;
 /**
  * Loads pages of the blacklist and passes them to BlackListView.
  */
-public class BlackListPresenter extends BasePresenter<BlackListView> {
+public class BlackListPresenter extends BasePresenter<BlackListCallback> {
 
-    public BlackListPresenter(BlackListView blackListView) {
+    public BlackListPresenter(BlackListCallback blackListView) {
         super(blackListView);
     }
 

@@ -5,10 +5,10 @@ import app.ui.base.BasePresenter;
 /**
  * The Forward callbacks call straight into this presenter's view.
  */
-public class DetailPresenter extends BasePresenter<TaskAwardView> {
+public class DetailPresenter extends BasePresenter<STSCertView> {
 
 
-    public DetailPresenter(TaskAwardView taskAwardView) {
+    public DetailPresenter(STSCertView taskAwardView) {
         super(taskAwardView);
     }
 

@@ -3,10 +3,10 @@ package app.award.ui;
 import app.ui.base.PresenterView;
 
 /**
- * View that can show an empty state or a retry prompt.
+ * View told whether a profile save succeeded or failed.
  */
 public interface EmptyStateView extends PresenterView {
-    void showEmpty();
+    void onSaveSuccess();
 
-    void showRetry();
+    void onSaveFailure();
 }

@@ -83,7 +83,7 @@ public class FansListFragment extends BaseFragment2 implements
                         startActivity(subToPrivate);
                         break;
                     case R.id.tv_guanzhu:
-                        // Remembered so onItemClicked can redraw just this row once the request
+                        // Remembered so onFollowSuccess can redraw just this row once the request
                         // answers; stays -1 when nothing is pending.
                         selectedPosition = position;
                         ((FansPresenter) presenter).submitRequest(fan.getMemberId(), "0");
@@ -202,7 +202,7 @@ public class FansListFragment extends BaseFragment2 implements
      * 将当前选中的位置设置为默认值，此处为-1，以表示没有位置被选中。
      */
     @Override
-    public void resetPosition() {
+    public void onFollowFailed() {
         selectedPosition = -1;
     }
 
@@ -210,7 +210,7 @@ public class FansListFragment extends BaseFragment2 implements
      * 刷新选中位置的项目，然后重置选中的位置。
      */
     @Override
-    public void onItemClicked() {
+    public void onFollowSuccess() {
         // Assumes selectedPosition was set by a click; with -1 the refresh gets an invalid row.
         adapter.refreshItem(selectedPosition);
         selectedPosition = -1;

@@ -53,13 +53,13 @@ public class FansPresenter extends BasePresenter<FansView> {
             @Override
             public void onSuccess(Object data) {
                 CommonBean commonBean = (CommonBean) data;
-                // 메서드 hideLoading은 로딩 애니메이션을 닫습니다.
-                FansPresenter.this.view.hideLoading();
+                // onFollowSuccess는 팔로우 결과를 화면에 반영합니다.
+                FansPresenter.this.view.onFollowSuccess();
             }
 
             @Override
             public void onFailure(int errorcode, String msg) {
-                FansPresenter.this.view.showError();
+                FansPresenter.this.view.onFollowFailed();
             }
         });
     }

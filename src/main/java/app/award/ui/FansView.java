@@ -6,10 +6,10 @@ import com.spring.happy.bean.FansBean;
 import java.util.List;
 
 /**
- * View for the fans list, with loading and empty states.
+ * View for the fans list and the outcome of a follow request.
  */
 public interface FansView extends PresenterView {
     void showFans(List<FansBean.DatasBean> fans);
-    void showLoading();
-    void showEmpty();
+    void onFollowSuccess();
+    void onFollowFailed();
 }

@@ -23,7 +23,7 @@ public class ForwardCommonCallback extends BaseObserver {
         // The cast enforces the response type; any other type throws ClassCastException.
         CommonBean bean = (CommonBean) data;
         //调用UI展示结果方法
-        presenter.view.showCommonResult();
+        presenter.view.clear();
     }
 
     @Override

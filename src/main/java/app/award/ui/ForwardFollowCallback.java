@@ -22,11 +22,11 @@ public class ForwardFollowCallback extends BaseObserver {
     public void onSuccess(Object data) {
         CommonBean bean = (CommonBean) data;
         // The response body is cast but not read; only the fact of success reaches the view.
-        parentPresenter.view.onActionSuccess();
+        parentPresenter.view.onUnblock();
     }
 
     @Override
     public void onFailure(int errorcode, String msg) {
-        parentPresenter.view.onActionFailed();
+        parentPresenter.view.clearPendingPosition();
     }
 }

@@ -24,7 +24,7 @@ public class ForwardStsCallback extends BaseObserver {
         // Only the inner DatasBean reaches the view, not the wrapper.
         STSCertBean.DatasBean bean1 = bean.getDatas();
         //调用UI展示sts认证
-        presenter.view.showStsCert(bean1);
+        presenter.view.onStsCertLoaded(bean1);
     }
 
     @Override

@@ -8,18 +8,18 @@ import com.spring.happy.bean.STSCertBean;
 import java.util.List;
 
 /**
- * Photo management view: release info, the photo list, page count, both empty states and the
+ * Photo management view: release info, the photo list, a deleted photo, failed requests and the
  * upload credential.
  */
 public interface PhotoManageView extends PresenterView {
-    void clear();
+    void onRefreshDone();
     void showRelease(PhotoListReleaseBean.DatasBean photoRelease);
-    void showPhotos(List<PhotoListBean.DatasBean> photos);
+    void onPhotosLoaded(List<PhotoListBean.DatasBean> photos);
     /**
      * count is passed as given; no range is checked here.
      */
-    void showPhotoPage(int count);
-    void onPhotosEmpty();
-    void showEmptyState();
-    void showCert(STSCertBean.DatasBean bean);
+    void removePhoto(int count);
+    void onEmptyList();
+    void onLoadFailed();
+    void onStsCertReceived(STSCertBean.DatasBean bean);
 }

@@ -8,5 +8,5 @@ import com.spring.happy.bean.STSCertBean;
  */
 public interface STSCertView extends PresenterView {
     void clear();
-    void showCert(STSCertBean.DatasBean bean);
+    void onStsCertLoaded(STSCertBean.DatasBean bean);
 }

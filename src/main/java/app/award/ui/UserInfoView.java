@@ -17,7 +17,7 @@ public interface UserInfoView extends PresenterView {
     public void showUserInfoUpdate(UserInfoUpdateBean.DatasBean bean);
     //显示标签列表
     public void showLabels(List<LabelBean.DatasBean> datas);
-    public void hideLoading5();
+    public void dismissLoading();
     //显示sts认证
     public void showStsCert(STSCertBean.DatasBean bean);
 

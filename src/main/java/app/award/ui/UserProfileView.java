@@ -16,7 +16,7 @@ import app.ui.base.PresenterView;
 public interface UserProfileView extends PresenterView {
     void onAnchorDetailLoaded(AnchorDetailBean.DatasBean datasBean);
 
-    void onRequestFailed();
+    void onUpdateFailed();
 
     void onStsCertLoaded(STSCertBean.DatasBean datasBean);
 

@@ -1,8 +1,8 @@
 package app.chat.adapter
 
 import android.view.View
-import app.common.toast.util.ToastUtils
-import app.core.util.view.click.check.ClickUtils
+import app.common.util.toast.ToastUtils
+import app.core.util.view.click.fast.ClickUtils
 import app.popup.core.config.DialogConfig
 import com.lxj.xpopup.impl.BottomListPopupView
 import com.spring.happy.bean.LabelBean
@@ -12,7 +12,7 @@ class ChatCommentReportClickListener(private val activity: ChatCommentActivity) 
     View.OnClickListener {
 
     override fun onClick(view: View) {
-        if (ClickUtils.isQuickClick()) {
+        if (ClickUtils.isFastClick()) {
             return
         }
         val labelList: List<LabelBean.DatasBean>? = activity.labelList

@@ -13,21 +13,21 @@ import java.util.Objects;
  * Inserts the emoji at the given position into the chat input at the cursor.
  */
 public final class ChatHost2 implements View.OnClickListener {
-    public final EmojiHost host;
+    public final ImageListAdapter host;
     public final int position;
 
-    public ChatHost2(EmojiHost emojiHost, int i) {
+    public ChatHost2(ImageListAdapter emojiHost, int i) {
         this.host = emojiHost;
         this.position = i;
     }
 
     @Override
     public final void onClick(View view) {
-        EmojiHost emojiHost = this.host;
+        ImageListAdapter emojiHost = this.host;
         int i = this.position;
         NullChecks.checkParameter(emojiHost, "this$0");
         InputManager create = InputManager.getInstance(emojiHost.context);
-        List<String> list = emojiHost.emojis;
+        List<String> list = emojiHost.data;
         Objects.requireNonNull(create);
         String str = list.get(i);
         // A selection start of -1, when the field has no cursor, makes insert throw

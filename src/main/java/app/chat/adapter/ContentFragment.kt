@@ -25,7 +25,7 @@ class ContentFragment : BaseLazyFragment() {
         recyclerView!!.adapter = adapter!!
         // The binder gets the same list instance the adapter was built with, so both see the same
         // items.
-        adapter?.binder = TalkContentBinder(contentList)
+        adapter?.onItemClickListener = TalkContentBinder(contentList)
     }
 
     override fun onStartLoad() {

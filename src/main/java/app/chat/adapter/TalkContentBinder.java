@@ -24,7 +24,7 @@ public final class TalkContentBinder implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseGridAdapter baseGridAdapter, View view, int i) {
         List list = this.items;
-        int i2 = ContentFragment.VIEW_TYPE;
+        int i2 = 0;
         NullChecks.checkParameter(list, "$data");
         NullChecks.checkParameter(baseGridAdapter, "adapter");
         NullChecks.checkParameter(view, "view");

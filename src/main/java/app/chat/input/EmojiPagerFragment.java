@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
+import com.spring.happy.R;
 
 import com.spring.happy.bottompanel.EmojiIndicatorView;
 

@@ -13,7 +13,7 @@ public class KeyboardToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        IMMessageParser selector = host.selector;
+        EmojiTab selector = host.emojiTab;
 
         if (selector != null) {
             EmojiTabSelector tabSelector = (EmojiTabSelector) selector;
@@ -21,16 +21,16 @@ public class KeyboardToggleListener implements View.OnClickListener {
                 tabSelector.panel.emotionFragment = new EmotionPagerFragment();
             }
             ChatInputFragment panel = tabSelector.panel;
-            ChatInputFragment.showChildFragment(panel, panel.emotionFragment);
+            ChatInputFragment.showFragment(panel, panel.emotionFragment);
         }
 
         // When the input view is showing, the first click on a new target only moves focus and
         // selects the keyboard tab; a second click on the same target opens the emoji tab.
-        if (host.inputView.isShown()) {
-            if (host.focusedView != target) {
-                host.focusedView = target;
+        if (host.panelView.isShown()) {
+            if (host.currentAnchor != target) {
+                host.currentAnchor = target;
 
-                ((EmojiTabSelector) host.selector).selectTab("keyboard");
+                ((EmojiTabSelector) host.emojiTab).selectTab("keyboard");
 
                 return;
             }
@@ -39,7 +39,7 @@ public class KeyboardToggleListener implements View.OnClickListener {
             host.setKeyboardVisible(true);
             ChatHost2.updateState(host);
 
-            IMMessageParser currentSelector = host.selector;
+            EmojiTab currentSelector = host.emojiTab;
             if (currentSelector != null) {
                 EmojiTabSelector tabSelector = (EmojiTabSelector) currentSelector;
                 Placeholder placeholder = tabSelector.panel.chatActivity;
@@ -60,7 +60,7 @@ public class KeyboardToggleListener implements View.OnClickListener {
                 host.collapse();
             }
 
-            IMMessageParser currentSelector = host.selector;
+            EmojiTab currentSelector = host.emojiTab;
             if (currentSelector != null) {
                 Placeholder placeholder = ((EmojiTabSelector) currentSelector).panel.chatActivity;
                 if (placeholder != null) {
@@ -71,12 +71,12 @@ public class KeyboardToggleListener implements View.OnClickListener {
                     ChatActivity.scrollToBottom();
                 }
 
-                ((EmojiTabSelector) host.selector).selectTab("keyboard");
+                ((EmojiTabSelector) host.emojiTab).selectTab("keyboard");
             }
         }
 
         // Recording the target last lets the next click compare against it.
-        host.focusedView = target;
+        host.currentAnchor = target;
     }
 
     public KeyboardToggleListener(ChatHost2 host, View target) {

@@ -34,7 +34,7 @@ public class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayo
         if (keyboardShown) {
             // Scrolls only when the fragment's callback is a non-null ChatActivity; any other
             // callback type fails the cast.
-            ChatActivity chatActivity = (ChatActivity) panel.chatCallback;
+            ChatActivity chatActivity = (ChatActivity) panel.chatActivity;
             if (chatActivity != null) {
                 ChatActivity.scrollToBottom();
             }

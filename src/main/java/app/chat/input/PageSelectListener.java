@@ -7,19 +7,20 @@ import java.util.List;
 
 import app.base.common.data.local.prefs.PrefsHelper;
 import app.chat.adapter.FragmentCallback;
+import app.chat.ui.input.EmotionTabAdapter;
 
 /**
  * Click handler for one emoji page tab: moves the checked mark from the stored tab to the clicked
  * one and switches the pager to it.
  */
 public class PageSelectListener implements View.OnClickListener {
-    public final BasePresenter presenter;
-    public final BasePresenter.PageViewHolder holder;
+    public final EmotionTabAdapter presenter;
+    public final EmotionTabAdapter.PageViewHolder holder;
 
     @Override
     public void onClick(View v) {
         int selectIndex = holder.getLayoutPosition();
-        BasePresenter.Callback callback = presenter.callback;
+        EmotionTabAdapter.OnTabSelectListener callback = presenter.listener;
         View tabView = holder.itemView;
         List<EmojiState> items = presenter.items;
 
@@ -44,7 +45,7 @@ public class PageSelectListener implements View.OnClickListener {
         fragmentCallback.owner.viewPager.setCurrentItem(selectIndex, false);
     }
 
-    public PageSelectListener(BasePresenter presenter, BasePresenter.PageViewHolder holder) {
+    public PageSelectListener(EmotionTabAdapter presenter, EmotionTabAdapter.PageViewHolder holder) {
         super();
 
         this.presenter = presenter;

@@ -8,7 +8,7 @@ public class ShowKeyboardTask implements Runnable {
 
     @Override
     public void run() {
-        host.inputMethod.showSoftInput(host.inputField, 0);
+        host.inputMethodManager.showSoftInput(host.inputEdit, 0);
     }
 
     public ShowKeyboardTask(ChatHost2 host) {

@@ -11,7 +11,7 @@ class CommentSubmitListener(private val dialog: BottomCommentInputDialog) :
 
     override fun onClick(view: View) {
         val contentEdit = dialog
-            .findViewById<EditText>(R.id.edit_content)
+            .findViewById<EditText>(R.id.edit_content)!!
         val content = contentEdit.text.toString()
         val trimContent = content.trim()
         // Whitespace-only input is rejected; the field keeps its untrimmed text.

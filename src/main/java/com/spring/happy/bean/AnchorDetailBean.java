@@ -311,6 +311,10 @@ public class AnchorDetailBean {
                 this.isVerify = isVerify;
             }
 
+            public boolean isPlaceHolder() {
+                return placeHolder;
+            }
+
             public void setPlaceHolder(boolean placeHolder) {
                 this.placeHolder = placeHolder;
             }

@@ -1,9 +1,11 @@
 package com.spring.happy.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 /**
  * One row of a chat list, made from a custom IM message; itemType picks the row's layout.
  */
-public class MessageCustomEntity {
+public class MessageCustomEntity implements MultiItemEntity {
 
     private int itemType;
     private String content;

@@ -19,6 +19,10 @@ public class TalkRepositoryBean {
     public static class DatasBean {
         private List<ContentArrayBean> contentArray;
 
+        public List<ContentArrayBean> getContentArray() {
+            return contentArray;
+        }
+
         public static class ContentArrayBean implements Serializable {
             private String content;
 

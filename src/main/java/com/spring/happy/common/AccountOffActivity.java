@@ -16,7 +16,7 @@ import app.net.client.RetrofitClient;
 import app.ui.base.ActivityStack;
 import app.ui.core.base.BaseActivity;
 import app.ui.base.BasePresenter;
-import app.ui.base.NoticeViewListener;
+import app.ui.base.DialogViewBinder;
 
 import com.spring.happy.R;
 import com.spring.happy.dialog.NoticeDialog;
@@ -75,7 +75,7 @@ public class AccountOffActivity extends BaseActivity implements FansView2 { // �
                     };
 
                     NoticeDialog dialog = new NoticeDialog(AccountOffActivity.this, dialogListener);
-                    NoticeViewListener noticeViewListener = new NoticeViewListener(AccountOffActivity.this, dialog,
+                    DialogViewBinder noticeViewListener = new DialogViewBinder(AccountOffActivity.this, dialog,
                             "账号注销结果",
                             "您的账号将不再会被任何人看到，并且所有信息将会被删除"
                     );

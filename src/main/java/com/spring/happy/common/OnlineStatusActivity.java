@@ -13,11 +13,11 @@ import com.spring.happy.bean.OnlineStatusBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.main.module.ui.OnlineStatusView;
-import app.main.module.ui.OnlineStatusPresenterImpl;
-import app.main.module.ui.StatusListAdapter;
-import app.main.module.ui.StatusLoadCallback;
-import app.main.module.ui.StatusSelectCallback;
+import app.award.ui.LabelListView;
+import app.award.ui.OnlineStatusPresenterImpl;
+import app.award.ui.OnlineStatusAdapter;
+import app.award.ui.LabelSubscriber;
+import app.award.ui.CommonSubscriber;
 import app.net.client.RetrofitClient;
 import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.ui.core.base.BaseActivity;
@@ -29,11 +29,11 @@ import app.common.util.toast.ToastUtils;
  * Lists the "onlineMood" labels and lets the user pick one; the picked id is kept under the
  * "onlineStatus" preference.
  */
-public class OnlineStatusActivity extends BaseActivity implements OnlineStatusView {
+public class OnlineStatusActivity extends BaseActivity implements LabelListView {
 
     public List<OnlineStatusBean> statusList = new ArrayList<>();
 
-    public StatusListAdapter statusAdapter;
+    public OnlineStatusAdapter statusAdapter;
     public RecyclerView recyclerView;
 
     /**
@@ -57,13 +57,13 @@ public class OnlineStatusActivity extends BaseActivity implements OnlineStatusVi
 
         // The adapter gets statusList itself, so the click handler and onLabelsEmpty read the rows
         // it shows through that list.
-        statusAdapter = new StatusListAdapter(R.layout.item_online_status, statusList);
+        statusAdapter = new OnlineStatusAdapter(R.layout.item_online_status, statusList);
         recyclerView.setAdapter(statusAdapter);
 
         ((OnlineStatusPresenterImpl) presenter)
                 .subscribe(
                         ((OnlineStatusPresenterImpl) presenter).model.getLabelList("onlineMood"),
-                        new StatusLoadCallback(((OnlineStatusPresenterImpl) presenter), ((OnlineStatusPresenterImpl) presenter).view));
+                        new LabelSubscriber(((OnlineStatusPresenterImpl) presenter), ((OnlineStatusPresenterImpl) presenter).view));
 
         statusAdapter.onItemClickListener = new OnItemClickListener() {
             @Override
@@ -77,7 +77,7 @@ public class OnlineStatusActivity extends BaseActivity implements OnlineStatusVi
                 OnlineStatusPresenterImpl presenterImpl = (OnlineStatusPresenterImpl) presenter;
                 presenterImpl.subscribe(
                         RetrofitClient.getInstance().getApi().setUserMood(status.getId()),
-                        new StatusSelectCallback(presenterImpl, presenterImpl.view));
+                        new CommonSubscriber(presenterImpl, presenterImpl.view));
             }
         };
     }

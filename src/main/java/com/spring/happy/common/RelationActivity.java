@@ -10,10 +10,10 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import com.spring.happy.R;
 
-import app.main.module.ui.FansFragment;
-import app.main.module.ui.FollowFragment;
-import app.main.module.ui.RelationPagerAdapter;
-import app.main.module.ui.TabTitleAdapter;
+import app.award.ui.FansFragment;
+import app.award.ui.FansListFragment;
+import app.award.ui.TabPagerAdapter;
+import app.award.ui.TabIndicatorAdapter;
 import app.main.module.base.TitleBarActivity;
 import helper.indicator.pager.binding.IndicatorPagerHelper;
 import indicator.builtin.navigator.common.widget.impl.TabNavigator;
@@ -26,7 +26,7 @@ public class RelationActivity extends TitleBarActivity {
     public List<String> tabTitles = new ArrayList<>();
     public List<Fragment> tabFragments = new ArrayList<>();
 
-    public RelationPagerAdapter pagerAdapter;
+    public TabPagerAdapter pagerAdapter;
 
     @Override
     public int getLayoutId() {
@@ -48,17 +48,17 @@ public class RelationActivity extends TitleBarActivity {
         tabTitles.add("关注");
         tabTitles.add("粉丝");
 
-        tabFragments.add(new FollowFragment());
+        tabFragments.add(new FansListFragment());
         tabFragments.add(new FansFragment());
 
         TabNavigator navigator = new TabNavigator(this);
-        navigator.setAdapter(new TabTitleAdapter(this));
+        navigator.setAdapter(new TabIndicatorAdapter(this));
         indicator.setNavigator(navigator);
 
         // Links the tab indicator to the pager so swipes and tab taps move together.
         IndicatorPagerHelper.bind(indicator, viewPager);
 
-        pagerAdapter = new RelationPagerAdapter(getSupportFragmentManager(), tabTitles, tabFragments);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), tabTitles, tabFragments);
         viewPager.setAdapter(pagerAdapter);
         // ViewPager raises any limit below 1 to 1, so the other tab is still kept alive.
         viewPager.setOffscreenPageLimit(0);

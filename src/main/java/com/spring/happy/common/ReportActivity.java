@@ -120,6 +120,7 @@ public class ReportActivity extends BasePageActivity implements STSCertView {
         };
 
         picAdapter.setEmptyView(R.id.empty_view);
+        picAdapter.addChildClickViewIds(R.id.delete_button_view);
         picAdapter.onPicDeleteListener = new OnPicDeleteListener() {
             @Override
             public void onItemClick(BaseListAdapter<?, ?> adapter, View view, int position) {
@@ -225,7 +226,7 @@ public class ReportActivity extends BasePageActivity implements STSCertView {
                         /* 异步上传 */
                         uploader.upload(picPath, new RequestCallback() {
                             @Override
-                            public void onProgress(UploadProgress objcts, long totalSize, long currentSize) {
+                            public void onPayInfo(UploadProgress objcts, long totalSize, long currentSize) {
                             }
 
                             @Override
@@ -235,7 +236,7 @@ public class ReportActivity extends BasePageActivity implements STSCertView {
                             }
 
                             @Override
-                            public void onPayInfo(Object any, String str) {
+                            public void load(Object any, String str) {
                                 /* 已经上传完成的图片 */
                                 picPaths.add(str);
                                 ReportPicBean bean = new ReportPicBean();

@@ -51,7 +51,7 @@ class VideoPlayActivity : BasePageActivity(), VideoPlayView, LoadingListener {
         val otherId= intent.getStringExtra("otherId")
         getPreference("USERID", "")
         recyclerView = findViewById(R.id.recyclerView)
-        refreshLayout = findViewById(R.id.refreshLayout)
+        refreshLayout = findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!
 
         adapter = TikTokAdapter(this, datas)
         val viewPagerLayoutManager = ViewPagerLayoutManager(this, OrientationHelper.VERTICAL)

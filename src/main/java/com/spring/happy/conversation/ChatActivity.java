@@ -35,6 +35,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.spring.happy.R;
 import com.spring.happy.anchor.PersonalDetailActivity;
 import com.spring.happy.bean.CustomMessageBean;
 import com.spring.happy.bean.MessageCustomEntity;
@@ -73,15 +74,15 @@ import app.chat.adapter.MessageHelper;
 import app.chat.adapter.MessageLoadCallback;
 import app.chat.adapter.OfflineCheckCallback;
 import app.chat.input.ChatInputFragment;
-import app.chat.input.EmojiKeyboardView;
+import app.chat.input.ChatHost2;
 import app.chat.input.LocationWrapper;
 import app.chat.room.media.AudioManager;
 import app.chat.room.media.OssUploader;
-import app.chat.upload.UploadProgress;
+import app.award.ui.RequestCallback;
 import app.util.ResourceUtils;
 import app.dialog.listener.DialogHelper;
 import app.dialog.listener.DialogListener;
-import app.oss.model.UploadRequest;
+import app.storage.sdk.core.client.model.UploadProgress;
 import app.refresh.api.RefreshHost;
 import app.ui.base.BasePageActivity;
 import app.ui.base.BasePresenter;
@@ -282,7 +283,7 @@ public class ChatActivity extends BasePageActivity implements GiftSelectListener
         bundle.putBoolean("isFromHelp", bundleArguments.getBoolean("isFromHelp", false));
         chatFragment.setArguments(bundle);
         chatFragment.chatActivity = this;
-        chatFragment.emptyLayout = emptyLayout;
+        chatFragment.rootView = emptyLayout;
         getSupportFragmentManager()
                 .beginTransaction()
                 .add(R.id.keyboard_layout, chatFragment)
@@ -354,7 +355,7 @@ public class ChatActivity extends BasePageActivity implements GiftSelectListener
     @Override
     public void onBackPressed() {
         if (chatFragment != null) {
-            EmojiKeyboardView keyboardView = chatFragment.emojiKeyboardView;
+            ChatHost2 keyboardView = chatFragment.keyboardHelper;
             boolean handled = false;
             // Back first closes an open emoji panel; only a second press finishes the page.
             if (keyboardView.panelView.isShown()) {
@@ -502,15 +503,15 @@ public class ChatActivity extends BasePageActivity implements GiftSelectListener
                 // Upload needs the credentials from setData; until they arrive nothing is sent and
                 // the loading indicator stays shown.
                 if (null != uploader){
-                    uploader.upload(filePath, new UploadProgress() {
+                    uploader.upload(filePath, new RequestCallback() {
                         @Override
-                        public void onProgress(UploadRequest request, long currentSize, long totalSize) {
+                        public void onPayInfo(UploadProgress request, long currentSize, long totalSize) {
                             String s = "progress=" + (currentSize * 1.0 / totalSize);
                             logDebug(s);
                         }
 
                         @Override
-                        public void onSuccess(Object obj, String key) {
+                        public void load(Object obj, String key) {
                             // An empty key means no usable remote file, so nothing is sent.
                             if (TextUtils.isEmpty(key)) {
                                 hideLoading();
@@ -524,7 +525,7 @@ public class ChatActivity extends BasePageActivity implements GiftSelectListener
                         }
 
                         @Override
-                        public void onFailure(String response) {
+                        public void onError(String response) {
                             String s = "\u4e0a\u4f20\u5931\u8d25" + response;
                             ToastUtils.showToast(s);
                             hideLoading();
@@ -677,17 +678,17 @@ public class ChatActivity extends BasePageActivity implements GiftSelectListener
         };
         // Sender and receiver ids are refreshed from stored preferences before building the local
         // notice message.
-        MessageHelper.selfId = MessageHelper.getPreferenceString("USERID", "");
-        MessageHelper.otherId = MessageHelper.getPreferenceString("USERID_OTHER", "");
-        CustomMessageBean bean = MessageHelper.createMessageBean();
+        MessageHelper.selfUserId = MessageHelper.getPref("USERID", "");
+        MessageHelper.otherUserId = MessageHelper.getPref("USERID_OTHER", "");
+        CustomMessageBean bean = MessageHelper.buildTipMessage();
         CustomMessageBean.DataBean data = bean.data;
         data.msgType = "word";
         data.time = System.currentTimeMillis();
         bean.data.content = msgContent;
         String json = new Gson().toJson(bean, new CustomMessageTypeToken().getType());
         V2TIMMessageManager messageManager = V2TIMManager.getMessageManager();
-        messageManager.insertC2CMessageToLocalStorage(messageManager.createCustomMessage(json.getBytes()), MessageHelper.otherId,
-                MessageHelper.selfId, callback);
+        messageManager.insertC2CMessageToLocalStorage(messageManager.createCustomMessage(json.getBytes()), MessageHelper.otherUserId,
+                MessageHelper.selfUserId, callback);
     }
 
     public static List<MessageCustomEntity> convertMessages(ChatActivity chatActivity, List<V2TIMMessage> v2TIMMessages, boolean isEntity) {

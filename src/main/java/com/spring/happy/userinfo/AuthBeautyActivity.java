@@ -178,8 +178,8 @@ public final class AuthBeautyActivity extends BasePageActivity implements FaceVe
         // Both loads run on every resume, not only on first creation. This refreshes the rows
         // after the user comes back from the real-name or profile pages opened from here.
         super.onResume();
-        ((AuthRealPresenter) presenter).loadFaceStatus();
-        ((AuthRealPresenter) presenter).loadAuthInfo();
+        ((AuthRealPresenter) presenter).queryFaceAuthStatus();
+        ((AuthRealPresenter) presenter).checkApplyFaceVerify();
     }
 
     @Override

@@ -67,8 +67,8 @@ public final class AuthCenterActivity extends BasePageActivity implements FaceVe
     public void onResume() {
         super.onResume();
 
-        ((AuthRealPresenter) presenter).checkFaceStatus();
-        ((AuthRealPresenter) presenter).checkApplyStatus();
+        ((AuthRealPresenter) presenter).queryFaceAuthStatus();
+        ((AuthRealPresenter) presenter).checkApplyFaceVerify();
     }
 
     @Override

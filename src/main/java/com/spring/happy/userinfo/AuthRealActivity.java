@@ -29,9 +29,9 @@ import app.image.loader.ImageLoader;
 import app.image.loader.ImageRequestBuilder;
 import app.util.ResourceUtils;
 import app.auth.handler.AuthRealDialogClickListener;
-import app.module.core.auth.AuthRealPresenter;
+import app.auth.handler.BaseView;
 import app.auth.handler.AuthRealSubmitClickListener;
-import app.module.core.auth.RealAuthHandler;
+import app.auth.handler.AuthRealBottomCallback;
 import app.auth.handler.STSCertHandler;
 import app.ui.base.BasePageActivity;
 import app.ui.base.BasePresenter;
@@ -40,13 +40,13 @@ import app.chat.room.media.AppUtils;
 import app.chat.room.media.OssUploader;
 import app.net.client.RetrofitClient;
 import app.award.ui.RequestCallback;
-import app.module.core.view.STSCertView;
+import app.award.ui.STSCertView2;
 import app.storage.sdk.core.client.model.UploadProgress;
 import app.permission.request.PermissionCallback;
 import app.permission.request.PermissionHelper;
 import net.http.core.result.HttpResult;
 
-public final class AuthRealActivity extends BasePageActivity implements STSCertView {
+public final class AuthRealActivity extends BasePageActivity implements STSCertView2 {
 
     public static final int DEFAULT_STATE;
 
@@ -80,7 +80,7 @@ public final class AuthRealActivity extends BasePageActivity implements STSCertV
 
     @Override
     public BasePresenter createPresenter() {
-        return new AuthRealPresenter(this);
+        return new BaseView(this);
     }
 
     @Override
@@ -99,12 +99,12 @@ public final class AuthRealActivity extends BasePageActivity implements STSCertV
         statusText = findViewById(R.id.tv_status);
         progressBar  = findViewById(R.id.pb_loading);
         // STS credentials are requested as soon as the page is built; uploads depend on them.
-        HttpResult<STSCertBean> stsCert = ((AuthRealPresenter) presenter).requestDataSource.getSTSCert();
+        HttpResult<STSCertBean> stsCert = ((BaseView) presenter).requestDataSource.getSTSCert();
 
-        AuthRealPresenter authRealPresenter = (AuthRealPresenter) presenter;
-        STSCertView stsCertView = ((AuthRealPresenter) presenter).view;
+        BaseView authRealPresenter = (BaseView) presenter;
+        STSCertView2 stsCertView = ((BaseView) presenter).view;
         STSCertHandler stsCertHandler = new STSCertHandler(authRealPresenter, stsCertView);
-        ((AuthRealPresenter) presenter).subscribe(stsCert, stsCertHandler);
+        ((BaseView) presenter).subscribe(stsCert, stsCertHandler);
 
         ((ImageRequestBuilder<Drawable>) ImageLoader.with(this).load(currentAvatar).
                 placeholder(R.drawable.default_avatar)).into(avatarView);
@@ -340,13 +340,13 @@ public final class AuthRealActivity extends BasePageActivity implements STSCertV
                             }
                             // authAvatar is kept so the result screen can show the captured photo.
                             authAvatar = path;
-                            AuthRealPresenter authRealPresenter = (AuthRealPresenter) presenter;
+                            BaseView authRealPresenter = (BaseView) presenter;
                             String photoPath = currentAvatar;
                             // The check sends the freshly captured photo together with the current
                             // avatar.
                             HttpResult<BlackHasBean> realAuthResult = RetrofitClient.getInstance().getApi().updateFaceFaceVerifyInfo(path, photoPath);
-                            STSCertView stsCertView = authRealPresenter.view;
-                            authRealPresenter.subscribe(realAuthResult, new RealAuthHandler(authRealPresenter, stsCertView));
+                            STSCertView2 stsCertView = authRealPresenter.view;
+                            authRealPresenter.subscribe(realAuthResult, new AuthRealBottomCallback(authRealPresenter, stsCertView));
                         }
 
                         @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.spring.happy.R;
 
 import app.ui.base.BaseActivity;
-import app.ui.core.handler.AuthRealGrantClickListener;
+import app.auth.handler.AuthRealGrantClickListener;
 
 /**
  * Grant statement screen; the done button's behaviour is delegated to AuthRealGrantClickListener.

@@ -11,7 +11,7 @@ import com.spring.happy.R;
 
 import app.image.loader.ImageLoader;
 import app.ui.base.BaseActivity;
-import app.auth.handler.AuthRealResultClickListener;
+import app.auth.handler.ChatHost2;
 import app.auth.handler.FinishResultClickListener;
 import support.core.content.ColorCompat;
 
@@ -71,7 +71,7 @@ public final class AuthRealResultActivity extends BaseActivity{
         }
 
         // authResult is passed so the one listener can tell finishing from retrying.
-        primaryButton.setOnClickListener(new AuthRealResultClickListener(authResult, this));
+        primaryButton.setOnClickListener(new ChatHost2(authResult, this));
         cancelButton.setOnClickListener(new FinishResultClickListener(this));
 
     }

@@ -105,7 +105,7 @@ public class HobbyLabelActivity extends BaseActivity implements BalanceView, OnI
     }
 
     @Override
-    public void showSuccess() {
+    public void showEmpty2() {
         // Returns the selected label objects, not just their ids, so the caller can show names and
         // colours.
         Intent data = new Intent(this, UserInfoEditActivity.class);

@@ -14,8 +14,8 @@ import java.util.HashMap;
 
 import app.common.util.toast.ToastUtils;
 import app.shared.text.helper.AppConfig;
-import app.chat.room.media.LengthInputFilter;
-import app.core.mvp.presenter.FilterUtils;
+import app.chat.room.media.LengthLimitFilter;
+import app.auth.handler.FilterUtils;
 import app.auth.handler.ProfileUpdaterHolder;
 import app.auth.handler.UserInfoUpdateCallback;
 import app.award.ui.EmptyStateView;
@@ -37,7 +37,7 @@ public class NicknameEditActivity extends BaseActivity implements EmptyStateView
     }
 
     @Override
-    public void showSuccess() {
+    public void onSaveSuccess() {
         Intent data = new Intent(this, UserInfoEditActivity.class);
         // Reads the field again at success time, so the returned value is whatever is in the input
         // then.
@@ -48,7 +48,7 @@ public class NicknameEditActivity extends BaseActivity implements EmptyStateView
     }
 
     @Override
-    public void showError() {
+    public void onSaveFailure() {
         ToastUtils.show("保存失败:(");
     }
 
@@ -69,8 +69,8 @@ public class NicknameEditActivity extends BaseActivity implements EmptyStateView
         // only the 16-length filter stays active.
         nicknameInput.setFilters(new InputFilter[]{inputFilter});
         clearButton = (ImageView) findViewById(R.id.clearButton);
-        // Limits the nickname to 16 units, as measured by LengthInputFilter.
-        InputFilter[] filters = {new LengthInputFilter(16, this)};
+        // Limits the nickname to 16 units, as measured by LengthLimitFilter.
+        InputFilter[] filters = {new LengthLimitFilter(16, this)};
         nicknameInput.setFilters(filters);
         nicknameInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -121,7 +121,7 @@ public class NicknameEditActivity extends BaseActivity implements EmptyStateView
     /**
      * Field initialisers run before initView, so this is already set when it is applied there.
      */
-    public InputFilter inputFilter = FilterUtils.INPUT_FILTER;
+    public InputFilter inputFilter = FilterUtils.INSTANCE;
 
 
 }

@@ -264,9 +264,8 @@ public class PhotoWallActivity extends BasePageActivity implements PhotoManageVi
     @Override
     public void removePhoto(int position) {
         photoAdapter.removeItem(position);
-        photoList.remove(position);
         ArrayList<PhotoListBean.DatasBean> objects = new ArrayList<>();
-        for (PhotoListBean.DatasBean item : photoAdapter.data) {
+        for (PhotoListBean.DatasBean item : (List<PhotoListBean.DatasBean>) photoAdapter.data) {
             item.setShowDelete(false);
             objects.add(item);
         }

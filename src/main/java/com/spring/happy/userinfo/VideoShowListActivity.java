@@ -33,7 +33,7 @@ import app.auth.handler.ProfileUpdaterBridge;
 import app.auth.handler.VideoListAdapter;
 import app.auth.handler.VideoListHandler;
 import app.auth.handler.STSCertDatasHandler;
-import app.ui.mvp.presenter.VideoDeleteHandler;
+import app.auth.handler.CommonHandler;
 import app.ui.mvp.presenter.CoverUploadCallback;
 import app.ui.mvp.presenter.VideoUploadCallback;
 import app.widget.adapter.base.grid.BaseGridAdapter;
@@ -43,7 +43,7 @@ import app.recycler.adapter.base.core.listener.OnItemLongClickListener;
 import app.ui.base.BasePageActivity;
 import app.ui.base.BasePresenter;
 import app.ui.base.CameraPermissionRequester;
-import app.ui.mvp.base.CameraStoragePermissionRequester;
+import app.ui.base.StorageOnlyPermissionRequester;
 import app.ui.base.StoragePermissionRequester;
 import app.chat.room.media.OssUploader;
 import app.permission.request.PermissionHelper;
@@ -123,15 +123,15 @@ public class VideoShowListActivity extends BasePageActivity implements VideoView
                             || PermissionHelper.hasPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                         if (!PermissionHelper.hasPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")
                                 && !PermissionHelper.hasPermission(activity, "android.permission.CAMERA")) {
-                            activity.showPermissionsDialog(new String[]{activity.getString(2131820875), activity.getString(2131820870)},
+                            activity.showPermissionList(new String[]{activity.getString(2131820875), activity.getString(2131820870)},
                                     new String[]{activity.getString(2131820874), activity.getString(2131820869)},
-                                    new CameraStoragePermissionRequester(activity, activity));
+                                    new StoragePermissionRequester(activity, activity));
                         } else {
                             activity.openVideoPicker();
                         }
                     } else {
                         activity.showPermissionIntro(activity.getString(2131820875), activity.getString(2131820874),
-                                new StoragePermissionRequester(activity, activity));
+                                new StorageOnlyPermissionRequester(activity, activity));
                     }
                 }else {
                     Intent intent=new Intent(VideoShowListActivity.this,VideoPlayActivity.class);
@@ -181,13 +181,13 @@ public class VideoShowListActivity extends BasePageActivity implements VideoView
                                 startActivity(intent);
                         break;
                     case R.id.tvDeleteMode:
-                        // The position is passed to VideoDeleteHandler so that showPageCount can
+                        // The position is passed to CommonHandler so that showPageCount can
                         // remove the same index once the server confirms.
                         VideoListBean.DatasBean data = videoList.get(position);
                         HashMap<String,String> map=new HashMap<>();
                         map.put("videoId",data.getId());
                         ((ProfileUpdaterBridge)presenter).subscribe(((ProfileUpdaterBridge)presenter).userApi.deleteVideo(map),
-                                new VideoDeleteHandler((ProfileUpdaterBridge)presenter,
+                                new CommonHandler((ProfileUpdaterBridge)presenter,
                                         ((ProfileUpdaterBridge)presenter).view, position));
                         break;
                 }
@@ -273,7 +273,7 @@ public class VideoShowListActivity extends BasePageActivity implements VideoView
     }
 
     @Override
-    public void showComplete() {
+    public void onComplete() {
 
     }
 
@@ -362,13 +362,11 @@ ossClient = OssUploader.initialize(accessKeyId,accessKeySecret,securityToken);
     @Override
     public void showPageCount(int data) {
 
-        // The index is removed both through the adapter and directly from videoList. If the
-        // adapter is backed by the same list, two entries are dropped.
+        // The adapter is backed by videoList, so removing through it removes from videoList too.
         adapter.removeItem(data);
-        videoList.remove(data);
         logDebug("deleteSuccess="+videoList.size());
         ArrayList<VideoListBean.DatasBean> formatData=new ArrayList<>();
-        for (VideoListBean.DatasBean  datasBean: adapter.getItems()) {
+        for (VideoListBean.DatasBean  datasBean: (List<VideoListBean.DatasBean>) adapter.getItems()) {
             datasBean.setShowDelete(false);
             formatData.add(datasBean);
         }
@@ -380,6 +378,7 @@ ossClient = OssUploader.initialize(accessKeyId,accessKeySecret,securityToken);
             VideoListBean.DatasBean media=new VideoListBean.DatasBean();
             media.setPlaceHolder(true);
             adapter.addItem(media);
+            hasPlaceholder=true;
         }
 
     }

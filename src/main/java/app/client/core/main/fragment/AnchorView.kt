@@ -392,7 +392,7 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
         videos[currentPosition] = videoBean
         val view = recyclerView!!.getChildAt(0)
         val viewHolder = view.tag as TikTokAdapter.VideoViewHolder
-        viewHolder.followButton.visibility = View.GONE
+        viewHolder.favoriteIcon.visibility = View.GONE
     }
 
     override fun onRequestFailed() {}
@@ -555,13 +555,13 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
                 videos[currentPosition] = videoBean
                 val view = recyclerView!!.getChildAt(0)
                 val viewHolder = view.tag as TikTokAdapter.VideoViewHolder
-                viewHolder.followButton.visibility = View.GONE
+                viewHolder.favoriteIcon.visibility = View.GONE
             } else {
                 videoBean.isFavorite = "0"
                 videos[currentPosition] = videoBean
                 val view = recyclerView!!.getChildAt(0)
                 val viewHolder = view.tag as TikTokAdapter.VideoViewHolder
-                viewHolder.followButton.visibility = View.VISIBLE
+                viewHolder.favoriteIcon.visibility = View.VISIBLE
             }
         }
     }

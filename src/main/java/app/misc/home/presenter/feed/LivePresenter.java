@@ -40,7 +40,7 @@ public final class LivePresenter extends BasePresenter<VideoListView> {
         // A null response body fails fast with NullPointerException instead of reaching
         // showVideos.
         VideoPlayBean bean = Objects.requireNonNull(value);
-        view.showVideos(bean.getDatas());
+        LivePresenter.this.view.showVideos(bean.getDatas());
       }
 
       @Override public void onFailure(int code, String msg) {
@@ -56,7 +56,7 @@ public final class LivePresenter extends BasePresenter<VideoListView> {
     subscribe(result, new BaseObserver<CommonBean>(view) {
       @Override public void onSuccess(CommonBean value) {
         // A successful like only asks the view to refresh; no local state is changed.
-        view.onRefresh();
+        LivePresenter.this.view.onRefresh();
       }
 
       @Override public void onFailure(int code, String msg) {
@@ -76,7 +76,7 @@ public final class LivePresenter extends BasePresenter<VideoListView> {
           @Override public void onSuccess(VideoCommentBean value) {
             // The body is used without a null check, so a null response throws on getDatas().
             VideoCommentBean bean = value;
-            view.showComments(bean.getDatas());
+            LivePresenter.this.view.showComments(bean.getDatas());
           }
 
           @Override public void onFailure(int code, String msg) {
@@ -117,7 +117,7 @@ public final class LivePresenter extends BasePresenter<VideoListView> {
         .videoCommentLike(likeFlg, commentId);
     subscribe(httpResult, new BaseObserver<CommonBean>(view) {
       @Override public void onSuccess(CommonBean value) {
-        view.showLoading(isLike);
+        LivePresenter.this.view.showLoading(isLike);
       }
 
       @Override public void onFailure(int code, String msg) {

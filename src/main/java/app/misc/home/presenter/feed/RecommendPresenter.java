@@ -44,7 +44,7 @@ public class RecommendPresenter extends BasePresenter<LabelAnchorView> {
         // The returned status is discarded, so the anchors are shown regardless of its value.
         value.getStatus();
         view.hideLoading();
-        view.showAnchors(value.getDatas());
+        RecommendPresenter.this.view.showAnchors(value.getDatas());
       }
 
       // Failures are ignored here, so the loading indicator stays visible when the request fails.
