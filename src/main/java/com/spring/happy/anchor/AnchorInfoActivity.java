@@ -527,13 +527,13 @@ public class AnchorInfoActivity extends BaseActivity implements PersonalDetailVi
         List<AnchorDetailBean.DatasBean.EducationVBean> educations = anchorInfo.getEducationV();
         educationText.setText(educations.size() > 0 ? educations.get(0).getName() : "保密");
 
-        // Sex "1" selects the ic_female glyph in blue; any other value, including null, gets
-        // ic_male in red.
+        // Sex "1" (male) selects the ic_male glyph in blue; any other value, including null, gets
+        // ic_female in red.
         if ("1".equals(anchorInfo.getSex())) {
-            genderText.setText(getString(R.string.ic_female));
+            genderText.setText(getString(R.string.ic_male));
             genderText.setTextColor(Color.BLUE);
         } else {
-            genderText.setText(getString(R.string.ic_male));
+            genderText.setText(getString(R.string.ic_female));
             genderText.setTextColor(Color.RED);
         }
         // The gender strings are icon-font glyphs and need this typeface to render as icons.

@@ -18,7 +18,7 @@ public class WebViewActivity extends TitleBarActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_web_view_h5_pay;
+        return R.layout.activity_web_view;
     }
 
     @Override

@@ -131,7 +131,7 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
         // This takes the first attached child as the item being shown, which holds only while the
         // pager layout keeps one full-screen page attached; the tag must be the item's
         // VideoViewHolder, or the cast throws.
-        val itemView = recycler.getChildAt(0)
+        val itemView = recycler.getChildAt(0) ?: return // no item bound yet: nothing to play
         val viewHolder = itemView.tag as TikTokAdapter.VideoViewHolder
         // Stops the previous clip before the view is reused with a new URL.
         videoView?.release()
