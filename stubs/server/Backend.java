@@ -124,7 +124,7 @@ final class Backend {
         Double lat, lng;
         long money, integral, taskDailyAward, taskNewbieAward, signInAward;
         long registeredAt, lastSeen, imLoginSeq;
-        boolean authenticated;
+        boolean authenticated, newcomerGiftTaken;
         String applyStatus = "3", alipay = "", realName = "";
         final Map<String, Long> imRead = new HashMap<>();
         final Set<String> imPinned = new LinkedHashSet<>();
@@ -350,6 +350,23 @@ final class Backend {
         on("member-favorite/set", this::follow);
         on("member-favorite/check", r -> follows.contains(me(r).id + ">" + r.get("memberId")) ? "1" : "0");
         on("member-favorite/page-query", this::followList);
+        on("member/newcomerGift", r -> {
+            Member m = me(r);
+            if (m.newcomerGiftTaken || !day(m.registeredAt).equals(today())) throw refuse("新人礼包已领取");
+            m.newcomerGiftTaken = true;
+            credit(m, Long.parseLong(Seed.NEWCOMER_GIFT[0]));
+            return map("goldCoin", Seed.NEWCOMER_GIFT[0], "coupon", Seed.NEWCOMER_GIFT[1]);
+        });
+        on("im/talkRepository", r -> {
+            me(r);
+            List<Object> groups = new ArrayList<>();
+            for (String[] group : Seed.TALKS) {
+                List<Object> lines = new ArrayList<>();
+                for (String line : group) lines.add(map("content", line));
+                groups.add(map("contentArray", lines));
+            }
+            return groups;
+        });
         on("member/querySayHelloMember", this::helloMembers);
         on("member/sayHello", this::sayHello);
         on("gift/query-all", r -> {

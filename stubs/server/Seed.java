@@ -73,6 +73,14 @@ final class Seed {
 
     static final String GREETING = "你好呀，很高兴认识你~";
 
+    /** The newcomer gift bag: gold coins, video-chat coupons. */
+    static final String[] NEWCOMER_GIFT = {"50", "1"};
+
+    /** Ready-made chat lines, by tab. */
+    static final String[][] TALKS = {
+            {"你好呀，在干嘛呢？", "看了你的照片，很喜欢你的笑容", "可以认识一下吗？"},
+            {"今天过得怎么样？", "周末一般喜欢做什么？", "有空一起视频聊聊吗？"}};
+
     /** Coins a man's message to a woman costs; coins a minute of a video call costs. */
     static final long MESSAGE_PRICE = 5;
     static final long CALL_PRICE = 30;
