@@ -69,8 +69,8 @@ public abstract class BaseActivity<T extends BasePresenter>
             MobclickAgent.onProfileSignOff();
             MessageHub.getInstance(BaseActivity.this).sendReady();
             RetrofitClient.clearInstance();
-            // The activity stack is cleared before logout2 starts LoginActivity with CLEAR_TASK
-            // and NEW_TASK, so no earlier screen stays reachable after logging out.
+            // The kept conversation list goes with the user data; logout2 starts LoginActivity with
+            // CLEAR_TASK and NEW_TASK, so no earlier screen stays reachable after logging out.
             ActivityStack.conversations.clear();
             clearUserData();
             logout2();
