@@ -13,41 +13,7 @@ public class PhotoListReleaseBean {
         return datas;
     }
 
-    public static class DatasBean {
-        private String id;
-        private String memberId;
-        private String photoPath;
-        private String width;
-        private String height;
-        private String isVerify;
-        private String createTime;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getMemberId() {
-            return memberId;
-        }
-
-        public String getPhotoPath() {
-            return photoPath;
-        }
-
-        public String getWidth() {
-            return width;
-        }
-
-        public String getHeight() {
-            return height;
-        }
-
-        public String getIsVerify() {
-            return isVerify;
-        }
-
-        public String getCreateTime() {
-            return createTime;
-        }
+    /** The released photo, as the photo list has it. */
+    public static class DatasBean extends PhotoListBean.DatasBean {
     }
 }

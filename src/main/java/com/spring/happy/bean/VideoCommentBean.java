@@ -134,38 +134,11 @@ public class VideoCommentBean {
             this.subCommentList = subCommentList;
         }
 
-        public static class SubCommentListBean {
-            private String videoId;
-            private String commentId;
+        /** A reply: a comment's fields and the comment it answers. */
+        public static class SubCommentListBean extends DatasBean {
             private String parentCommentId;
-            private String rootCommentId;
-            private String commentMemberId;
-            private String commentMemberType;
-            private String likeTotal;
-            private String isLike;
-            private String content;
-            private String createTime;
-            private String nickname;
-            private String photo;
             private String parentCommentMemberId;
             private String parentNickname;
-            private String isVip;
-
-            public String getVideoId() {
-                return videoId;
-            }
-
-            public void setVideoId(String videoId) {
-                this.videoId = videoId;
-            }
-
-            public String getCommentId() {
-                return commentId;
-            }
-
-            public void setCommentId(String commentId) {
-                this.commentId = commentId;
-            }
 
             public String getParentCommentId() {
                 return parentCommentId;
@@ -173,78 +146,6 @@ public class VideoCommentBean {
 
             public void setParentCommentId(String parentCommentId) {
                 this.parentCommentId = parentCommentId;
-            }
-
-            public String getRootCommentId() {
-                return rootCommentId;
-            }
-
-            public void setRootCommentId(String rootCommentId) {
-                this.rootCommentId = rootCommentId;
-            }
-
-            public String getCommentMemberId() {
-                return commentMemberId;
-            }
-
-            public void setCommentMemberId(String commentMemberId) {
-                this.commentMemberId = commentMemberId;
-            }
-
-            public String getCommentMemberType() {
-                return commentMemberType;
-            }
-
-            public void setCommentMemberType(String commentMemberType) {
-                this.commentMemberType = commentMemberType;
-            }
-
-            public String getLikeTotal() {
-                return likeTotal;
-            }
-
-            public void setLikeTotal(String likeTotal) {
-                this.likeTotal = likeTotal;
-            }
-
-            public String getIsLike() {
-                return isLike;
-            }
-
-            public void setIsLike(String isLike) {
-                this.isLike = isLike;
-            }
-
-            public String getContent() {
-                return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
-            }
-
-            public String getCreateTime() {
-                return createTime;
-            }
-
-            public void setCreateTime(String createTime) {
-                this.createTime = createTime;
-            }
-
-            public String getNickname() {
-                return nickname;
-            }
-
-            public void setNickname(String nickname) {
-                this.nickname = nickname;
-            }
-
-            public String getPhoto() {
-                return photo;
-            }
-
-            public void setPhoto(String photo) {
-                this.photo = photo;
             }
 
             public String getParentCommentMemberId() {
@@ -261,14 +162,6 @@ public class VideoCommentBean {
 
             public void setParentNickname(String parentNickname) {
                 this.parentNickname = parentNickname;
-            }
-
-            public String getIsVip() {
-                return isVip;
-            }
-
-            public void setIsVip(String isVip) {
-                this.isVip = isVip;
             }
         }
     }

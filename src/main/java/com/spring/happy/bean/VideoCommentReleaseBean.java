@@ -13,66 +13,7 @@ public class VideoCommentReleaseBean {
         return datas;
     }
 
-    public static class DatasBean {
-        private String videoId;
-        private String commentId;
-        private String rootCommentId;
-        private String commentMemberId;
-        private String commentMemberType;
-        private String likeTotal;
-        private String isLike;
-        private String content;
-        private String createTime;
-        private String nickname;
-        private String photo;
-        private String isVip;
-
-        public String getVideoId() {
-            return videoId;
-        }
-
-        public String getCommentId() {
-            return commentId;
-        }
-
-        public String getRootCommentId() {
-            return rootCommentId;
-        }
-
-        public String getCommentMemberId() {
-            return commentMemberId;
-        }
-
-        public String getCommentMemberType() {
-            return commentMemberType;
-        }
-
-        public String getLikeTotal() {
-            return likeTotal;
-        }
-
-        public String getIsLike() {
-            return isLike;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getCreateTime() {
-            return createTime;
-        }
-
-        public String getNickname() {
-            return nickname;
-        }
-
-        public String getPhoto() {
-            return photo;
-        }
-
-        public String getIsVip() {
-            return isVip;
-        }
+    /** The released comment, as the comment list has it. */
+    public static class DatasBean extends VideoCommentBean.DatasBean {
     }
 }

@@ -112,6 +112,10 @@ public class VideoListBean {
             this.city = city;
         }
 
+        public String getRecommend() {
+            return recommend;
+        }
+
         public void setRecommend(String recommend) {
             this.recommend = recommend;
         }

@@ -1,5 +1,7 @@
 package com.spring.happy.event;
 
+import com.spring.happy.bean.ChatGiftBean;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -25,40 +27,10 @@ public class ChatSendGiftEvent implements Serializable {
         return giftList;
     }
 
-    public static class GiftListBean {
-        private String id;
-        private String name;
-        private String imagePath;
-        private String effects;
-        private String price;
-        private boolean checked;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getImagePath() {
-            return imagePath;
-        }
-
-        public String getEffects() {
-            return effects;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
+    /** An offered gift: a catalogue gift, read here as isChecked. */
+    public static class GiftListBean extends ChatGiftBean.Data {
         public boolean isChecked() {
-            return checked;
-        }
-
-        public void setChecked(boolean checked) {
-            this.checked = checked;
+            return getChecked();
         }
     }
 }
