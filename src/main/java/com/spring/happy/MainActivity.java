@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.spring.happy.bean.HelloBean;
 import com.spring.happy.bean.NewGiftBagBean;
 import com.spring.happy.bean.SignInBean;
@@ -19,10 +22,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 
+import app.anchor.profile.ChatHost;
+import app.anchor.profile.NearbyView;
+import app.anchor.profile.ProfileFragment;
 import app.auth.ui.GiftBagCallback;
 import app.auth.ui.HelloPresenter;
 import app.auth.ui.SignInDataHandler;
 import app.auth.ui.SignInView;
+import app.client.core.main.fragment.AnchorView;
 import app.common.util.toast.ToastUtils;
 import app.ui.core.base.BaseActivity;
 
@@ -32,7 +39,8 @@ import app.ui.core.base.BaseActivity;
  * feeds: the newcomer gift (a user registered today who has not greeted yet), then the members to
  * greet; otherwise the daily sign-in when today has no sign-in yet. The "switch2Index" extra picks
  * the tab, also when the running hub is started again; a new message marks the 消息 tab until it is
- * opened. The tabs' pages come with their own screens.
+ * opened. The tabs' pages (video feed, recommend and nearby, messages, mine) are created once and
+ * shown one at a time; each is told whether it is seen.
  */
 public class MainActivity extends BaseActivity<HelloPresenter> implements SignInView {
     public boolean sayHelloDone;
@@ -44,6 +52,7 @@ public class MainActivity extends BaseActivity<HelloPresenter> implements SignIn
     public SignInDialog signInDialog;
     public LinearLayout tabBar;
     public int currentTab = -1;
+    public Fragment[] tabs;
 
     @Override
     public int getLayoutId() {
@@ -62,6 +71,13 @@ public class MainActivity extends BaseActivity<HelloPresenter> implements SignIn
             final int index = i;
             tabBar.getChildAt(i).setOnClickListener(v -> switchTab(index));
         }
+        tabs = new Fragment[]{new AnchorView(), new NearbyView(), new ChatHost(), new ProfileFragment()};
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment tab : tabs) {
+            tab.setUserVisibleHint(false);
+            transaction.add(R.id.main_tab_container, tab).hide(tab);
+        }
+        transaction.commit();
         switchTab(getIntent().getIntExtra("switch2Index", 0));
         loginIm();
         if ("1".equals(getPreference("NEW_USER", "")) && !getBoolean("SAY_HELLO", false)) {
@@ -79,9 +95,16 @@ public class MainActivity extends BaseActivity<HelloPresenter> implements SignIn
     }
 
     public void switchTab(int index) {
-        if (index < 0 || index >= tabBar.getChildCount()) {
+        if (index < 0 || index >= tabBar.getChildCount() || index == currentTab) {
             return;
         }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentTab >= 0) {
+            transaction.hide(tabs[currentTab]);
+            tabs[currentTab].setUserVisibleHint(false);
+        }
+        transaction.show(tabs[index]).commit();
+        tabs[index].setUserVisibleHint(true);
         currentTab = index;
         if (index == 2) {
             ((TextView) tabBar.getChildAt(2)).setText("消息");

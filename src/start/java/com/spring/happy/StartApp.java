@@ -10,15 +10,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,13 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import server.ApiServer;
 
 /**
  * The start command (README, "Starting the app"): starts the API server stand-in on a free loopback
  * port, points the app at it through its own environment setting, launches the launcher activity with
- * the manifest's application as a phone would, follows each activity the app starts, and prints each
+ * the manifest's application as a phone would (with media info for its sounds), follows each activity the app starts, and prints each
  * screen (activity, visible texts, open popups) with a PNG of it in target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +43,8 @@ public class StartApp {
     public void start() throws Exception {
         ApiServer server = ApiServer.start(0);
         System.setProperty("stubs.server", server.baseUrl());
+        // The host's media info for the app's sounds, as a phone's decoder gives it.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("KEY_ENVIRONMENT", "ENVIRONMENT_LOCAL_TEST")
                 .putString("KEY_ENVIRONMENT_LOCAL", server.baseUrl()).commit();
@@ -91,30 +90,14 @@ public class StartApp {
     private void print(Activity activity) throws IOException {
         System.out.println("== " + activity.getClass().getSimpleName() + (activity.isFinishing() ? " (finished)" : ""));
         save(activity.getWindow().getDecorView(), activity.getClass().getSimpleName());
-        System.out.println("   " + texts(activity.getWindow().getDecorView()));
+        System.out.println("   " + AppTestCase.texts(activity.getWindow().getDecorView()));
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.getWindow() != null) {
                 View root = dialog.getWindow().getDecorView();
-                System.out.println("   popup: " + texts(root));
+                System.out.println("   popup: " + AppTestCase.texts(root));
                 save(root, activity.getClass().getSimpleName() + "-popup");
             }
         }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (!view.isShown()) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     private void save(View view, String name) throws IOException {

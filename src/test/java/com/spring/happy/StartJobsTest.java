@@ -2,17 +2,12 @@ package com.spring.happy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -20,63 +15,25 @@ import android.widget.TextView;
 
 import com.spring.happy.base.BaseApplication;
 import com.spring.happy.bean.AnchorDetailBean;
-import com.spring.happy.bean.LoginByAuthCodeBean;
 import com.spring.happy.common.LocationActivity;
 import com.spring.happy.common.TagSelectActivity;
 import com.spring.happy.login.LoginActivity;
 import com.spring.happy.login.LoginByPhoneActivity;
 import com.spring.happy.userinfo.GenderSelectActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import app.core.config.AppConfig;
-import app.net.client.MemberApi;
 import app.net.client.RetrofitClient;
-import app.util.ResourceUtils;
-import server.ApiServer;
 
 /** The start's jobs (issue 6), each from the app's own start, against the server stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class StartJobsTest {
-    private ApiServer server;
-    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
-    private PrintStream stdout;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("stubs.server", server.baseUrl());
-        stdout = System.out;
-        System.setOut(new PrintStream(new TeeStream(stdout, log), true));
-        RetrofitClient.clearInstance();
-        ResourceUtils.lastClickTime = 0;
-        prefs().edit().putString("KEY_ENVIRONMENT", "ENVIRONMENT_LOCAL_TEST")
-                .putString("KEY_ENVIRONMENT_LOCAL", server.baseUrl()).commit();
-    }
-
-    @After
-    public void stopServer() {
-        System.setOut(stdout);
-        server.stop();
-    }
-
+public class StartJobsTest extends AppTestCase {
     // 1. First start: consent popup; agree stores it and goes on to login; cancel asks again, then leaves.
     @Test
     public void firstStartAsksConsentThenOpensLogin() {
@@ -225,120 +182,5 @@ public class StartJobsTest {
 
         controller.newIntent(new Intent(main, MainActivity.class).putExtra("switch2Index", 3));
         assertEquals(3, main.currentTab);
-    }
-
-    // ---- helpers ----
-
-    private static SharedPreferences prefs() {
-        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-    }
-
-    private static MemberApi api() {
-        return RetrofitClient.getInstance().getApi();
-    }
-
-    /** Logs in as a new member through the API and stores the session as the app's login does. */
-    private void loginByApi(String mobile) {
-        AppConfig.BASE_URL = server.baseUrl();
-        RetrofitClient.clearInstance();
-        api().sendAuthCode(RetrofitClient.fields("mobile", mobile, "type", "0")).blockingFirst();
-        LoginByAuthCodeBean.DatasBean me = api()
-                .login(RetrofitClient.fields("mobile", mobile, "code", smsCode(mobile))).blockingFirst().getDatas();
-        prefs().edit().putString("TOKEN", me.getToken()).putString("USERID", me.getId())
-                .putString("REGISTER_NICKNAME", me.getNickname()).putString("SIGNATURE", me.getSig()).commit();
-    }
-
-    private String smsCode(String mobile) {
-        Pattern p = Pattern.compile("SMS to " + mobile + ": code (\\d+)");
-        String[] found = new String[1];
-        waitFor(() -> {
-            Matcher m = p.matcher(log.toString());
-            if (m.find()) {
-                found[0] = m.group(1);
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static void click(View view) {
-        idle(600);
-        assertNotNull(view);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** The next screen of the app started (other intents, such as permission requests, are passed over). */
-    private static Intent started() {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null) {
-                return intent;
-            }
-        }
-        return null;
-    }
-
-    private static Intent nextStarted() {
-        Intent intent = started();
-        assertNotNull("no activity started", intent);
-        return intent;
-    }
-
-    private static Intent waitForStarted() {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = started()) != null);
-        return next[0];
-    }
-
-    private static Activity launch(Intent intent) {
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static final class TeeStream extends OutputStream {
-        final OutputStream a;
-        final OutputStream b;
-
-        TeeStream(OutputStream a, OutputStream b) {
-            this.a = a;
-            this.b = b;
-        }
-
-        @Override
-        public synchronized void write(int c) throws java.io.IOException {
-            a.write(c);
-            b.write(c);
-        }
-
-        @Override
-        public synchronized void write(byte[] buf, int off, int len) throws java.io.IOException {
-            a.write(buf, off, len);
-            b.write(buf, off, len);
-        }
     }
 }

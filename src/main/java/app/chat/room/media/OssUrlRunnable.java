@@ -18,7 +18,7 @@ public class OssUrlRunnable implements Runnable {
     @Override
     public void run() {
         outer.val$hub.load(uploadKey,
-                StringHelper.newBuilder("https://files.example/")
+                StringHelper.newBuilder(app.core.config.AppConfig.BASE_URL + "files/")
                         .append(outer.val$url).toString());
     }
 }
