@@ -26,7 +26,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             View child = recyclerView.getChildAt(i);
             if (child.getVisibility() != View.GONE && (vertical ? child.getBottom() : child.getRight()) > start) {
-                return i;
+                return recyclerView.getChildAdapterPosition(child);
             }
         }
         return RecyclerView.NO_POSITION;

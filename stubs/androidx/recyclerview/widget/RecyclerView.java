@@ -1,8 +1,8 @@
 // Stand-in for AndroidX RecyclerView: a small working list view. At its next measure after a change
-// it binds every item of its adapter into a child view (one view holder per position, no
-// recycling), lets its LinearLayoutManager or GridLayoutManager place them in lines along the
-// scroll axis, scrolls its content by dragging or scrollToPosition, and asks its item-touch
-// listeners first about each touch.
+// it binds every item of its adapter into a view (one view holder per position, no recycling), lets
+// its LinearLayoutManager or GridLayoutManager place them in lines along the scroll axis, and, as
+// RecyclerView does, keeps as its children only the rows on screen, in position order. It scrolls its
+// content by dragging or scrollToPosition, and asks its item-touch listeners first about each touch.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -128,7 +128,7 @@ public class RecyclerView extends ViewGroup {
             int viewType = mAdapter.getItemViewType(position);
             ViewHolder holder = position < holders.size() ? holders.get(position) : null;
             if (holder == null || holder.itemViewType != viewType) {
-                if (holder != null) {
+                if (holder != null && holder.itemView.getParent() == this) {
                     removeViewInLayout(holder.itemView);
                 }
                 holder = mAdapter.createViewHolder(this, viewType);
@@ -142,8 +142,7 @@ public class RecyclerView extends ViewGroup {
                     ((ViewGroup) view.getParent()).removeView(view);
                 }
                 LayoutParams lp = view.getLayoutParams();
-                lp = lp == null ? generateDefaultLayoutParams() : checkLayoutParams(lp) ? lp : generateLayoutParams(lp);
-                addViewInLayout(view, position, lp, true);
+                view.setLayoutParams(lp == null ? generateDefaultLayoutParams() : checkLayoutParams(lp) ? lp : generateLayoutParams(lp));
             }
             holder.position = position;
             mAdapter.bindViewHolder(holder, position);
@@ -151,8 +150,42 @@ public class RecyclerView extends ViewGroup {
         while (holders.size() > count) {
             ViewHolder holder = holders.remove(holders.size() - 1);
             holder.position = NO_POSITION;
-            removeViewInLayout(holder.itemView);
+            if (holder.itemView.getParent() == this) {
+                removeViewInLayout(holder.itemView);
+            }
         }
+    }
+
+    /** Keeps as children the rows that the visible part of the content shows, in position order. */
+    private void attachVisible() {
+        boolean vertical = vertical();
+        int start = vertical ? getScrollY() : getScrollX();
+        int end = start + (vertical ? getHeight() : getWidth());
+        int index = 0;
+        for (ViewHolder holder : holders) {
+            View view = holder.itemView;
+            boolean shown = mLayout != null && view.getVisibility() != GONE
+                    && (vertical ? view.getBottom() > start && view.getTop() < end : view.getRight() > start && view.getLeft() < end);
+            if (shown && view.getParent() != this) {
+                addViewInLayout(view, index, view.getLayoutParams(), true);
+            } else if (!shown && view.getParent() == this) {
+                removeViewInLayout(view);
+            }
+            if (shown) {
+                index++;
+            }
+        }
+        invalidate();
+    }
+
+    /** The adapter position of a child row, or NO_POSITION. */
+    public int getChildAdapterPosition(View child) {
+        for (ViewHolder holder : holders) {
+            if (holder.itemView == child) {
+                return holder.position;
+            }
+        }
+        return NO_POSITION;
     }
 
     @Override
@@ -207,8 +240,8 @@ public class RecyclerView extends ViewGroup {
         int contentCross = 0;
         int lineMain = 0;
         int lineCross = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
+        for (int i = 0; i < holders.size(); i++) {
+            View child = holders.get(i).itemView;
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int crossMargins = vertical ? lp.leftMargin + lp.rightMargin : lp.topMargin + lp.bottomMargin;
             int mainMargins = vertical ? lp.topMargin + lp.bottomMargin : lp.leftMargin + lp.rightMargin;
@@ -278,12 +311,12 @@ public class RecyclerView extends ViewGroup {
         int cellSpace = crossSpace / spans;
         int main = vertical ? getPaddingTop() : getPaddingLeft();
         int lineMain = 0;
-        for (int i = 0; i < getChildCount(); i++) {
+        for (int i = 0; i < holders.size(); i++) {
             if (i % spans == 0) {
                 main += lineMain;
                 lineMain = 0;
             }
-            View child = getChildAt(i);
+            View child = holders.get(i).itemView;
             if (child.getVisibility() == GONE) {
                 continue;
             }
@@ -305,12 +338,13 @@ public class RecyclerView extends ViewGroup {
         }
         scrollBy(0, 0);
         applyPendingScroll();
+        attachVisible();
     }
 
     private int maxScroll() {
         int content = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
+        for (ViewHolder holder : holders) {
+            View child = holder.itemView;
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             content = Math.max(content, vertical() ? child.getBottom() + lp.bottomMargin : child.getRight() + lp.rightMargin);
         }
@@ -324,8 +358,8 @@ public class RecyclerView extends ViewGroup {
             return;
         }
         pendingScrollPosition = NO_POSITION;
-        if (position >= 0 && position < getChildCount()) {
-            View child = getChildAt(position);
+        if (position >= 0 && position < holders.size()) {
+            View child = holders.get(position).itemView;
             if (vertical()) {
                 scrollTo(0, child.getTop() - getPaddingTop());
             } else {
@@ -345,6 +379,7 @@ public class RecyclerView extends ViewGroup {
             super.scrollTo(Math.max(0, Math.min(x, max)), 0);
         }
         if (getScrollX() != oldX || getScrollY() != oldY) {
+            attachVisible();
             for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
                 listener.onScrolled(this, getScrollX() - oldX, getScrollY() - oldY);
             }

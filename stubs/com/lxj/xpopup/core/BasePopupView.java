@@ -170,6 +170,11 @@ public class BasePopupView extends FrameLayout {
         if (maxW > 0 && MeasureSpec.getSize(widthMeasureSpec) > maxW) {
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(maxW, MeasureSpec.getMode(widthMeasureSpec));
         }
+        // XPopup's popup spans the window: a layout that matches its parent takes the popup's whole width.
+        if (getChildCount() > 0 && getChildAt(0).getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT
+                && MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST) {
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.EXACTLY);
+        }
         int maxH = getMaxHeight();
         if (maxH > 0 && MeasureSpec.getSize(heightMeasureSpec) > maxH) {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxH, MeasureSpec.AT_MOST);

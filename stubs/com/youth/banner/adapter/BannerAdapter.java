@@ -1,5 +1,6 @@
-// Stand-in for Banner's BannerAdapter: a RecyclerView.Adapter over mDatas whose pages come from
-// onCreateHolder and onBindView (VH is the holder type, a RecyclerView.ViewHolder).
+// Stand-in for Banner's BannerAdapter: a RecyclerView.Adapter over mDatas, the caller's own list (as
+// Banner keeps it), whose pages come from onCreateHolder and onBindView (VH is the holder type, a
+// RecyclerView.ViewHolder).
 package com.youth.banner.adapter;
 
 import android.view.ViewGroup;
@@ -14,7 +15,7 @@ public abstract class BannerAdapter<T, VH> extends RecyclerView.Adapter<Recycler
 
     public BannerAdapter(List<T> datas) {
         if (datas != null) {
-            mDatas.addAll(datas);
+            mDatas = datas;
         }
     }
 

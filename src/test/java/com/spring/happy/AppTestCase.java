@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -21,6 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import com.google.gson.Gson;
@@ -37,6 +42,7 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -55,9 +61,11 @@ import server.ApiServer;
 /**
  * The steps the jobs' tests share: the server stand-in started in-process and the app pointed at it
  * through its environment setting, the host's media info for the app's sounds, a member registered
- * and logged in, the hub opened, and clicking, idling and waiting on the main looper.
+ * and logged in, the hub opened, and clicking, idling and waiting on the main looper. The host's
+ * geocoder answers a fix with the address a test gives it (HostGeocoder.address), as a phone's does.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTestCase.HostGeocoder.class)
 public abstract class AppTestCase {
     protected ApiServer server;
     private final ByteArrayOutputStream log = new ByteArrayOutputStream();
@@ -69,6 +77,7 @@ public abstract class AppTestCase {
         System.setProperty("stubs.server", server.baseUrl());
         stdout = System.out;
         System.setOut(new PrintStream(new TeeStream(stdout, log), true));
+        HostGeocoder.address = null;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         RetrofitClient.clearInstance();
         ResourceUtils.lastClickTime = 0;
@@ -244,13 +253,14 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Lets the app run (its main looper's clock along with real time) until the condition holds. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            idle(20);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -274,6 +284,35 @@ public abstract class AppTestCase {
             }
         }
         return out;
+    }
+
+    /** The shown view under root whose text is the given one, or null. */
+    protected static View find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Implements(Geocoder.class)
+    public static class HostGeocoder {
+        public static Address address;
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return address == null ? new ArrayList<>() : Collections.singletonList(address);
+        }
     }
 
     private static final class TeeStream extends OutputStream {

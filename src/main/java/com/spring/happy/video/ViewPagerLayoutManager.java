@@ -59,6 +59,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
             }
         }
         View page = recyclerView.getChildAt(nearest);
+        nearest = recyclerView.getChildAdapterPosition(page);
         recyclerView.scrollTo(vertical ? 0 : page.getLeft(), vertical ? page.getTop() : 0);
         if (nearest != currentPosition) {
             int released = currentPosition;
