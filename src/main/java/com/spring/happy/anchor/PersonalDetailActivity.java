@@ -1,5 +1,6 @@
 package com.spring.happy.anchor;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -11,6 +12,7 @@ import com.lxj.xpopup.impl.BottomListPopupView;
 import com.spring.happy.R;
 import com.spring.happy.bean.AnchorDetailBean;
 import com.spring.happy.bean.LabelBean;
+import com.spring.happy.conversation.ChatVideoActivity;
 import com.spring.happy.event.FollowEvent;
 import com.spring.happy.widget.CustomBubbleAttachPopup;
 import com.spring.happy.widget.LineWaveVoiceView;
@@ -24,6 +26,7 @@ import app.anchor.detail.BaseActivity;
 import app.anchor.detail.ChatBridge;
 import app.anchor.detail.ChatHost;
 import app.anchor.detail.DismissPopupRunnable;
+import app.anchor.detail.OpenPhotoListListener;
 import app.anchor.detail.PhotoViewerClickListener;
 import app.anchor.detail.VideoOpenListener;
 import app.anchor.detail.VideoPlayClickListener;
@@ -35,7 +38,7 @@ import app.popup.core.config.DialogConfig;
  * A member's detail page, as the app opens it (extra TARGET_ID): the page of AnchorInfoActivity, with
  * what its listeners in app.anchor.detail read from it (the member's and the user's ids, the photo
  * paths, the video-chat tip) and those listeners wired in: the bubble menu (follow, block, report
- * with the report reasons' ids), the photo viewer, the video list and the player.
+ * with the report reasons' ids), the photo viewer, the album, the video list and the player.
  */
 public class PersonalDetailActivity extends AnchorInfoActivity {
     public String otherId;
@@ -53,6 +56,8 @@ public class PersonalDetailActivity extends AnchorInfoActivity {
     public AudioManager audioManager = AudioManager.getInstance();
     public String voicePath;
     public boolean tipShown;
+    /** The member's avatar, shown by the call screen. */
+    public String faceUrl;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public Handler getMainHandler() {
@@ -70,12 +75,28 @@ public class PersonalDetailActivity extends AnchorInfoActivity {
         tipAnchorView = chatButton;
         dismissTipRunnable = new DismissPopupRunnable(this);
         videoTitleIcon.setOnClickListener(new VideoOpenListener(this));
+        findViewById(R.id.text_photo_list).setOnClickListener(new OpenPhotoListListener(this));
         bannerView.setOnBannerListener((data, position) ->
                 new PhotoViewerClickListener(this, position).onClick(bannerView));
     }
 
+    /** 拉黑 does what the menu's block does; 视频聊天 calls the member as the chat screen's call does. */
     @Override
     public void onClick(View v) {
+        if (v.getId() == R.id.layout_block) {
+            new ChatBridge(this).onActionSelected(1, "");
+            return;
+        }
+        if (v.getId() == R.id.text_chat) {
+            Intent intent = new Intent(this, ChatVideoActivity.class);
+            intent.putExtra("isSelfDial", true);
+            intent.putExtra("videoCallOtherId", otherId);
+            intent.putExtra("videoCallOtherFaceUrl", faceUrl);
+            intent.putExtra("videoCallOtherNickname", nicknameText.getText().toString());
+            intent.putExtra("videoCallShow", false);
+            startActivity(intent);
+            return;
+        }
         if (v.getId() != R.id.icon_back) {
             super.onClick(v);
             return;
@@ -112,6 +133,7 @@ public class PersonalDetailActivity extends AnchorInfoActivity {
             photoList.add(photo.getPhotoPath());
         }
         voicePath = anchorInfo.getVoiceSignature();
+        faceUrl = anchorInfo.getPhoto();
         waveView.setVisibility(TextUtils.isEmpty(voicePath) ? View.GONE : View.VISIBLE);
         super.showAnchorDetail(anchorInfo);
         List<AnchorDetailBean.DatasBean.VideoDetailVOListBean> videos = anchorInfo.getVideoDetailVOList();
