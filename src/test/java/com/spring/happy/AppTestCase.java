@@ -1,5 +1,6 @@
 package com.spring.happy;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.spring.happy.bean.LoginByAuthCodeBean;
+import com.spring.happy.bean.STSCertBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -296,5 +298,61 @@ public abstract class AppTestCase {
             a.write(buf, off, len);
             b.write(buf, off, len);
         }
+    }
+
+    // ---- issue 10: a member's photos, a view by its text, whether an address answers ----------
+
+    /** A picture (the server's seed art), as a phone's gallery holds one. */
+    protected byte[] picture() {
+        try (InputStream in = new URL(server.baseUrl() + "files/seed/picture.png").openStream()) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Puts a picture to OSS and releases it on the device's photo wall, as its app does; answers its address. */
+    protected String releasePhoto(Device device) {
+        STSCertBean.DatasBean sts = device.api.getSTSCert().blockingFirst().getDatas();
+        String key = "app/" + device.member.getId() + "/" + System.nanoTime() + ".png";
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "oss/example-bucket/" + key).openConnection();
+            http.setRequestMethod("PUT");
+            http.setDoOutput(true);
+            http.setRequestProperty("x-oss-access-key-id", sts.getAccessKeyId());
+            http.setRequestProperty("x-oss-security-token", sts.getSecurityToken());
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(picture());
+            }
+            assertEquals(200, http.getResponseCode());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        String path = server.baseUrl() + "files/" + key;
+        device.api.releasePhoto(RetrofitClient.fields("photoPath", path, "width", "64", "height", "64")).blockingFirst();
+        return path;
+    }
+
+    /** Whether a GET of the address answers 200 with a body. */
+    protected static boolean answers(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes().length > 0;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** The shown view under root whose text is this, as a user finds it. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
