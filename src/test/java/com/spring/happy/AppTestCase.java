@@ -339,7 +339,7 @@ public abstract class AppTestCase {
         }
     }
 
-    // ---- issue 10: a member's photos, a view by its text, whether an address answers ----------
+    // ---- issue 10: a member's photos, whether an address answers ----------
 
     /** A picture (the server's seed art), as a phone's gallery holds one. */
     protected byte[] picture() {
@@ -379,19 +379,5 @@ public abstract class AppTestCase {
         } catch (IOException e) {
             return false;
         }
-    }
-
-    /** The shown view under root whose text is this, as a user finds it. */
-    protected static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -101,7 +101,7 @@ public class HubJobsTest extends AppTestCase {
         MainActivity main = hub();
         NearbyView home = tab(main, 1);
         RecommendAnchorFragment recommend = (RecommendAnchorFragment) home.fragments.get(0);
-        waitFor(() -> recommend.labelAdapter.getItemCount() == 5 && !recommend.anchors.isEmpty());
+        waitFor(() -> recommend.labelAdapter.getItemCount() == 5);
         for (int i = 0; i < 5; i++) {
             String label = ((LabelBean.DatasBean) recommend.labelAdapter.getData().get(i)).getId();
             List<String> hosts = ids(api().getRecommendList(RetrofitClient.fields("pageIndex", "1", "visualizeLabel", label))

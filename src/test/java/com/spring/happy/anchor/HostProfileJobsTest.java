@@ -67,7 +67,7 @@ public class HostProfileJobsTest extends AppTestCase {
         assertEquals(ChatVideoActivity.class.getName(), call.getComponent().getClassName());
         assertEquals(id, call.getStringExtra("videoCallOtherId"));
 
-        click(withText(profile.getWindow().getDecorView(), "TA的相册"));
+        click(find(profile.getWindow().getDecorView(), "TA的相册"));
         PhotoListActivity album = (PhotoListActivity) launch(nextStarted());
         waitFor(() -> album.mPhotoList.size() == profile.photoList.size());
         assertEquals(photo, album.mPhotoList.get(0).getPhotoPath());
@@ -83,7 +83,7 @@ public class HostProfileJobsTest extends AppTestCase {
         member("13800000011", "1", "Bob");
         MainActivity main = hub();
         NearbyView home = tab(main, 1);
-        click(withText(home.magicIndicator, "附近"));
+        click(find(home.magicIndicator, "附近"));
         ChatBridge nearby = (ChatBridge) home.fragments.get(1);
         waitFor(() -> nearby.recyclerView.getChildCount() >= 2);
         for (int i = 0; i < 2; i++) {
@@ -120,8 +120,8 @@ public class HostProfileJobsTest extends AppTestCase {
         PersonalDetailActivity profile = open(recommend.getView().findViewById(R.id.anchor_item_0));
         click(profile.backIcon);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.textViewReport));
-        waitFor(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "广告诈骗") != null);
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "广告诈骗"));
+        waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "广告诈骗") != null);
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "广告诈骗"));
         ReportActivity report = (ReportActivity) launch(nextStarted());
 
         report.reasonEdit.setText("发广告");
@@ -170,7 +170,7 @@ public class HostProfileJobsTest extends AppTestCase {
         FansFragment fansList = (FansFragment) fans.tabFragments.get(1);
         waitFor(() -> fansList.fansList.size() == 1);
         assertEquals(fan.member.getId(), fansList.fansList.get(0).getMemberId());
-        click(withText(fansList.recyclerView, "关注TA"));
+        click(find(fansList.recyclerView, "关注TA"));
         waitFor(() -> texts(fansList.recyclerView).contains("互相关注"));
         assertEquals("1", api().checkOnline(RetrofitClient.fields("memberId", fan.member.getId())).blockingFirst().getDatas());
     }
@@ -183,7 +183,7 @@ public class HostProfileJobsTest extends AppTestCase {
         while (!List.of("温柔", "可爱", "阳光", "活泼").contains(recommend.labels.get(label).getName())) {
             label++;
         }
-        click(recommend.rv_label.getChildAt(label));
+        click(recommend.rv_label.findViewHolderForLayoutPosition(label).itemView);
         waitFor(() -> !recommend.anchors.isEmpty());
         return recommend;
     }
