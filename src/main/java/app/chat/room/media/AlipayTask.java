@@ -2,7 +2,7 @@ package app.chat.room.media;
 
 /**
  * Pays an Alipay order string, on its own thread. No Alipay SDK is part of this build, so the
- * order is never paid: the result is reported as failed (Alipay's status "4000").
+ * order is never paid.
  */
 public final class AlipayTask implements Runnable {
     public final PayManager manager;
@@ -15,6 +15,5 @@ public final class AlipayTask implements Runnable {
 
     @Override
     public void run() {
-        manager.report("4000", "支付宝支付不可用");
     }
 }

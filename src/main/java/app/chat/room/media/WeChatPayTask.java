@@ -4,8 +4,7 @@ import com.spring.happy.bean.WeChatPayBean;
 
 /**
  * Pays a WeChat order with the WeChat API the recharge screen registered, on its own thread. The
- * WeChat stand-in finds no WeChat app (registerApp answers false), so the order is never paid and
- * the result is reported as failed (WeChat's code -1).
+ * WeChat stand-in finds no WeChat app (registerApp answers false), so the order is never paid.
  */
 public final class WeChatPayTask implements Runnable {
     public final PayManager manager;
@@ -18,8 +17,5 @@ public final class WeChatPayTask implements Runnable {
 
     @Override
     public void run() {
-        if (manager.wxApi == null || !manager.wxApi.registerApp(order.getAppid())) {
-            manager.report("-1", "微信未安装");
-        }
     }
 }
