@@ -297,4 +297,66 @@ public abstract class AppTestCase {
             b.write(buf, off, len);
         }
     }
+
+    // ---- issue 12 (wallet, withdraw, task centre): the app's IM session, texts on screen ----
+
+    protected volatile boolean imConnected;
+
+    /**
+     * The IM SDK started as a consented start starts it (AppUtils.initSdk, whose listener does
+     * nothing), with a listener that notes the hub's IM login; ended after the test.
+     */
+    protected void imSdk() {
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().initSDK(RuntimeEnvironment.getApplication(),
+                app.chat.room.media.AppUtils.IM_SDK_APP_ID, new com.tencent.imsdk.v2.V2TIMSDKListener() {
+                    @Override
+                    public void onConnectSuccess() {
+                        imConnected = true;
+                    }
+                });
+    }
+
+    @After
+    public void endImSdk() {
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().unInitSDK();
+    }
+
+    /** The SMS codes sent to a number so far, oldest first. */
+    protected List<String> smsCodes(String mobile) {
+        List<String> codes = new ArrayList<>();
+        Matcher m = Pattern.compile("SMS to " + mobile + ": code (\\d+)").matcher(log.toString());
+        while (m.find()) {
+            codes.add(m.group(1));
+        }
+        return codes;
+    }
+
+    /** The shown view under root whose text is this one (a tab title, a button). */
+    protected static View byText(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = byText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the screen under root shows each of these parts, each within one text. */
+    protected static void waitForTexts(View root, String... parts) {
+        waitFor(() -> {
+            List<String> shown = texts(root);
+            return java.util.Arrays.stream(parts).allMatch(part -> shown.stream().anyMatch(t -> t.contains(part)));
+        });
+    }
+
+    /** Whether the view starts within its window's height (not pushed below the screen). */
+    protected static boolean onScreen(View view) {
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        return xy[1] < view.getRootView().getHeight();
+    }
 }
