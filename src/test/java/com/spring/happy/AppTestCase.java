@@ -199,16 +199,8 @@ public abstract class AppTestCase {
     }
 
     protected String smsCode(String mobile) {
-        Pattern p = Pattern.compile("SMS to " + mobile + ": code (\\d+)");
-        String[] found = new String[1];
-        waitFor(() -> {
-            Matcher m = p.matcher(log.toString());
-            if (m.find()) {
-                found[0] = m.group(1);
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        waitFor(() -> !smsCodes(mobile).isEmpty());
+        return smsCodes(mobile).get(0);
     }
 
     protected static void click(View view) {
@@ -379,5 +371,53 @@ public abstract class AppTestCase {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    // ---- issue 12 (wallet, withdraw, task centre): the app's IM session, SMS codes, texts on screen ----
+
+    protected volatile boolean imConnected;
+
+    /**
+     * The IM SDK started as a consented start starts it (AppUtils.initSdk, whose listener does
+     * nothing), with a listener that notes the hub's IM login; ended after the test.
+     */
+    protected void imSdk() {
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().initSDK(RuntimeEnvironment.getApplication(),
+                app.chat.room.media.AppUtils.IM_SDK_APP_ID, new com.tencent.imsdk.v2.V2TIMSDKListener() {
+                    @Override
+                    public void onConnectSuccess() {
+                        imConnected = true;
+                    }
+                });
+    }
+
+    @After
+    public void endImSdk() {
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().unInitSDK();
+    }
+
+    /** The SMS codes sent to a number so far, oldest first. */
+    protected List<String> smsCodes(String mobile) {
+        List<String> codes = new ArrayList<>();
+        Matcher m = Pattern.compile("SMS to " + mobile + ": code (\\d+)").matcher(log.toString());
+        while (m.find()) {
+            codes.add(m.group(1));
+        }
+        return codes;
+    }
+
+    /** Waits until the screen under root shows each of these parts, each within one text. */
+    protected static void waitForTexts(View root, String... parts) {
+        waitFor(() -> {
+            List<String> shown = texts(root);
+            return java.util.Arrays.stream(parts).allMatch(part -> shown.stream().anyMatch(t -> t.contains(part)));
+        });
+    }
+
+    /** Whether the view starts within its window's height (not pushed below the screen). */
+    protected static boolean onScreen(View view) {
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        return xy[1] < view.getRootView().getHeight();
     }
 }
