@@ -6,7 +6,8 @@
 //
 // Form keys read, by endpoint (beyond the session):
 //   sms-send: mobile, type             member/login: mobile, code | MID, token
-//   member/register-personal: sex, nickname, hobbies (label ids, comma-separated)
+//   member/register-personal: sex, nickname, hobbies (label ids, comma-separated); the member's
+//     birthday is then Seed.BIRTHDAY until the member sets one (only one set completes the profile)
 //   member/update: any of nickname, signature, photo, voiceSignature, voiceSignatureDuration,
 //     birthday (y-M-d or epoch ms), constellation, height, weight, nativeProvince, nativeCity, hobbies, education,
 //     occupation, income, maritalStatus, housing (a label id); with none it answers the current state
@@ -124,7 +125,7 @@ final class Backend {
         Double lat, lng;
         long money, integral, taskDailyAward, taskNewbieAward, signInAward;
         long registeredAt, lastSeen, imLoginSeq;
-        boolean authenticated, newcomerGiftTaken;
+        boolean authenticated, newcomerGiftTaken, defaultBirthday;
         String applyStatus = "3", alipay = "", realName = "";
         final Map<String, Long> imRead = new HashMap<>();
         final Set<String> imPinned = new LinkedHashSet<>();
@@ -556,6 +557,8 @@ final class Backend {
         setLabels(m, r.get("hobbies"), "visualizeLabel");
         m.sex = sex;
         m.p.put("nickname", r.get("nickname"));
+        m.p.put("birthday", String.valueOf(LocalDate.parse(Seed.BIRTHDAY).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()));
+        m.defaultBirthday = true;
         m.type = "1";
         m.registeredAt = now();
         notice(m, "欢迎加入！完善资料、上传照片即可领取新手奖励。");
@@ -585,8 +588,9 @@ final class Backend {
         }
         if (r.form.containsKey("hobbies")) setLabels(m, r.get("hobbies"), "hobbies");
         for (String key : TEXT_KEYS) if (r.form.containsKey(key)) m.p.put(key, r.get(key));
+        if (r.form.containsKey("birthday")) m.defaultBirthday = false;
         for (String key : CHOICES) if (r.form.containsKey(key)) m.p.put(key, r.get(key));
-        if (!m.get("birthday").isEmpty() && !m.get("height").isEmpty() && !m.get("weight").isEmpty()
+        if (!m.get("birthday").isEmpty() && !m.defaultBirthday && !m.get("height").isEmpty() && !m.get("weight").isEmpty()
                 && !m.get("nativeCity").isEmpty()) {
             completeTask(m, "SupplementaryInfo");
         }
@@ -1105,7 +1109,7 @@ final class Backend {
     // ---- verification, STS and uploads ----------------------------------------------------------
 
     private boolean personalInfo(Member m) {
-        return !m.get("photo").isEmpty() && !m.get("birthday").isEmpty() && !m.get("height").isEmpty();
+        return !m.get("photo").isEmpty() && !m.get("birthday").isEmpty() && !m.defaultBirthday && !m.get("height").isEmpty();
     }
 
     private Object applyCertify(Req r) {

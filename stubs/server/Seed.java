@@ -67,6 +67,9 @@ final class Seed {
             {"13900000006", "1", "Kevin", "杭州", "浙江", "1995-02-14", "程序员一枚", "阳光,游戏,电影"},
     };
 
+    /** The birthday (yyyy-MM-dd) a member has from registration until setting one. */
+    static final String BIRTHDAY = "2000-01-01";
+
     /** Nicknames proposed to a new account for registration: men, women. */
     static final String[] MEN_NAMES = {"清风", "远山", "星河", "阿辰", "北辰", "少年"};
     static final String[] WOMEN_NAMES = {"小鹿", "糖糖", "晴天", "樱桃", "初夏", "南栀"};

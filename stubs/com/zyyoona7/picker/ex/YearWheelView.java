@@ -1,6 +1,6 @@
 // Stand-in for the wheel pickers' YearWheelView (com.zyyoona7.picker.ex): a wheel of the years from
 // S to T. The first commit sets its fields under these names: S and T are the first and last year
-// shown, V and U the lowest and highest year that can be chosen (0: no limit), and g() refills
+// shown, V and U the lowest and highest year that can be chosen (at first no limit), and g() refills
 // the wheel after S or T change.
 package com.zyyoona7.picker.ex;
 
@@ -14,7 +14,7 @@ import java.util.Calendar;
 import java.util.List;
 
 public class YearWheelView extends WheelView<Integer> {
-    public int S = 1900, T = Calendar.getInstance().get(Calendar.YEAR), U, V;
+    public int S = 1900, T = Calendar.getInstance().get(Calendar.YEAR), U = Integer.MAX_VALUE, V = Integer.MIN_VALUE;
 
     public YearWheelView(Context context) {
         this(context, null);
@@ -40,8 +40,8 @@ public class YearWheelView extends WheelView<Integer> {
     public void setOnItemSelectedListener(OnItemSelectedListener<Integer> listener) {
         super.setOnItemSelectedListener((wheel, year, position) -> {
             int chosen = year;
-            if (U != 0 && chosen > U) chosen = U;
-            if (V != 0 && chosen < V) chosen = V;
+            if (chosen > U) chosen = U;
+            if (chosen < V) chosen = V;
             if (chosen != year) setSelectedItemPosition(chosen - S);
             listener.onItemSelected(wheel, chosen, chosen - S);
         });
