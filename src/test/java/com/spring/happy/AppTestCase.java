@@ -297,4 +297,89 @@ public abstract class AppTestCase {
             b.write(buf, off, len);
         }
     }
+
+    // ---- issue 13: pickers, wheels, popups and results, as the system and the user give them ----
+
+    /** The popup shown last: the XPopup view in its dialog. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T popup() {
+        return (T) ((ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** Turns a wheel to the item at position, as a user's swipe does: the wheel tells its listener. */
+    protected static void turn(android.widget.NumberPicker wheel, int position) {
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(android.widget.NumberPicker.class, wheel, "setValueInternal",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, position),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
+    }
+
+    /** The screen an activity started for a result with this action (the system picker, the camera). */
+    protected static Intent startedForResult(Activity activity, String action) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+            if (action.equals(next.intent.getAction())) {
+                return next.intent;
+            }
+        }
+        throw new AssertionError("nothing started for " + action);
+    }
+
+    /** Answers the system picker the activity opened with a file, as the picker does. */
+    protected static void pick(Activity activity, java.io.File file) {
+        shadowOf(activity).receiveResult(startedForResult(activity, Intent.ACTION_GET_CONTENT), Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(file)));
+    }
+
+    /** Once a screen opened for a result finishes, hands its result to the one that opened it. */
+    protected static void returnResult(Activity opener, Intent request, Activity screen) {
+        waitFor(screen::isFinishing);
+        shadowOf(opener).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle(100);
+    }
+
+    /** A PNG photo written in the app's files folder. */
+    protected static java.io.File png(String name) {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (OutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
+    /** A video file, with the first frame the host's media info gives for it (the no-argument getFrameAtTime reads time 1). */
+    protected static java.io.File video(String name) {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try {
+            java.nio.file.Files.write(file.toPath(), ("video " + name).getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(file.getAbsolutePath(), 1,
+                android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888));
+        return file;
+    }
+
+    /** The first view of a type under root, or null. */
+    protected static <T> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** What the server stand-in holds under a field of its backend (a test looks, as an operator would). */
+    @SuppressWarnings("unchecked")
+    protected <T> T held(String field) {
+        return (T) org.robolectric.util.ReflectionHelpers.getField(
+                org.robolectric.util.ReflectionHelpers.getField(server, "backend"), field);
+    }
 }
