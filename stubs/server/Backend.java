@@ -36,7 +36,8 @@
 //
 // IM relay (POST im/relay/<op>, form userID + userSig = the login's datas.sig, answers plain JSON
 // {code, desc, ...}): login -> {seq, pinned[], read{peer: seq}}; fetch after=<seq> -> {messages[]};
-// send to, data, onlineOnly -> {message}; mark peer, read=<seq> | pinned=true/false. A message is
+// send to, data, onlineOnly -> {message}; mark peer, read=<seq> | pinned=true/false; room roomId ->
+// {users[]} (the TRTC stand-in: both members of a connected call, else none). A message is
 // {seq, msgID, from, to, data, timestamp, random, fromNickname, fromFaceUrl, toNickname, toFaceUrl,
 // onlineOnly}.
 // The server's own messages come from user 10000: signals {"type","body"} (delivered to an IM
@@ -1343,6 +1344,18 @@ final class Backend {
                 ImMsg msg = imSend(m.id, to.id, data, "true".equals(form.get("onlineOnly")));
                 completeTask(m, "imChat");
                 return map("code", 0, "message", imJson(msg));
+            }
+            case "room": {
+                // The TRTC stand-in asks who is in a call's room: both members once the call is connected.
+                List<Object> users = new ArrayList<>();
+                for (Call c : calls) {
+                    if (String.valueOf(c.roomId).equals(form.get("roomId")) && (c.caller == m || c.callee == m)
+                            && c.open && c.connected != 0) {
+                        users.add(c.caller.id);
+                        users.add(c.callee.id);
+                    }
+                }
+                return map("code", 0, "users", users);
             }
             case "mark": {
                 String peer = form.getOrDefault("peer", "");

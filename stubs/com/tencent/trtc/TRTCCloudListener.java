@@ -1,6 +1,6 @@
 // Plain stand-in for Tencent TRTC's TRTCCloudListener (the video-call engine's callbacks): every
-// callback does nothing unless the app overrides it. The TRTCCloud stand-in calls onEnterRoom and
-// onExitRoom only.
+// callback does nothing unless the app overrides it. The TRTCCloud stand-in calls onEnterRoom,
+// onExitRoom, onRemoteUserEnterRoom and onUserVideoAvailable only.
 package com.tencent.trtc;
 
 import android.os.Bundle;

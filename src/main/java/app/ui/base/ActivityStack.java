@@ -101,7 +101,7 @@ public abstract class ActivityStack<T extends BasePresenter> extends BaseFragmen
                 title.setText("余额提醒");
                 content.setText("当前余额不足，无法进行该操作");
                 content.setTextColor(getColorRes(R.color.color_FF3507));
-                TextView confirm = dialog.findViewById(R.id.btn_confirm);
+                TextView confirm = dialog.findViewById(R.id.tv_sure);
                 confirm.setText("去充值");
             }
         };

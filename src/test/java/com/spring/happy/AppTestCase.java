@@ -297,4 +297,98 @@ public abstract class AppTestCase {
             b.write(buf, off, len);
         }
     }
+
+    // ---- issue 11: chat, calls, gifts and the server's pushes ----
+
+    /**
+     * A man registered and logged in as member() does, his gender stored and the IM SDK started as the
+     * login screen does, in what a new process starts with (see freshProcess).
+     */
+    protected LoginByAuthCodeBean.DatasBean man(String mobile, String nickname) {
+        freshProcess();
+        LoginByAuthCodeBean.DatasBean me = member(mobile, "1", nickname);
+        prefs().edit().putString("GENDER", "1").commit();
+        app.chat.room.media.AppUtils.initSdk(RuntimeEnvironment.getApplication());
+        return me;
+    }
+
+    /**
+     * Robolectric keeps static state from test to test, where a phone starts a new process: the event
+     * bus loses the subscribers of earlier tests' screens, the IM SDK the message listeners of earlier
+     * tests' applications, and the app's flags their first values.
+     */
+    protected static void freshProcess() {
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            java.lang.reflect.Field listeners = com.tencent.imsdk.v2.V2TIMManager.class.getDeclaredField("msgListeners");
+            listeners.setAccessible(true);
+            List<?> list = (List<?>) listeners.get(com.tencent.imsdk.v2.V2TIMManager.getInstance());
+            Object current = list.stream().filter(l -> l.getClass().getEnclosingClass() == com.spring.happy.base.BaseApplication.class)
+                    .reduce((a, b) -> b).orElse(null);
+            list.removeIf(l -> l.getClass().getEnclosingClass() == com.spring.happy.base.BaseApplication.class && l != current);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        AppConfig.debugMode = AppConfig.testMode = false;
+        AppConfig.visible = AppConfig.enabled = true;
+    }
+
+    /** The newcomer gift bag's coins, taken through the API as the hub's popup takes them. */
+    protected static void newcomerCoins() {
+        api().getNewGiftBag().blockingFirst();
+    }
+
+    /** A chat text from another device to a member, in the app's message form (CustomMessageBean). */
+    protected static void say(Device from, String toId, String text) {
+        Gson gson = new Gson();
+        String user = gson.toJson(java.util.Map.of("memberId", from.member.getId(), "nickname", from.member.getNickname(),
+                "photo", String.valueOf(from.member.getPhoto()), "selfSend", "0"));
+        from.im("send", "to", toId, "data", "{\"data\":{\"msgType\":\"word\",\"time\":" + System.currentTimeMillis()
+                + ",\"content\":" + gson.toJson(text) + ",\"fromUser\":" + user + ",\"toUser\":{\"memberId\":\"" + toId + "\"}}}");
+    }
+
+    /** The item view bound at an adapter position of a list (headers count). */
+    protected static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            return list.findViewHolderForLayoutPosition(position) != null;
+        });
+        return list.findViewHolderForLayoutPosition(position).itemView;
+    }
+
+    /** The messages tab's conversation at a list position (1: the first after the header rows), opened. */
+    protected static com.spring.happy.conversation.ChatActivity openChat(MainActivity main, int position) {
+        app.anchor.profile.ChatHost messages = tab(main, 2);
+        click(row(messages.recyclerView, position));
+        return (com.spring.happy.conversation.ChatActivity) launch(nextStarted());
+    }
+
+    /** The latest popup's window, once it shows this text (popups show after their animation). */
+    protected static View popup(String text) {
+        waitFor(() -> {
+            idle(100);
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains(text);
+        });
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Taps the shown text view under root that reads text, as a user taps a button by its label. */
+    protected static void tap(View root, String text) {
+        View found = find(root, text);
+        assertNotNull("no " + text, found);
+        click(found);
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
 }
