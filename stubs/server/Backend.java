@@ -42,6 +42,8 @@
 // onlineOnly}.
 // The server's own messages come from user 10000: signals {"type","body"} (delivered to an IM
 // session that is logged in, never kept in history) and notices (CustomMessageBean "word" messages).
+// Signals of its own: a lucky match or call show (25, 28, 30) when a man's IM session logs in with
+// nobody met yet, a gift request (29) at his first paid message to a host (see luckyMatch, askForGift).
 package server;
 
 import com.google.gson.Gson;
@@ -1305,6 +1307,48 @@ final class Backend {
                 "photo", c.earner.get("photo"), "memberNickname", c.payer.get("nickname"), "memberPhoto", c.payer.get("photo"));
     }
 
+    // ---- the server's own pushes -------------------------------------------------------------------
+
+    /**
+     * A man whose IM session comes online with nobody met yet (no chat, no call) is offered an online
+     * host (of the other sex, neither blacking the other): an idle one as a lucky match to call (30) when
+     * he can pay a minute, else her video-call show (28), whose answer asks him to recharge; a host busy
+     * in a call only as a card to view (25).
+     */
+    private void luckyMatch(Member m) {
+        if (!"1".equals(m.sex) || !"1".equals(m.type) || calls.stream().anyMatch(c -> c.caller == m || c.callee == m)
+                || im.stream().anyMatch(x -> !x.onlineOnly && !SYSTEM.equals(x.from) && (x.from.equals(m.id) || x.to.equals(m.id)))) {
+            return;
+        }
+        List<Member> online = hosts(m).stream().filter(this::online).collect(toList());
+        Member idle = online.stream().filter(h -> call(h) == null).findFirst().orElse(null);
+        if (idle != null && m.money >= Seed.CALL_PRICE) signal(m, "30", matchCard(m, idle));
+        else if (idle != null) signal(m, "28", callerCard(idle, idle));
+        else if (!online.isEmpty()) signal(m, "25", matchCard(m, online.get(0)));
+    }
+
+    /** A host's lucky-match card; the match degree grows with the labels the two share. */
+    private Map<String, Object> matchCard(Member m, Member host) {
+        long shared = host.labels.stream().filter(m.labels::contains).count();
+        return map("anchorId", Integer.parseInt(host.id), "photo", host.get("photo"), "nickname", host.get("nickname"),
+                "age", age(host), "city", host.get("city"),
+                "matchDegree", String.valueOf(60 + 39 * shared / Math.max(1, host.labels.size())));
+    }
+
+    /**
+     * A man's first paid message to a host he has given no gift: she asks him for one (29), offering the
+     * three cheapest gifts he can pay for.
+     */
+    private void askForGift(Member m, Member host) {
+        boolean first = bills.stream().filter(b -> b.owner.equals(m.id) && host.id.equals(b.other) && b.kind.equals("5")).count() == 1;
+        boolean given = giftIncome.stream().anyMatch(g -> g.owner.equals(host.id) && m.id.equals(g.other));
+        List<Object> gifts = new ArrayList<>();
+        for (String[] g : Seed.GIFTS) if (gifts.size() < 3 && Long.parseLong(g[2]) <= m.money) gifts.add(gift(g));
+        if (first && !given && !gifts.isEmpty()) {
+            signal(m, "29", map("anchorId", host.id, "nickname", host.get("nickname"), "giftList", gifts));
+        }
+    }
+
     // ---- IM relay --------------------------------------------------------------------------------
 
     synchronized Map<String, Object> relay(String op, Map<String, String> form) {
@@ -1314,6 +1358,7 @@ final class Backend {
         switch (op) {
             case "login":
                 m.imLoginSeq = nextSeq - 1;
+                luckyMatch(m);
                 return map("code", 0, "seq", m.imLoginSeq, "pinned", new ArrayList<>(m.imPinned), "read", new HashMap<>(m.imRead));
             case "fetch": {
                 long after = Long.parseLong(form.getOrDefault("after", "0"));
@@ -1342,6 +1387,7 @@ final class Backend {
                             "amount", String.valueOf(Seed.MESSAGE_PRICE), "createTime", String.valueOf(now()))));
                 }
                 ImMsg msg = imSend(m.id, to.id, data, "true".equals(form.get("onlineOnly")));
+                if (paid) askForGift(m, to);
                 completeTask(m, "imChat");
                 return map("code", 0, "message", imJson(msg));
             }

@@ -80,8 +80,9 @@ public class TRTCCloud {
                 }
             }
         });
+        stopWatch();
         String server = System.getProperty("stubs.server");
-        if (roomWatch != null || server == null) {
+        if (server == null) {
             return;
         }
         final ScheduledExecutorService watch = Executors.newSingleThreadScheduledExecutor(r -> {

@@ -70,7 +70,7 @@ public class DialogHelper extends AppCompatPreferenceActivity {
         return dialog;
     }
 
-    public NoticeDialog showNoticeDialog(final String head, final String title, final String message, final String cancel, final DialogListener listener) {
+    public NoticeDialog showNoticeDialog(final String head, final String title, final String message, final String confirm, final DialogListener listener) {
         final NoticeDialog dialog = new NoticeDialog(this, listener);
         // Views are looked up when the popup's view is created, because findViewById has nothing
         // to find before that.
@@ -83,8 +83,8 @@ public class DialogHelper extends AppCompatPreferenceActivity {
                 tv_title.setText(title);
                 tv_message.setText(message);
                 tv_head.setText(head);
-                TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
-                tv_cancel.setText(cancel);
+                TextView tv_sure = dialog.findViewById(R.id.tv_sure);
+                tv_sure.setText(confirm);
             }
         });
         PresenterView.DialogConfig config = new PresenterView.DialogConfig();

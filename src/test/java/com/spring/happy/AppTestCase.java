@@ -315,7 +315,7 @@ public abstract class AppTestCase {
     /**
      * Robolectric keeps static state from test to test, where a phone starts a new process: the event
      * bus loses the subscribers of earlier tests' screens, the IM SDK the message listeners of earlier
-     * tests' applications, and the app's flags their first values.
+     * tests' applications, the app's flags their first values and its stranger list its conversations.
      */
     protected static void freshProcess() {
         try {
@@ -333,6 +333,7 @@ public abstract class AppTestCase {
         }
         AppConfig.debugMode = AppConfig.testMode = false;
         AppConfig.visible = AppConfig.enabled = true;
+        app.ui.base.ActivityStack.conversations.clear();
     }
 
     /** The newcomer gift bag's coins, taken through the API as the hub's popup takes them. */
@@ -365,14 +366,17 @@ public abstract class AppTestCase {
         return (com.spring.happy.conversation.ChatActivity) launch(nextStarted());
     }
 
-    /** The latest popup's window, once it shows this text (popups show after their animation). */
+    /** The window of the newest popup shown that shows this text (popups show after their animation). */
     protected static View popup(String text) {
+        View[] found = new View[1];
         waitFor(() -> {
             idle(100);
-            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains(text);
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) found[0] = d.getWindow().getDecorView();
+            }
+            return found[0] != null;
         });
-        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        return found[0];
     }
 
     /** Taps the shown text view under root that reads text, as a user taps a button by its label. */
@@ -390,5 +394,13 @@ public abstract class AppTestCase {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The IM relay's answer to the app's own IM session (its stored user and sig). */
+    protected String myIm(String op) throws Exception {
+        String form = "userID=" + prefs().getString("USERID", "") + "&userSig=" + prefs().getString("SIGNATURE", "");
+        return java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(java.net.URI.create(server.baseUrl() + "im/relay/" + op))
+                .header("Content-Type", "application/x-www-form-urlencoded").POST(java.net.http.HttpRequest.BodyPublishers.ofString(form)).build(),
+                java.net.http.HttpResponse.BodyHandlers.ofString()).body();
     }
 }

@@ -5,17 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.spring.happy.common.WalletActivity;
 import com.spring.happy.conversation.ChatActivity;
+import com.spring.happy.conversation.ChatCommentActivity;
 import com.spring.happy.conversation.ChatVideoActivity;
+import com.spring.happy.conversation.StrangeActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import app.anchor.profile.ChatHost;
 import app.chat.adapter.GiftPanelFragment;
@@ -27,11 +32,23 @@ public class ChatJobsTest extends AppTestCase {
     private String me;
     private Device host;
 
-    /** A man with the newcomer coins and a host he follows who wrote to him: their chat, opened from the messages tab. */
-    private ChatActivity chatWithHost(String mobile, String hostMobile, String text) {
+    /** A man with the newcomer coins, and a host whose IM session is online. */
+    private void manAndOnlineHost(String mobile, String hostMobile) {
         me = man(mobile, "阿明").getId();
         newcomerCoins();
         host = device(hostMobile);
+        host.im("login");
+    }
+
+    /** 去充值 in the low-balance popup that shows this text opens the wallet. */
+    private void rechargeOpensTheWallet(String text) {
+        tap(popup(text), "去充值");
+        assertEquals(WalletActivity.class.getName(), waitForStarted().getComponent().getClassName());
+    }
+
+    /** A man with the newcomer coins and a host he follows who wrote to him: their chat, opened from the messages tab. */
+    private ChatActivity chatWithHost(String mobile, String hostMobile, String text) {
+        manAndOnlineHost(mobile, hostMobile);
         api().favoriteSet(RetrofitClient.fields("memberId", host.member.getId(), "type", "1")).blockingFirst();
         say(host, me, text);
         return openChat(hub(), 1);
@@ -70,8 +87,7 @@ public class ChatJobsTest extends AppTestCase {
 
         click(row(gifts.recyclerView, 5));
         click(gifts.titleView);
-        tap(popup("去充值"), "去充值");
-        assertEquals(WalletActivity.class.getName(), waitForStarted().getComponent().getClassName());
+        rechargeOpensTheWallet("去充值");
     }
 
     // The outgoing call: placed from a chat, the host accepts, 已接通 and the duration shown, a minute
@@ -97,7 +113,7 @@ public class ChatJobsTest extends AppTestCase {
         assertTrue(bill, bill.contains("视频通话") && bill.contains("-30"));
     }
 
-    // The incoming call: the host calls, the member accepts (connected, a minute charged), the host ends it.
+    // The incoming call: the host calls, the member accepts (connected), the host ends it and the call record is written.
     @Test
     public void incomingCallAcceptedThenEndedByTheHost() {
         me = man("13800000014", "阿明").getId();
@@ -115,5 +131,96 @@ public class ChatJobsTest extends AppTestCase {
         waitFor(call::isFinishing);
         String records = new Gson().toJson(api().getVideoRecord("1").blockingFirst());
         assertTrue(records, records.contains("晚晚"));
+    }
+
+    // Lucky match: a man comes online while a host is; the server's push shows her card, which leads to the call.
+    @Test
+    public void luckyMatchLeadsToTheCall() {
+        manAndOnlineHost("13800000015", "13900000001");
+        hub();
+        View card = popup("视频聊天");
+        assertTrue(texts(card).toString(), texts(card).containsAll(List.of("小雨", "深圳")));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        host.im("login");
+        click(card.findViewById(R.id.lucky_match_dialog_card_container));
+        ChatVideoActivity call = (ChatVideoActivity) launch(waitForStarted());
+        assertEquals(host.member.getId(), call.otherUserId);
+        host.api.acceptChat(RetrofitClient.fields("memberId", me)).blockingFirst();
+        waitFor(() -> call.isConnected);
+    }
+
+    // The server's push to a man who can't pay a minute, as he comes online while a host is: her
+    // video-call show, whose answer asks him to recharge and leads to the wallet.
+    @Test
+    public void callShowLeadsToTheWallet() {
+        me = man("13800000016", "阿明").getId();
+        host = device("13900000002");
+        host.im("login");
+        hub();
+        Intent show = waitForStarted();
+        assertTrue(show.getBooleanExtra("videoCallShow", false));
+        ChatVideoActivity call = (ChatVideoActivity) launch(show);
+        assertEquals("安琪", call.nicknameText.getText().toString());
+        click(call.acceptButton);
+        rechargeOpensTheWallet("当前余额不足1分钟");
+    }
+
+    // The server's push at a man's first paid message to a host: her gift request; its gift is sent and debited.
+    @Test
+    public void giftRequestAfterTheFirstMessage() {
+        ChatActivity chat = chatWithHost("13800000017", "13900000003", "你好");
+        ChatInputFragment.inputEdit.setText("你好呀");
+        click(chat.chatFragment.sendButton);
+        View request = popup("Lily");
+        tap(request, "赠送");
+        waitFor(() -> texts(chat.recyclerView).toString().contains("玫瑰"));
+        String bill = new Gson().toJson(api().getBillRecord("1").blockingFirst());
+        assertTrue(bill, bill.contains("玫瑰x1"));
+    }
+
+    // The message lists: a stranger's message, the system's welcome, the call record and the visitor, each opened from the tab.
+    @Test
+    public void messageLists() {
+        manAndOnlineHost("13800000018", "13900000001");
+        api().applyChat(RetrofitClient.fields("anchorId", host.member.getId())).blockingFirst();
+        String room = host.api.acceptChat(RetrofitClient.fields("memberId", me)).blockingFirst().getDatas().getData();
+        api().stopChatMember(room).blockingFirst();
+        host.api.getMemberDetail(RetrofitClient.fields("memberId", me)).blockingFirst();
+        say(host, me, "交个朋友");
+        ChatHost messages = tab(hub(), 2);
+
+        waitFor(() -> texts(messages.strangerMsgView).contains("已收到1个陌生人的消息"));
+        click(messages.strangerMsgView);
+        StrangeActivity strangers = (StrangeActivity) launch(nextStarted());
+        click(row(strangers.conversationList, 0));
+        assertEquals(host.member.getId(), nextStarted().getStringExtra("c2c_user_id"));
+        waitFor(() -> texts(messages.systemMsgView).toString().contains("欢迎加入"));
+        click(messages.systemMsgView);
+        Activity notices = launch(nextStarted());
+        waitFor(() -> texts(notices.getWindow().getDecorView()).toString().contains("欢迎加入"));
+        click(messages.callRecordLayout);
+        Activity records = launch(nextStarted());
+        waitFor(() -> texts(records.getWindow().getDecorView()).contains("小雨"));
+        click(messages.visitorLayout);
+        Activity visitors = launch(nextStarted());
+        waitFor(() -> texts(visitors.getWindow().getDecorView()).contains("小雨"));
+    }
+
+    // Chat settings: pin, block and unfollow from the chat's settings, each read back from the server.
+    @Test
+    public void chatSettings() throws Exception {
+        ChatActivity chat = chatWithHost("13800000019", "13900000004", "嗨");
+        click(chat.subtitleView);
+        ChatCommentActivity settings = (ChatCommentActivity) launch(nextStarted());
+        waitFor(() -> "取消关注".equals(settings.followText.getText().toString()));
+        click(settings.pinToggle);
+        waitFor(settings.pinToggle::isChecked);
+        assertTrue(myIm("login").contains("\"pinned\":[\"" + host.member.getId() + "\"]"));
+        click(settings.followToggle);
+        waitFor(settings.followToggle::isChecked);
+        assertEquals("1", api().getBlackHas(RetrofitClient.fields("memberId", host.member.getId())).blockingFirst().getDatas().getData());
+        click(settings.followText);
+        waitFor(() -> "关注".equals(settings.followText.getText().toString()));
+        assertEquals("0", String.valueOf(api().checkOnline(RetrofitClient.fields("memberId", host.member.getId())).blockingFirst().getDatas()));
     }
 }
