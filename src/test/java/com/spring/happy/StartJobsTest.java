@@ -182,5 +182,8 @@ public class StartJobsTest extends AppTestCase {
 
         controller.newIntent(new Intent(main, MainActivity.class).putExtra("switch2Index", 3));
         assertEquals(3, main.currentTab);
+        idle(100);
+        assertTrue(main.tabs[3].getView().isShown());
+        assertFalse(main.tabs[0].getView().isShown());
     }
 }
