@@ -69,11 +69,6 @@ public final class ApiServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    /** The reports members sent (memberId, reporterId, reason, type, pictures), as the operators read them. */
-    public List<Map<String, Object>> reports() {
-        return backend.reports();
-    }
-
     public void stop() {
         http.stop(0);
         executor.shutdownNow();

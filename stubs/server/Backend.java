@@ -1163,15 +1163,6 @@ final class Backend {
         return files.get(key);
     }
 
-    /** The reports members sent, as the operators read them: who reported whom, the reason, type and pictures. */
-    synchronized List<Map<String, Object>> reports() {
-        return reports.stream().map(e -> {
-            Map<String, Object> report = map("memberId", e.owner, "reporterId", e.other);
-            report.putAll(e.datas);
-            return report;
-        }).collect(toList());
-    }
-
     private String seedUrl(String name) {
         return baseUrl.get() + "files/seed/" + name + ".png";
     }

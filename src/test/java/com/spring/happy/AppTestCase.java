@@ -101,13 +101,17 @@ public abstract class AppTestCase {
         return RetrofitClient.getInstance().getApi();
     }
 
+    /** Logs in through the API with the SMS code the server sends (a new number makes an account). */
+    private LoginByAuthCodeBean.DatasBean login(String mobile) {
+        AppConfig.BASE_URL = server.baseUrl();
+        api().sendAuthCode(RetrofitClient.fields("mobile", mobile, "type", "0")).blockingFirst();
+        return api().login(RetrofitClient.fields("mobile", mobile, "code", smsCode(mobile))).blockingFirst().getDatas();
+    }
+
     /** Logs in as a new member through the API and stores the session as the app's login does. */
     protected LoginByAuthCodeBean.DatasBean loginByApi(String mobile) {
-        AppConfig.BASE_URL = server.baseUrl();
         RetrofitClient.clearInstance();
-        api().sendAuthCode(RetrofitClient.fields("mobile", mobile, "type", "0")).blockingFirst();
-        LoginByAuthCodeBean.DatasBean me = api()
-                .login(RetrofitClient.fields("mobile", mobile, "code", smsCode(mobile))).blockingFirst().getDatas();
+        LoginByAuthCodeBean.DatasBean me = login(mobile);
         prefs().edit().putString("TOKEN", me.getToken()).putString("USERID", me.getId())
                 .putString("REGISTER_NICKNAME", me.getNickname()).putString("SIGNATURE", me.getSig()).commit();
         return me;
@@ -130,9 +134,7 @@ public abstract class AppTestCase {
         public final MemberApi api;
 
         Device(String mobile) {
-            AppConfig.BASE_URL = server.baseUrl();
-            api().sendAuthCode(RetrofitClient.fields("mobile", mobile, "type", "0")).blockingFirst();
-            member = api().login(RetrofitClient.fields("mobile", mobile, "code", smsCode(mobile))).blockingFirst().getDatas();
+            member = login(mobile);
             try {
                 Constructor<?> adapters = Class.forName("app.net.client.HttpResultCallAdapterFactory").getDeclaredConstructor();
                 adapters.setAccessible(true);
@@ -149,27 +151,28 @@ public abstract class AppTestCase {
 
         /** Sends an IM message through the relay, as this device's IM session sends it; answers the relay's JSON. */
         public String im(String op, String... keysAndValues) {
-            StringBuilder form = new StringBuilder("userID=" + member.getId() + "&userSig=" + enc(member.getSig()));
-            for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
-                form.append('&').append(keysAndValues[i]).append('=').append(enc(keysAndValues[i + 1]));
-            }
-            try {
-                HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "im/relay/" + op).openConnection();
-                http.setRequestMethod("POST");
-                http.setDoOutput(true);
-                try (OutputStream out = http.getOutputStream()) {
-                    out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-                }
-                try (InputStream in = http.getInputStream()) {
-                    return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                }
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
+            return relay(member.getId(), member.getSig(), op, keysAndValues);
         }
+    }
 
-        private String enc(String value) {
-            return URLEncoder.encode(value, StandardCharsets.UTF_8);
+    /** An IM relay call (op, form fields) as the IM session of a user with its sig; answers the relay's JSON. */
+    private String relay(String userId, String sig, String op, String... keysAndValues) {
+        StringBuilder form = new StringBuilder("userID=" + userId + "&userSig=" + URLEncoder.encode(sig, StandardCharsets.UTF_8));
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            form.append('&').append(keysAndValues[i]).append('=').append(URLEncoder.encode(keysAndValues[i + 1], StandardCharsets.UTF_8));
+        }
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "im/relay/" + op).openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = http.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -595,10 +598,7 @@ public abstract class AppTestCase {
     }
 
     /** The IM relay's answer to the app's own IM session (its stored user and sig). */
-    protected String myIm(String op) throws Exception {
-        String form = "userID=" + prefs().getString("USERID", "") + "&userSig=" + prefs().getString("SIGNATURE", "");
-        return java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(java.net.URI.create(server.baseUrl() + "im/relay/" + op))
-                .header("Content-Type", "application/x-www-form-urlencoded").POST(java.net.http.HttpRequest.BodyPublishers.ofString(form)).build(),
-                java.net.http.HttpResponse.BodyHandlers.ofString()).body();
+    protected String myIm(String op) {
+        return relay(prefs().getString("USERID", ""), prefs().getString("SIGNATURE", ""), op);
     }
 }

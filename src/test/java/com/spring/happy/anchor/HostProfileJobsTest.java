@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import com.spring.happy.AppTestCase;
@@ -25,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -127,24 +126,24 @@ public class HostProfileJobsTest extends AppTestCase {
         report.reasonEdit.setText("发广告");
         click(report.subtitleView);
         assertEquals("至少输入10个字", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.reports().isEmpty());
+        assertTrue(this.<List<?>>held("reports").isEmpty());
 
         waitFor(() -> report.uploader != null);
         click(report.picRecyclerView.getChildAt(0));
-        Intent pick = shadowOf(report).getNextStartedActivityForResult().intent;
         File file = new File(report.getCacheDir(), "shot.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(picture());
         }
-        shadowOf(report).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        pick(report, file);
         waitFor(() -> report.picPaths.size() == 1);
         report.reasonEdit.setText("他一直发广告，让我去别的网站充值");
         click(report.subtitleView);
         waitFor(report::isFinishing);
-        Map<String, Object> held = server.reports().get(0);
-        assertEquals(profile.targetId, held.get("memberId"));
-        assertEquals("他一直发广告，让我去别的网站充值", held.get("reason"));
-        assertEquals(report.picPaths.get(0), held.get("pictures"));
+        Object held = this.<List<?>>held("reports").get(0);
+        Map<?, ?> datas = ReflectionHelpers.getField(held, "datas");
+        assertEquals(profile.targetId, ReflectionHelpers.getField(held, "owner"));
+        assertEquals("他一直发广告，让我去别的网站充值", datas.get("reason"));
+        assertEquals(report.picPaths.get(0), datas.get("pictures"));
         assertTrue(answers(report.picPaths.get(0)));
     }
 
