@@ -868,7 +868,7 @@ final class Backend {
             if (!(fans ? ids[1] : ids[0]).equals(me.id)) continue;
             Member m = members.get(fans ? ids[0] : ids[1]);
             list.add(map("memberId", m.id, "nickname", m.get("nickname"), "photo", m.get("photo"), "city", m.get("city"),
-                    "isFavorite", follows.contains(me.id + ">" + m.id) ? "1" : "0",
+                    "isFavorite", follows.contains(me.id + ">" + m.id) && follows.contains(m.id + ">" + me.id) ? "1" : "0",
                     "fans", follows.contains(m.id + ">" + me.id)));
         }
         return page(list, r);

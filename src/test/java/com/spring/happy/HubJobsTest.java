@@ -30,6 +30,7 @@ import com.spring.happy.common.BeautyPreviewActivity;
 import com.spring.happy.common.HelpCenterActivity;
 import com.spring.happy.common.PrivateChatSettingActivity;
 import com.spring.happy.common.TaskActivity;
+import com.spring.happy.conversation.ChatVideoActivity;
 import com.spring.happy.common.WebViewActivity;
 
 import org.junit.Test;
@@ -53,7 +54,7 @@ import app.net.client.RetrofitClient;
 public class HubJobsTest extends AppTestCase {
 
     // The video feed: the hosts' videos listed, a like and a comment reach the server, a blank
-    // comment is refused, and a swipe plays the row that is shown.
+    // comment is refused, a swipe plays the row that is shown, and 视频聊天 rings the host.
     @Test
     public void videoFeedLikesCommentsAndSwipes() {
         Device host = device("13900000001");
@@ -62,11 +63,14 @@ public class HubJobsTest extends AppTestCase {
                     "videoFirstPhotoUrl", "", "describe", name)).blockingFirst();
         }
         member("13500135001", "1", "Bob");
+        newcomerCoins();
+        host.im("login");
         MainActivity main = hub();
         AnchorView feed = tab(main, 0);
         waitFor(() -> feed.getVideos().size() == 2 && feed.getRecyclerView().getChildCount() == 1);
         TikTokAdapter.VideoViewHolder first = row(feed);
         assertEquals("@小雨", first.nicknameText.getText().toString());
+        assertEquals("视频聊天", first.followText.getText().toString());
 
         click(first.likeIcon);
         waitFor(() -> "1".equals(first.likeText.getText().toString()));
@@ -92,6 +96,14 @@ public class HubJobsTest extends AppTestCase {
         TikTokAdapter.VideoViewHolder second = row(feed);
         assertEquals(1, second.position);
         assertSame(second.playerContainer, feed.getVideoView().getParent());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        host.im("login");
+        click(second.actionLayout);
+        Intent call = waitForStarted();
+        assertEquals(ChatVideoActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals(host.member.getId(), call.getStringExtra("videoCallOtherId"));
+        assertTrue(host.im("fetch", "after", "0").contains("邀请你视频通话"));
     }
 
     // Recommend: a label's hosts fill the slots as the server lists them; a slot opens that host's profile.

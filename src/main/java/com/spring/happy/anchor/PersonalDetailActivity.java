@@ -22,6 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.anchor.detail.AnchorPagePresenter;
 import app.anchor.detail.BaseActivity;
 import app.anchor.detail.ChatBridge;
 import app.anchor.detail.ChatHost;
@@ -80,7 +81,7 @@ public class PersonalDetailActivity extends AnchorInfoActivity {
                 new PhotoViewerClickListener(this, position).onClick(bannerView));
     }
 
-    /** 拉黑 does what the menu's block does; 视频聊天 calls the member as the chat screen's call does. */
+    /** 拉黑 does what the menu's block does; 视频聊天 asks the server for the call (申请聊天). */
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.layout_block) {
@@ -88,13 +89,7 @@ public class PersonalDetailActivity extends AnchorInfoActivity {
             return;
         }
         if (v.getId() == R.id.text_chat) {
-            Intent intent = new Intent(this, ChatVideoActivity.class);
-            intent.putExtra("isSelfDial", true);
-            intent.putExtra("videoCallOtherId", otherId);
-            intent.putExtra("videoCallOtherFaceUrl", faceUrl);
-            intent.putExtra("videoCallOtherNickname", nicknameText.getText().toString());
-            intent.putExtra("videoCallShow", false);
-            startActivity(intent);
+            ((AnchorPagePresenter) presenter).loadChatStatus(otherId, getPreference("GENDER", "1"));
             return;
         }
         if (v.getId() != R.id.icon_back) {
@@ -107,6 +102,18 @@ public class PersonalDetailActivity extends AnchorInfoActivity {
         config.targetView = backIcon;
         popup.popupInfo = config;
         popup.show();
+    }
+
+    /** The server took the call request: the call screen rings the member. */
+    @Override
+    public void hideProgress() {
+        Intent intent = new Intent(this, ChatVideoActivity.class);
+        intent.putExtra("isSelfDial", true);
+        intent.putExtra("videoCallOtherId", otherId);
+        intent.putExtra("videoCallOtherFaceUrl", faceUrl);
+        intent.putExtra("videoCallOtherNickname", nicknameText.getText().toString());
+        intent.putExtra("videoCallShow", false);
+        startActivity(intent);
     }
 
     /** The report reasons: the picked reason's id, name and the member go to the report page. */

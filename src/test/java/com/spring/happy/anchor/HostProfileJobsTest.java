@@ -41,14 +41,15 @@ import app.net.client.RetrofitClient;
 
 /** The host profile's jobs (issue 10): the profile and its buttons, the blacklist, the report, relations. */
 public class HostProfileJobsTest extends AppTestCase {
-    // 1. From the recommend list: info and photos; follow then unfollow; video chat; the album; 拉黑.
+    // 1. From the recommend list: info and photos; follow then unfollow; video chat rings the host; the album; 拉黑.
     @Test
     public void profileFromTheRecommendList() {
         member("13800000010", "1", "Bob");
         MainActivity main = hub();
         RecommendAnchorFragment recommend = recommend(main);
         String id = String.valueOf(recommend.anchors.get(0).getMemberId());
-        String photo = releasePhoto(host(id));
+        Device host = host(id);
+        String photo = releasePhoto(host);
         PersonalDetailActivity profile = open(recommend.getView().findViewById(R.id.anchor_item_0));
         waitFor(() -> profile.photoList.contains(photo));
         assertEquals(View.VISIBLE, profile.bannerView.getVisibility());
@@ -61,10 +62,13 @@ public class HostProfileJobsTest extends AppTestCase {
             assertEquals(state, api().checkOnline(RetrofitClient.fields("memberId", id)).blockingFirst().getDatas());
         }
 
+        newcomerCoins();
+        host.im("login");
         click(profile.chatButton);
-        Intent call = nextStarted();
+        Intent call = waitForStarted();
         assertEquals(ChatVideoActivity.class.getName(), call.getComponent().getClassName());
         assertEquals(id, call.getStringExtra("videoCallOtherId"));
+        assertTrue(host.im("fetch", "after", "0").contains("邀请你视频通话"));
 
         click(find(profile.getWindow().getDecorView(), "TA的相册"));
         PhotoListActivity album = (PhotoListActivity) launch(nextStarted());
@@ -147,7 +151,7 @@ public class HostProfileJobsTest extends AppTestCase {
         assertTrue(answers(report.picPaths.get(0)));
     }
 
-    // 4. The mine tab's 关注 and 粉丝 lists; following back from the fans list.
+    // 4. The mine tab's 关注 and 粉丝 lists; following back from the fans list makes the follow mutual.
     @Test
     public void relationsFromTheMineTab() {
         String me = member("13800000013", "1", "Bob").getId();
@@ -163,6 +167,7 @@ public class HostProfileJobsTest extends AppTestCase {
         FansListFragment followList = (FansListFragment) follows.tabFragments.get(0);
         waitFor(() -> followList.fans.size() == 1);
         assertEquals(followed, followList.fans.get(0).getMemberId());
+        waitFor(() -> texts(followList.recyclerView).contains("已关注"));
 
         click(mine.relationFansLayout);
         RelationActivity fans = (RelationActivity) launch(nextStarted());
@@ -172,6 +177,13 @@ public class HostProfileJobsTest extends AppTestCase {
         click(find(fansList.recyclerView, "关注TA"));
         waitFor(() -> texts(fansList.recyclerView).contains("互相关注"));
         assertEquals("1", api().checkOnline(RetrofitClient.fields("memberId", fan.member.getId())).blockingFirst().getDatas());
+
+        click(mine.relationFollowLayout);
+        FansListFragment both = (FansListFragment) ((RelationActivity) launch(nextStarted())).tabFragments.get(0);
+        waitFor(() -> both.fans.size() == 2 && both.recyclerView.getChildCount() == 2);
+        assertEquals(fan.member.getId(), both.fans.get(0).getMemberId());
+        assertTrue(texts(both.recyclerView.getChildAt(0)).contains("互相关注"));
+        assertTrue(texts(both.recyclerView.getChildAt(1)).contains("已关注"));
     }
 
     /** The recommend list showing hosts: of the five labels drawn at random, one that women hosts carry is tapped. */

@@ -258,7 +258,7 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
         startActivity(personalDetailIntent)
     }
 
-    override fun showError() {
+    override fun showEmpty() {
         // Uses the current item, not a position, because the chat button belongs to the item being
         // shown.
         val currentVideoBean = videos[currentPosition]
@@ -522,7 +522,7 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
         }
     }
 
-    override fun showEmpty() {
+    override fun showError() {
         ToastUtils.show("搭讪成功")
     }
 
