@@ -867,9 +867,10 @@ final class Backend {
             String[] ids = pair.split(">");
             if (!(fans ? ids[1] : ids[0]).equals(me.id)) continue;
             Member m = members.get(fans ? ids[0] : ids[1]);
+            boolean followsMe = follows.contains(m.id + ">" + me.id);
             list.add(map("memberId", m.id, "nickname", m.get("nickname"), "photo", m.get("photo"), "city", m.get("city"),
-                    "isFavorite", follows.contains(me.id + ">" + m.id) && follows.contains(m.id + ">" + me.id) ? "1" : "0",
-                    "fans", follows.contains(m.id + ">" + me.id)));
+                    "isFavorite", follows.contains(me.id + ">" + m.id) && followsMe ? "1" : "0",
+                    "fans", followsMe));
         }
         return page(list, r);
     }
