@@ -142,8 +142,9 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoViewH
         holder.avatar.setOnClickListener(new PositionCheckListener(this,position));
         holder.actionLayout.setOnClickListener(new ChatBridge(this, position));
 
-        // Stored so the detach callback can find which video's preload to cancel.
+        // The path is stored so the detach callback can find which video's preload to cancel.
         holder.position = position;
+        holder.videoPath = video.getVideoPath();
 
         VideoCacheManager cacheManager = VideoCacheManager.getInstance(holder.itemView.getContext());
         // Each bind queues a preload keyed by the video path and position. Detach cancels it by
@@ -155,11 +156,10 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoViewH
     @Override
     public void onViewDetachedFromWindow(@NonNull VideoViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        // Looks the item up by the stored position. If the list shrank since binding, this index
-        // can be past the end and throw.
-        VideoPlayBean.DatasBean video = videos.get(holder.position);
+        // Uses the path stored at bind time, so later list changes do not affect which preload
+        // is cancelled.
         VideoCacheManager cacheManager = VideoCacheManager.getInstance(holder.itemView.getContext());
-        cacheManager.cancelPreload(video.getVideoPath());
+        cacheManager.cancelPreload(holder.videoPath);
     }
 
     @Override
@@ -169,10 +169,13 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoViewH
 
     public static class VideoViewHolder extends RecyclerView.ViewHolder {
         /**
-         * Set in onBindViewHolder; this value is used later rather than the adapter position at
-         * detach time.
+         * Set in onBindViewHolder.
          */
         public int position;
+        /**
+         * Video path set in onBindViewHolder; used at detach time to cancel its preload.
+         */
+        public String videoPath;
         public ImageView coverImage;
         public TikTokView player;
         public FrameLayout playerContainer;
