@@ -109,13 +109,13 @@ public class PinnedConversationCallback implements V2TIMValueCallback<V2TIMConve
         }
 
         int size = remainingList.size();
+        BaseFragment2.conversations.clear();
         if (size > 0) {
-            // The shared static list is replaced only when leftovers exist. With none, it keeps
-            // the earlier entries.
-            BaseFragment2.conversations.clear();
+            // The shared static list is replaced on every result. With no leftovers, it is left
+            // empty.
             BaseFragment2.conversations.addAll(remainingList);
-            host.updateStrangerUnread(size);
         }
+        host.updateStrangerUnread(size);
 
         host.adapter.setItems(systemList);
 
@@ -127,5 +127,9 @@ public class PinnedConversationCallback implements V2TIMValueCallback<V2TIMConve
 
     @Override
     public void onError(int code, String desc) {
+        host.logDebug(AppConfig.newBuilder("getConversationList error code=").append(code).append(" desc=").append(desc).toString());
+        if (host.refreshLayout.isRefreshing()) {
+            host.refreshLayout.finishRefresh();
+        }
     }
 }
