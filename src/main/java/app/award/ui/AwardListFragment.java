@@ -137,12 +137,12 @@ public final class AwardListFragment
                 baseGridAdapter.setData(list);
             }
         } else {
-            // Later pages append without touching visibility; a null list fails the check below
-            // instead of being treated as empty.
+            // Later pages append without touching visibility; a null list is treated as empty.
             BaseGridAdapter baseGridAdapter2 = adapter;
             NullChecks.checkNotNull(baseGridAdapter2);
-            NullChecks.checkNotNull(list);
-            baseGridAdapter2.addData(list);
+            if (list != null) {
+                baseGridAdapter2.addData(list);
+            }
         }
         // Runs for every response, on both the replace and append paths, so whichever refresh or
         // load-more state the layout reports is ended.
