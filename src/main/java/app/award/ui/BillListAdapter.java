@@ -30,8 +30,9 @@ public final class BillListAdapter extends BaseGridAdapter {
         BillBean.DatasBean item = (BillBean.DatasBean) obj;
         String type = item.getType();
 
-        // Only types "5", "3" and "2" set a description; any other or null type leaves the row's
-        // earlier text in place, which may be left over from a recycled row.
+        // Only types "5", "3" and "2" set a description; any other or null type shows an empty
+        // description.
+        holder.setText(2131297377, "");
         if (type != null) {
             switch (type) {
                 case "5": {
