@@ -243,10 +243,10 @@ public final class ChatListFragment extends BaseFragment2
 
     @Override
     public void showGiftIncome(List<IncomeGiftBean.DatasBean> list) {
-        // The same first-page rule as showChatIncome applies here, but only emptiness is tested
-        // and a null list is not treated as empty.
+        // The same first-page rule as showChatIncome applies here: on page 1, null or empty shows
+        // the empty layout.
         if (this.giftPage == 1) {
-            if (list.isEmpty()) {
+            if (list == null || list.isEmpty()) {
                 LinearLayout linearLayout = this.emptyLayout;
                 linearLayout.setVisibility(0);
                 SmartRefreshLayout smartRefreshLayout = this.smartRefreshLayout;
