@@ -139,6 +139,7 @@ public class FansFragment extends BaseFragment2 implements FansView, OnRefreshLi
                 emptyView.setVisibility(View.GONE);
                 refreshLayout.setVisibility(View.VISIBLE);
 
+                fansList = datas;
                 adapter.setNewData(datas);
 
             } else {
