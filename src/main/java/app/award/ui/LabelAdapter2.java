@@ -68,6 +68,9 @@ public class LabelAdapter2 extends BaseAdapter {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewHolder.titleView.getLayoutParams();
         // Forces the title into a square, whatever the layout file declares.
         layoutParams.width = layoutParams.height = itemSize;
+        // Clears the side left by an earlier bind before this position's side is applied.
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
         // Checked items take the star_bg_nor_* set and unchecked items take star_bg_sel_*, chosen
         // by the same remainder.
         if (labels.get(position).isChecked()) {
