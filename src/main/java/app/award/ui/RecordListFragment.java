@@ -72,7 +72,7 @@ public final class RecordListFragment extends BaseFragment2 implements TaskAward
                 refreshLayout.setVisibility(View.VISIBLE);
                 adapter.setData(data);
             }
-        } else {
+        } else if (data != null) {
             adapter.addData(data);
         }
         // Ends whichever refresh or load-more animation is still running once a response arrives,
