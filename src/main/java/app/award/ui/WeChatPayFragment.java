@@ -362,6 +362,7 @@ public final class WeChatPayFragment extends BaseFragment2 implements PaymentVie
                 i2 = i;
             }
         }
+        this.balanceList = balanceList;
         BaseGridAdapter baseGridAdapter = this.adapter;
         if (baseGridAdapter != null) {
             baseGridAdapter.setNewData(balanceList);
