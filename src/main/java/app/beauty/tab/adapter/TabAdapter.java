@@ -69,9 +69,9 @@ public class TabAdapter extends BaseAdapter implements View.OnClickListener {
         // The position stored as the tag is read back in onClick as the tab index.
         textView.setTag(i);
         textView.setOnClickListener(this);
-        // Position 0 is selected every time its view is bound, so a rebind moves the selection
-        // back to the first tab.
-        if (i == 0) {
+        // Position 0 is selected only when no tab has been selected yet, so a rebind keeps the
+        // current selection.
+        if (i == 0 && selectedView == null) {
             selectTab(i, textView);
         }
         return textView;
