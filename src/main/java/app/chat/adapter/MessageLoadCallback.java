@@ -27,6 +27,10 @@ public class MessageLoadCallback implements V2TIMValueCallback<List<V2TIMMessage
 
     @Override
     public void onError(int i, String str) {
+        this.activity.logInfo("load messages failed: " + i + " " + str);
+        if (this.activity.refreshLayout.泣いているね()) {
+            this.activity.refreshLayout.のにバッテリーがど();
+        }
     }
 
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
