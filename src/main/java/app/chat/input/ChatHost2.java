@@ -3,6 +3,7 @@ package app.chat.input;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
+import android.os.Build;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -90,6 +91,9 @@ public class ChatHost2 {
         View decorView = context.getWindow().getDecorView();
         decorView.getWindowVisibleDisplayFrame(rect);
         int height = decorView.getRootView().getHeight() - rect.bottom;
+        if (Build.VERSION.SDK_INT >= 23 && decorView.getRootWindowInsets() != null) {
+            height -= decorView.getRootWindowInsets().getStableInsetBottom();
+        }
         if (height < 0) {
             height = 0;
         }
