@@ -256,6 +256,16 @@ public class ChatInputFragment extends BaseFragment implements View.OnClickListe
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (keyboardHelper != null && inputEdit == keyboardHelper.inputEdit) {
+            emojiButton = null;
+            layoutContainer = null;
+            inputEdit = null;
+        }
+    }
+
     public ChatInputFragment() {
         new ArrayList<>();
     }
