@@ -46,6 +46,7 @@ public class EmojiKeyboardPage extends BaseFragment {
         recycler = view.findViewById(R.id.recycler);
         backspaceButton = view.findViewById(R.id.backspaceButton);
         pageCount = 1;
+        emojiKeys.clear();
         // Copies the keys in map order, which is the order of the resource array.
         for (Iterator<String> iter = EmojiAssets.emojiCodes.keySet().iterator(); iter.hasNext(); ) {
             emojiKeys.add(iter.next());
