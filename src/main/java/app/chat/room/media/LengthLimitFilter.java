@@ -23,9 +23,10 @@ public class LengthLimitFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-        int destLen = dest.toString().length();
+        String destKept = dest.toString().substring(0, dstart) + dest.toString().substring(dend);
+        int destLen = destKept.length();
         // Length plus Chinese count gives the weight, e.g. "ab汉" weighs 3 + 1 = 4.
-        int destCount = destLen + countChineseChars(dest.toString());
+        int destCount = destLen + countChineseChars(destKept);
 
         int sourceLen = source.toString().length();
         int sourceCount = sourceLen + countChineseChars(source.toString());
