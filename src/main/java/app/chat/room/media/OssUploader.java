@@ -104,9 +104,9 @@ public class OssUploader {
                     handler.post(new UploadProgressNotifier(callBack, request, currentSize, totalSize));
                 }
             };
-            // When the client is null the callback is never told, so the caller gets neither an
-            // error nor a result.
+            // When the client is null the callback gets onError("") and nothing is uploaded.
             if (ossClient == null) {
+                callBack.onError("");
                 ToastUtils.show("未初始化ossClient，无法上传:(");
                 // These colours are set after show, so they change static ToastUtils state for
                 // later toasts.
