@@ -145,7 +145,8 @@ public class ChatBridge extends BaseFragment2 implements NearbyView, PhotoPageCa
         // the adapter, so clicks index into the same data.
         if (pageIndex == 1) {
             beanList.clear();
-            adapter.setNewData(data);
+            beanList = data != null ? data : new ArrayList<NearbyBean.DatasBean>();
+            adapter.setNewData(beanList);
         } else {
             adapter.addData(data);
         }
