@@ -71,6 +71,7 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
     var commentDialog: BottomCommentDialog? = null
 
     var page = 1
+    private var commentPage = 1
     var userId = ""
 
     override fun createPresenter(): BasePresenter<*> {
@@ -314,12 +315,12 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
         // A new dialog is built on every tap, replacing the previous reference that the comment
         // callbacks below write into.
         commentDialog = BottomCommentDialog(mActivity)
+        commentPage = 1
         commentDialog!!.setOnReleaseCommentListener(object : BottomCommentDialog.CommentListener {
             override fun onRefresh() {
                 val presenter = mPresenter as AnchorPresenter
-                // This shares the feed's page counter, so loading more comments also advances the
-                // page the feed will request next.
-                val nextPage = (++page).toString()
+                // Comments keep their own page counter, separate from the feed's.
+                val nextPage = (++commentPage).toString()
                 val videoId = videos[currentPosition].id
                 presenter.loadVideoComments(nextPage, videoId)
             }
