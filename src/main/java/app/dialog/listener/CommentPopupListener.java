@@ -36,6 +36,7 @@ public final class CommentPopupListener extends PopupCallback {
 
     @Override
     public void onDismiss(BasePopupView popupView) {
-        // 空实现
+        // Keeps the typed draft in the comment dialog when the input closes.
+        onShow(popupView);
     }
 }
