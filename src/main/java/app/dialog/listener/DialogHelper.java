@@ -23,7 +23,7 @@ public class DialogHelper {
     public static DialogHelper instance;
 
     public void showIntroDialog(Context context, String title, String content, DialogListener listener) {
-        PermissionIntroDialog dialog = new PermissionIntroDialog(context, R.layout.item_permission_intro, null);
+        PermissionIntroDialog dialog = new PermissionIntroDialog(context, R.layout.item_permission_intro, listener);
         dialog.setOnCreateViewListener(new PermissionIntroDialog.PermissionCreateViewListener() {
             @Override
             public void onCreateView() {
