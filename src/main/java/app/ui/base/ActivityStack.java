@@ -168,6 +168,7 @@ public abstract class ActivityStack<T extends BasePresenter> extends BaseFragmen
             }
             view.popupInfo = config;
             loadingPopup = view;
+            view.show();
         }
 
     }
