@@ -32,6 +32,14 @@ public abstract class BaseFragment2 extends ActivityStack<BasePresenter> {
     }
 
     @Override
+    public void onDestroyView() {
+        if (useEventBus()) {
+            ImManager.getInstance().removeListener(this);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         if (useEventBus()) {
             ImManager.getInstance().removeListener(this);
