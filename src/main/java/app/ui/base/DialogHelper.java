@@ -44,11 +44,10 @@ public class DialogHelper extends AppCompatPreferenceActivity {
     }
 
     /**
-     * The listener is not passed on: the dialog is built with null, so callers of this overload
-     * get no callbacks.
+     * The listener is passed on to the dialog, so callers of this overload get its callbacks.
      */
     public HelpDialog showHelpDialog(String title, String content, final DialogListener listener) {
-        final HelpDialog dialog = new HelpDialog(this, null);
+        final HelpDialog dialog = new HelpDialog(this, listener);
         // Title and content go into the views once the dialog has built them.
         dialog.setOnCreateViewListener(new HelpDialog.OnCreateViewCallback() {
             @Override
