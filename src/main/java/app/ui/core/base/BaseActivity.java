@@ -106,7 +106,7 @@ public abstract class BaseActivity<T extends BasePresenter>
     @Override
     public void hideLoading() {
         // The reference is dropped after dismissing, so the next showLoading builds a new popup.
-        if (loadingPopup != null && loadingPopup.isShown()) {
+        if (loadingPopup != null) {
             loadingPopup.dismiss();
             loadingPopup = null;
         }
