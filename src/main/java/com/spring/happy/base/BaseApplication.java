@@ -164,7 +164,7 @@ public class BaseApplication extends Application {
                                 case "3":
                                     bean = (IMBaseBean) parser.gson.fromJson(data, new NeedChargeTypeToken(parser).getType());
                                     MessageDispatcher.getInstance().dispatch(bean.getBody());
-                                    if (AppConfig.testMode && msg.isSelf()) {
+                                    if (AppConfig.testMode || msg.isSelf() || !sound) {
                                         return;
                                     }
                                     SoundPlayer.getInstance(appContext).play();
