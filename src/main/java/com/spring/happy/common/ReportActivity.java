@@ -216,6 +216,12 @@ public class ReportActivity extends BasePageActivity implements STSCertView {
         if (resultCode == RESULT_OK) {
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 if (data != null) {
+                    if (uploader == null) {
+                        DetailPresenter presenter = (DetailPresenter) this.presenter;
+                        presenter.subscribe(presenter.model.getSTSCert(), new ForwardStsCallback(presenter, presenter.view));
+                        ToastUtils.show("上传服务未就绪，请稍后重试");
+                        return;
+                    }
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : list) {
                         String picPath = media.getPath();
