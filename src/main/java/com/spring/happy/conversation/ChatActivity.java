@@ -501,7 +501,7 @@ public class ChatActivity extends BasePageActivity implements GiftSelectListener
                 s = "filePath=" + filePath;
                 logDebug(s);
                 // Upload needs the credentials from setData; until they arrive nothing is sent and
-                // the loading indicator stays shown.
+                // an upload failure is shown.
                 if (null != uploader){
                     uploader.upload(filePath, new RequestCallback() {
                         @Override
@@ -532,6 +532,9 @@ public class ChatActivity extends BasePageActivity implements GiftSelectListener
                         }
                     });
 
+                } else {
+                    hideLoading();
+                    ToastUtils.showToast("\u4e0a\u4f20\u5931\u8d25");
                 }
 
             }
