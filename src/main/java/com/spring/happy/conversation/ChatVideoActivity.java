@@ -451,6 +451,9 @@ public class ChatVideoActivity extends BaseActivity implements ChatView, View.On
                 ToastUtil.show("已接通");
                 // Ticks every second starting now; a new timer is created each time video becomes
                 // available again.
+                if (countdownTimer != null) {
+                    countdownTimer.cancel();
+                }
                 countdownTimer = new Timer();
                 countdownTimer.schedule(new DurationTimerTask(ChatVideoActivity.this), 0, 1000);
 
@@ -824,10 +827,14 @@ public class ChatVideoActivity extends BaseActivity implements ChatView, View.On
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the heartbeat timer is cancelled here; the duration timer is left running.
+        // Both the heartbeat timer and the duration timer are cancelled here.
         if (heartbeatTimer != null) {
             heartbeatTimer.cancel();
             heartbeatTimer = null;
+        }
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
         }
         AppConfig.testMode = false;
         AppConfig.enabled = true;
