@@ -285,6 +285,7 @@ public final class AuthRealActivity extends BasePageActivity implements STSCertV
                             uploader.upload(path, new RequestCallback<Object, Object>() {
                                 @Override
                                 public void load(Object t, String path) {
+                                    progressBar.setVisibility(View.GONE);
                                     ToastUtils.showToast("上传成功");
                                     ((ImageRequestBuilder<Drawable>) ImageLoader.with(AuthRealActivity.this).load(path).placeholder(R.drawable.default_avatar)).into(avatarView);
                                     // The uploaded photo becomes the current avatar, which a later
@@ -327,6 +328,10 @@ public final class AuthRealActivity extends BasePageActivity implements STSCertV
                     break;
                 }
                 case 10008:{
+                    if (uploader == null) {
+                        ToastUtils.showToast("上传失败,请稍后重试");
+                        break;
+                    }
                     showLoading();
                     uploader.upload(filePath, new RequestCallback<Object, Object>() {
                         @Override
