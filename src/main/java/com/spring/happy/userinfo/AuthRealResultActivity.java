@@ -46,10 +46,10 @@ public final class AuthRealResultActivity extends BaseActivity{
         primaryButton = (TextView) findViewById(R.id.tvDone);
         cancelButton = (TextView) findViewById(R.id.cancelButton);
 
-        // The current avatar loads into authAvatarView and the auth avatar into currentAvatarView,
-        // crossed relative to the view names.
-        ImageLoader.with(this).load(currentAvatar).placeholder(R.drawable.head).into(authAvatarView);
-        ImageLoader.with(this).load(authAvatar).placeholder(R.drawable.head).into(currentAvatarView);
+        // The auth avatar loads into authAvatarView and the current avatar into currentAvatarView,
+        // matching the view names.
+        ImageLoader.with(this).load(authAvatar).placeholder(R.drawable.head).into(authAvatarView);
+        ImageLoader.with(this).load(currentAvatar).placeholder(R.drawable.head).into(currentAvatarView);
 
         if (authResult) {
             avatarStatusText.setText("当前头像已通过真人认证");
