@@ -202,10 +202,11 @@ public class GenderSelectActivity extends TitleBarActivity implements View.OnTou
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 touchDownX = event.getRawX();
+                touchX = touchDownX;
                 break;
             case MotionEvent.ACTION_MOVE:
-                // touchX is not reset on ACTION_DOWN. A tap with no movement therefore compares
-                // against the touchX left over from the previous gesture.
+                // touchX is reset to the down position on ACTION_DOWN. A tap with no movement
+                // therefore compares equal and is not treated as a swipe.
                 touchX = event.getRawX();
                 break;
             case MotionEvent.ACTION_UP:
