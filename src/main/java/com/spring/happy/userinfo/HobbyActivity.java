@@ -138,7 +138,7 @@ public class HobbyActivity extends BasePageActivity implements LabelCallback, On
         v.setEnabled(!currentState);
         LabelBean.DatasBean datas = labelDatas.get(position);
         GradientDrawable myGrad = (GradientDrawable) v.getBackground();
-        if (!currentState) {
+        if (currentState) {
             //选中状态
             myGrad.setColor(Color.parseColor("#" + datas.getColor()));
             selectedIds.add(datas.getId());
