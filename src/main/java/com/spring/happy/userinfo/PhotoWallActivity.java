@@ -214,7 +214,7 @@ public class PhotoWallActivity extends BasePageActivity implements PhotoManageVi
                 // Result of the picture selector for this request code. Each picked file is
                 // uploaded and then registered with the server.
                 case 188:
-                    if (data == null) return;
+                    if (data == null || ossClient == null) return;
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     for (final LocalMedia localMedia : selectList) {
                         showLoading();
