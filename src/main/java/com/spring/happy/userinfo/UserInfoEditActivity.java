@@ -190,6 +190,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserProfileVie
         switch (flag) {
             case "education":
                 this.educationLabels = labelBeans;
+                educationNames.clear();
                 for (LabelBean.DatasBean labelBean : labelBeans) {
                     educationNames.add(labelBean.getName());
                 }
@@ -197,6 +198,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserProfileVie
                 break;
             case "maritalStatus":
                 maritalStatusLabels = labelBeans;
+                maritalStatusNames.clear();
                 for (LabelBean.DatasBean labelBean : labelBeans) {
                     maritalStatusNames.add(labelBean.getName());
                 }
@@ -204,6 +206,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserProfileVie
                 break;
             case "occupation":
                 occupationLabels = labelBeans;
+                occupationNames.clear();
                 for (LabelBean.DatasBean labelBean : labelBeans) {
                     occupationNames.add(labelBean.getName());
                 }
@@ -211,6 +214,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserProfileVie
                 break;
             case "income":
                 incomeLabels = labelBeans;
+                incomeNames.clear();
                 for (LabelBean.DatasBean labelBean : labelBeans) {
                     incomeNames.add(labelBean.getName());
                 }
@@ -218,6 +222,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserProfileVie
                 break;
             case "housing":
                 housingLabels = labelBeans;
+                housingNames.clear();
                 for (LabelBean.DatasBean labelBean : labelBeans) {
                     housingNames.add(labelBean.getName());
                 }
@@ -525,8 +530,8 @@ public class UserInfoEditActivity extends BaseActivity implements UserProfileVie
                             compressPath = localMedia.getCutPath();
                         }
 
-                        // If credentials have not loaded yet, nothing is uploaded, and the loading
-                        // indicator shown above stays up.
+                        // If credentials have not loaded yet, nothing is uploaded, the loading
+                        // indicator is hidden and the credentials are requested again.
                         if (null != uploadManager) {
                             uploadManager.upload(compressPath, new RequestCallback() {
 
@@ -554,6 +559,12 @@ public class UserInfoEditActivity extends BaseActivity implements UserProfileVie
                                     logDebug("progress=" + (currentSize * 1.0 / totalSize));
                                 }
                             });
+                        } else {
+                            hideLoading();
+                            ToastUtils.showToast("上传失败");
+                            UserInfoPresenter stsPresenter = (UserInfoPresenter) presenter;
+                            stsPresenter.subscribe(RetrofitClient.getInstance().getApiService().getSTSCert(),
+                                    new StsCertCallback(stsPresenter, stsPresenter.view));
                         }
 
                     }
@@ -1014,7 +1025,9 @@ public class UserInfoEditActivity extends BaseActivity implements UserProfileVie
         birthdayText.setText(sdf.format(new Date(Long.valueOf(datasBean.getBirthday()))));
         setTextOrPlaceholder(datasBean.getHeight(), heightText, "cm");
         setTextOrPlaceholder(datasBean.getWeight(), weightText, "kg");
-        setTextOrPlaceholder(datasBean.getNativeProvince() + " " + datasBean.getNativeCity(), locationText, "");
+        String nativeProvince = datasBean.getNativeProvince() == null ? "" : datasBean.getNativeProvince();
+        String nativeCity = datasBean.getNativeCity() == null ? "" : datasBean.getNativeCity();
+        setTextOrPlaceholder((nativeProvince + " " + nativeCity).trim(), locationText, "");
         setTextOrPlaceholder(datasBean.getSignature(), signatureText, "");
 
         // Each label field is a list from the server, and only its first entry is shown. An empty
