@@ -233,6 +233,11 @@ public class VideoShowListActivity extends BasePageActivity implements VideoView
                             // directory under a millisecond timestamp name, so covers picked in
                             // the same millisecond would overwrite each other.
                             Bitmap firstFrame = retriever.getFrameAtTime();
+                            if (firstFrame == null) {
+                                hideLoading();
+                                LogUtils.logError("上传失败:(");
+                                continue;
+                            }
                             String imageUrl=getCacheDir() + "/" + System.currentTimeMillis() + ".png";
                             try {
                                 FileOutputStream out = new FileOutputStream(imageUrl);
