@@ -153,14 +153,21 @@ public class VoiceSignActivity extends BaseActivity
             recorder.mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             recorder.mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
             recorder.mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-            recorder.mediaRecorder.setAudioSamplingRate(44100);
-            recorder.mediaRecorder.setAudioEncodingBitRate(16);
+            recorder.mediaRecorder.setAudioSamplingRate(8000);
+            recorder.mediaRecorder.setAudioEncodingBitRate(12200);
             recorder.mediaRecorder.setOutputFile(audioPath);
             recorder.mediaRecorder.prepare();
             recorder.mediaRecorder.start();
         } catch (Exception e) {
             // 初始化失败时停止录音
             recorder.stopRecording();
+            isRecording = false;
+            isStopped = false;
+            statusText.setText("点击录制");
+            playButton.setImageResource(R.mipmap.invitation_ic_play_another);
+            hideRecordViews();
+            ToastUtils.show("录音失败");
+            return;
         }
         progressView.setVisibility(View.VISIBLE);
         recordedSeconds = 0;
@@ -215,6 +222,18 @@ public class VoiceSignActivity extends BaseActivity
      */
     @Override
     public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (isRecording) {
+            isRecording = false;
+            recorder.stopRecording();
+        }
+        if (isPaused) {
+            isPaused = false;
+            recorder.stopPlayer();
+        }
         super.onDestroy();
         AppConfig.akit = true;
         AppConfig.guanbi = true;
@@ -355,6 +374,13 @@ public class VoiceSignActivity extends BaseActivity
                         new DialogListener() {
                     @Override
                     public void onConfirm() {
+                        if (ossClient == null) {
+                            ListenerBridge certBridge = (ListenerBridge) presenter;
+                            certBridge.subscribe(certBridge.apiService.getSTSCert(),
+                                    new StsCertCallback(certBridge, certBridge.view));
+                            ToastUtils.show("上传准备中，请稍后重试");
+                            return;
+                        }
                         showLoading();
                         // Two steps run in order: upload the file, then send the returned URL and
                         // the duration to the user info update. A failed upload only hides the
