@@ -391,6 +391,11 @@ public class RecyclerView extends ViewGroup {
         scrollTo(getScrollX() + x, getScrollY() + y);
     }
 
+    /** Scrolls by dx, dy (at once, with no animation). */
+    public void smoothScrollBy(int dx, int dy) {
+        scrollBy(dx, dy);
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
         for (OnItemTouchListener listener : itemTouchListeners) {

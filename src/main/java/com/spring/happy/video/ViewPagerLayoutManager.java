@@ -60,7 +60,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         }
         View page = recyclerView.getChildAt(nearest);
         nearest = recyclerView.getChildAdapterPosition(page);
-        recyclerView.scrollTo(vertical ? 0 : page.getLeft(), vertical ? page.getTop() : 0);
+        recyclerView.smoothScrollBy(vertical ? 0 : page.getLeft() - offset, vertical ? page.getTop() - offset : 0);
         if (nearest != currentPosition) {
             int released = currentPosition;
             currentPosition = nearest;
