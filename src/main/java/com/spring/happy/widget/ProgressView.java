@@ -129,10 +129,11 @@ public class ProgressView extends View {
         int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
         switch (heightSpecMode) {
-            // Height treats UNSPECIFIED like AT_MOST, capping at the default 60dp, unlike width.
+            // Height keeps the default 60dp for UNSPECIFIED and caps at it for AT_MOST, unlike width.
             case MeasureSpec.AT_MOST:
-            case MeasureSpec.UNSPECIFIED:
                 measureHeight = Math.min(measureHeight, heightSpecSize);
+                break;
+            case MeasureSpec.UNSPECIFIED:
                 break;
             case MeasureSpec.EXACTLY:
                 measureHeight = heightSpecSize;
@@ -193,7 +194,7 @@ public class ProgressView extends View {
         int centerX = (left + right)/2;
         int centerY = (top + bottom)/2;
 
-        RectF rectF = new RectF(left, top, right, bottom);
+        RectF rectF = new RectF(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
 
         // 百分比文字
         Rect rect = new Rect();
