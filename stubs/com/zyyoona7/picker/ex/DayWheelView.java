@@ -45,14 +45,6 @@ public class DayWheelView extends WheelView<Integer> {
         fill();
     }
 
-    public int getYear() {
-        return year;
-    }
-
-    public int getMonth() {
-        return month;
-    }
-
     /** The chosen day of the month. */
     public int getSelectedDay() {
         return getSelectedItemPosition() + 1;

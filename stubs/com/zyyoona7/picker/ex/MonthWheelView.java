@@ -21,4 +21,9 @@ public class MonthWheelView extends WheelView<Integer> {
         for (int m = 1; m <= 12; m++) months.add(m);
         setData(months);
     }
+
+    /** The month the wheel shows (1 to 12). */
+    public int getSelectedMonth() {
+        return getSelectedItemData();
+    }
 }

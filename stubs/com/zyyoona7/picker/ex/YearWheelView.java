@@ -31,6 +31,11 @@ public class YearWheelView extends WheelView<Integer> {
         setData(years);
     }
 
+    /** The year the wheel shows. */
+    public int getSelectedYear() {
+        return getSelectedItemData();
+    }
+
     public void setMaxYear(int year) {
         T = year;
         g();

@@ -95,10 +95,9 @@ public class UserInfoBirthdayDialog extends BottomPopupView {
         confirmView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Year and month are read from the day wheel, which only changes through the
-                // listeners above, so the result depends on those callbacks having run.
-                int year = dayWheel.getYear();
-                int month = dayWheel.getMonth();
+                // The year and month are read from the wheels that show them.
+                int year = yearWheel.getSelectedYear();
+                int month = monthWheel.getSelectedMonth();
                 int selectedDay = dayWheel.getSelectedDay();
                 if (listener != null) {
                     // 按顺序星座

@@ -182,6 +182,14 @@ public class ProfileJobsTest extends AppTestCase {
         assertEquals("Sammy", me.getNickname());
         assertEquals("175", me.getHeight());
         assertEquals(2, me.getHobbiesList().size());
+
+        // Only the day turned: the year and month are the ones the wheels show.
+        click(again.birthdayText);
+        UserInfoBirthdayDialog dayOnly = popup();
+        turn(dayOnly.dayWheel, 9);
+        click(dayOnly.confirmView);
+        assertEquals(dayOnly.yearWheel.getSelectedItemData() + "-" + dayOnly.monthWheel.getSelectedItemData() + "-10",
+                again.birthdayText.getText().toString());
     }
 
     // Photo wall: two photos added, one deleted; the server lists one; the viewer opens it.
