@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 3's BaseQuickAdapter, on the RecyclerView stand-in: a
-// RecyclerView.Adapter over a data list (the list given to it, kept and refilled) whose rows are
+// RecyclerView.Adapter over a data list (the list given to it or to setNewData) whose rows are
 // inflated from one layout and bound by convert, with an optional header row, item-child click ids
 // and the data-changing calls.
 package com.chad.library.adapter.base;
@@ -23,7 +23,7 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
     public static final int HEADER_VIEW = 0x10000111;
 
-    /** The items shown (the list given to the constructor, kept as it is). */
+    /** The items shown (the list given to the constructor or to setNewData, kept as it is). */
     public List<T> data;
     private final int layoutResId;
     private final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
@@ -189,8 +189,10 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyDataSetChanged();
     }
 
-    public void setNewData(Collection<? extends T> newData) {
-        setList(newData);
+    /** Takes this list as the adapter's own (setList refills the one it has). */
+    public void setNewData(List<T> newData) {
+        data = newData == null ? new ArrayList<T>() : newData;
+        notifyDataSetChanged();
     }
 
     /** Refills the adapter's own list (the one the callers share) with these items. */
