@@ -118,8 +118,9 @@ public final class BillDetailActivity extends BasePageActivity implements BillLi
         } else {
             BillListAdapter billListAdapter2 = this.adapter;
             NullChecks.checkNotNull(billListAdapter2);
-            NullChecks.checkNotNull(datas);
-            billListAdapter2.addData(datas);
+            if (datas != null) {
+                billListAdapter2.addData(datas);
+            }
         }
         // Both checks run after every result, so whichever of refresh or load-more started this
         // request has its indicator ended on the refresh layout.
