@@ -132,11 +132,12 @@ public class LineWaveVoiceView extends View {
         int specModeHeight = MeasureSpec.getMode(heightMeasureSpec);
         int specSizeHeight = MeasureSpec.getSize(heightMeasureSpec);
         switch (specModeHeight) {
-            case MeasureSpec.AT_MOST:
-            // Here UNSPECIFIED also takes the smaller of default and spec size, so a spec size of
-            // 0 yields zero height.
-            case MeasureSpec.UNSPECIFIED: {
+            // Height keeps the default for UNSPECIFIED and caps at it for AT_MOST.
+            case MeasureSpec.AT_MOST: {
                 height = Math.min(height, specSizeHeight);
+                break;
+            }
+            case MeasureSpec.UNSPECIFIED: {
                 break;
             }
             case MeasureSpec.EXACTLY: {
