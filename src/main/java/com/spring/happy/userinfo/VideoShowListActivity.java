@@ -214,7 +214,7 @@ public class VideoShowListActivity extends BasePageActivity implements VideoView
                 // 188 is the request code the video picker returns under. Results with any other
                 // code are ignored.
                 case 188:
-                    if (data != null) {
+                    if (data != null && ossClient != null) {
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                         for (LocalMedia media : selectList) {
                             // showLoading runs once per selected item, and it is hidden here only
