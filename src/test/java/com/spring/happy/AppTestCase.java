@@ -334,7 +334,7 @@ public abstract class AppTestCase {
         }
     }
 
-    // ---- issue 10: a member's photos, whether an address answers ----------
+    // ---- a member's photos, whether an address answers ----------
 
     /** A picture (the server's seed art), as a phone's gallery holds one. */
     protected byte[] picture() {
@@ -376,7 +376,7 @@ public abstract class AppTestCase {
         }
     }
 
-    // ---- issue 12 (wallet, withdraw, task centre): the app's IM session, SMS codes, texts on screen ----
+    // ---- wallet, withdraw, task centre: the app's IM session, SMS codes, texts on screen ----
 
     protected volatile boolean imConnected;
 
@@ -424,7 +424,7 @@ public abstract class AppTestCase {
         return xy[1] < view.getRootView().getHeight();
     }
 
-    // ---- issue 13: pickers, wheels, popups and results, as the system and the user give them ----
+    // ---- pickers, wheels, popups and results, as the system and the user give them ----
 
     /** The popup shown last: the XPopup view in its dialog. */
     @SuppressWarnings("unchecked")
@@ -509,7 +509,7 @@ public abstract class AppTestCase {
                 org.robolectric.util.ReflectionHelpers.getField(server, "backend"), field);
     }
 
-    // ---- issue 11: chat, calls, gifts and the server's pushes ----
+    // ---- chat, calls, gifts and the server's pushes ----
 
     /**
      * A man registered and logged in as member() does, his gender stored and the IM SDK started as the

@@ -27,7 +27,7 @@ import app.chat.adapter.GiftPanelFragment;
 import app.chat.input.ChatInputFragment;
 import app.net.client.RetrofitClient;
 
-/** Chat, calls, gifts and the server's pushes (issue 11), from the hub, the other side as another device. */
+/** Chat, calls, gifts and the server's pushes, from the hub, the other side as another device. */
 public class ChatJobsTest extends AppTestCase {
     private String me;
     private Device host;

@@ -50,7 +50,7 @@ import app.chat.room.nearby.fragment.ChatBridge;
 import app.client.core.main.fragment.AnchorView;
 import app.net.client.RetrofitClient;
 
-/** The hub's tabs (issue 9): each job from the hub as the app opens it, against the server stand-in. */
+/** The hub's tabs: each job from the hub as the app opens it, against the server stand-in. */
 public class HubJobsTest extends AppTestCase {
 
     // The video feed: the hosts' videos listed, a like and a comment reach the server, a blank

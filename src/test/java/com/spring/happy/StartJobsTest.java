@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.core.config.AppConfig;
 import app.net.client.RetrofitClient;
 
-/** The start's jobs (issue 6), each from the app's own start, against the server stand-in. */
+/** The start's jobs, each from the app's own start, against the server stand-in. */
 public class StartJobsTest extends AppTestCase {
     // 1. First start: consent popup; agree stores it and goes on to login; cancel asks again, then leaves.
     @Test

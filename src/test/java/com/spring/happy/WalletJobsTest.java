@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.anchor.profile.ProfileFragment;
 import app.net.client.RetrofitClient;
 
-/** Wallet, withdraw and task centre (issue 12), each from the mine tab, against the server stand-in. */
+/** Wallet, withdraw and task centre, each from the mine tab, against the server stand-in. */
 public class WalletJobsTest extends AppTestCase {
     // The wallet: the server's balance and options; payments never succeed; awards, income and
     // bills list what a sign-in, a received gift and a call earned or spent.

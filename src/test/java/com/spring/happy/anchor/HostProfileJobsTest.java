@@ -39,7 +39,7 @@ import app.award.ui.FansListFragment;
 import app.chat.room.nearby.fragment.ChatBridge;
 import app.net.client.RetrofitClient;
 
-/** The host profile's jobs (issue 10): the profile and its buttons, the blacklist, the report, relations. */
+/** The host profile's jobs: the profile and its buttons, the blacklist, the report, relations. */
 public class HostProfileJobsTest extends AppTestCase {
     // 1. From the recommend list: info and photos; follow then unfollow; video chat rings the host; the album; 拉黑.
     @Test

@@ -42,7 +42,7 @@ import app.anchor.profile.ProfileFragment;
 import app.net.client.RetrofitClient;
 import xyz.doikki.videoplayer.player.VideoView;
 
-/** The mine tab's jobs (issue 13): settings, profile editor, photo wall, videos, voice signature, verification. */
+/** The mine tab's jobs: settings, profile editor, photo wall, videos, voice signature, verification. */
 public class ProfileJobsTest extends AppTestCase {
     private ProfileFragment mine;
 
