@@ -8,7 +8,10 @@ public class AppConfig {
     public static boolean debugMode;
     public static boolean visible = true;
     public static boolean enabled = true;
-    public static boolean testMode;
+    /**
+     * True while the video call screen is open: incoming rings and call pushes are left out.
+     */
+    public static boolean inCall;
     /**
      * Cleared by VoiceSignActivity while its screen records, true otherwise.
      */
@@ -17,7 +20,7 @@ public class AppConfig {
 
     public static String BASE_URL = "http://app.example/";
     /**
-     * Empty until set; code reading it must treat "" as no token.
+     * The beauty settings (JSON) last used by the call screen or the beauty preview; empty until set.
      */
-    public static String userToken = "";
+    public static String beautyConfig = "";
 }

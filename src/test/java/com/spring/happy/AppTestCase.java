@@ -542,7 +542,7 @@ public abstract class AppTestCase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        AppConfig.debugMode = AppConfig.testMode = false;
+        AppConfig.debugMode = AppConfig.inCall = false;
         AppConfig.visible = AppConfig.enabled = true;
         app.ui.base.ActivityStack.conversations.clear();
     }

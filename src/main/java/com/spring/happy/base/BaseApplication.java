@@ -164,7 +164,7 @@ public class BaseApplication extends Application {
                                 case "3":
                                     bean = (IMBaseBean) parser.gson.fromJson(data, new NeedChargeTypeToken(parser).getType());
                                     MessageDispatcher.getInstance().dispatch(bean.getBody());
-                                    if (AppConfig.testMode || msg.isSelf() || !sound) {
+                                    if (AppConfig.inCall || msg.isSelf() || !sound) {
                                         return;
                                     }
                                     SoundPlayer.getInstance(appContext).play();
@@ -210,13 +210,13 @@ public class BaseApplication extends Application {
                                     bean = (IMBaseBean) parser.gson.fromJson(data, new AccountFrozenTypeToken(parser).getType());
                                     break;
                                 case "28":
-                                    if (AppConfig.debugMode || AppConfig.testMode || !AppConfig.visible) return;
+                                    if (AppConfig.debugMode || AppConfig.inCall || !AppConfig.visible) return;
                                     LiveApplyChatBean.Datas applyDatas = (LiveApplyChatBean.Datas) ((IMBaseBean) parser.gson.fromJson(data,
                                             new LiveApplyChatTypeToken(parser).getType())).getBody();
                                     ChatVideoActivity.startVideoCallShow(appContext, applyDatas);
                                     return;
                                 case "29":
-                                    if (AppConfig.debugMode || AppConfig.testMode) return;
+                                    if (AppConfig.debugMode || AppConfig.inCall) return;
                                     IMBaseBean giftBean = (IMBaseBean) parser.gson.fromJson(data, new GiftMessageTypeToken(parser).getType());
                                     Activity giftActivity = ((BaseApplication) appContext).currentActivity;
                                     if (GiftDialogLauncher.instance == null) {
@@ -240,7 +240,7 @@ public class BaseApplication extends Application {
                             MessageDispatcher.getInstance().dispatch(bean.getBody());
                         } else {
                             // 无消息体：非自己发送时提示音和振动，再分发原始消息
-                            if (!AppConfig.testMode && !msg.isSelf()) {
+                            if (!AppConfig.inCall && !msg.isSelf()) {
                                 if (sound) {
                                     SoundPlayer.getInstance(appContext).play();
                                 }

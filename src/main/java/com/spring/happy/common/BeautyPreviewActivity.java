@@ -75,7 +75,7 @@ public final class BeautyPreviewActivity extends TitleBarActivity {
             filterIndex = beautyInfo2.getBeautyTabList().get(1).getCurrentSelectFilterIndex();
             beautyConfig = beautyInfo;
         }
-        AppConfig.userToken = beautyConfig;
+        AppConfig.beautyConfig = beautyConfig;
         // Writes the chosen config back, so a first run persists the defaults and later runs read
         // the saved copy.
         saveString("BEAUTY_CONFIG", beautyConfig);

@@ -233,7 +233,7 @@ public class ChatVideoActivity extends BaseActivity implements ChatView, View.On
     @Override
     public void initView() {
         AppConfig.enabled = false;
-        AppConfig.testMode = true;
+        AppConfig.inCall = true;
         screenWidth = CommonUtils.getScreenWidth(this);
         screenHeight = CommonUtils.getScreenHeight(this);
         screenBottom = CommonUtils.getRealScreenHeight(this);
@@ -378,7 +378,7 @@ public class ChatVideoActivity extends BaseActivity implements ChatView, View.On
             }
             // The chosen JSON, saved or default, is written back so the next call reads a stored
             // config instead of the asset.
-            AppConfig.userToken = beautyJson;
+            AppConfig.beautyConfig = beautyJson;
             saveString("BEAUTY_CONFIG", beautyJson);
             BeautyInfo beautyInfo = CommonUtils.parseBeautyInfo(beautyJson);
             beautyPanel = new DialogViewBinder(this);
@@ -836,7 +836,7 @@ public class ChatVideoActivity extends BaseActivity implements ChatView, View.On
             countdownTimer.cancel();
             countdownTimer = null;
         }
-        AppConfig.testMode = false;
+        AppConfig.inCall = false;
         AppConfig.enabled = true;
         //关闭声音
         SoundPlayer soundPlayer = SoundPlayer.getInstance(this);
