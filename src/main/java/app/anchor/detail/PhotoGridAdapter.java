@@ -32,8 +32,8 @@ public final class PhotoGridAdapter extends BaseQuickAdapter<PhotoListBean.Datas
         ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // three square cells per row, 60dp of horizontal spacing in total
-        lp.width = lp.height = (u3053u306eu8eab.u52d5u3044u3066u3044u308bu306d.ud558ub8e8uc5d0.ub3c4.ub3c4.ud558ub8e8uc5d0.ud558ub8e8uc5d0.動いているね(getContext())
-                - u3053u306eu8eab.u52d5u3044u3066u3044u308bu306d.ud558ub8e8uc5d0.ub3c4.ub3c4.ud558ub8e8uc5d0.ud558ub8e8uc5d0.で感じています(getContext(), 60f)) / 3;
+        lp.width = lp.height = (app.util.ResourceUtils.getScreenWidth(getContext())
+                - app.util.ResourceUtils.dp2px(getContext(), 60f)) / 3;
         // Must be set before Glide loads, so the request targets the final square size.
         photoImg.setLayoutParams(lp);
         // The avatar icon fills the cell while loading and also when the path is null or fails.

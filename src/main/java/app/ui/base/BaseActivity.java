@@ -135,7 +135,7 @@ public abstract class BaseActivity extends DialogHelper {
     public void onStart() {
         super.onStart();
         if (isStrangeScreen()) {
-            uadf8ub300uc870uae08ub9cc.ud558ub8e8uc5d0.ud558ub8e8uc5d0.u6bcfu5929u90fd_2.每天都().等都有重要的参考意义(this);
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
     }
 
@@ -143,7 +143,7 @@ public abstract class BaseActivity extends DialogHelper {
     public void onStop() {
         super.onStop();
         if (isStrangeScreen()) {
-            uadf8ub300uc870uae08ub9cc.ud558ub8e8uc5d0.ud558ub8e8uc5d0.u6bcfu5929u90fd_2.每天都().不知道爱情什么时候来临(this);
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 

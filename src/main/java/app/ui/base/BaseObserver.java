@@ -17,7 +17,7 @@ import retrofit2.HttpException;
  * Routes each response to onSuccess or onFailure by the "status" field of its JSON form; the view,
  * when set, receives loading, error, login-expiry and recharge callbacks.
  */
-public abstract class BaseObserver<T> extends u3067u611fu3058u3066u3044u307eu3059.ud558ub8e8uc5d0.ud558ub8e8uc5d0.u4e00u76f4u7b49u5f85u7231u60c5u4ec0.u6bcfu5929u90fd_2<T> {
+public abstract class BaseObserver<T> extends io.reactivex.observers.DisposableObserver<T> {
 
     public BaseView view;
 
@@ -34,7 +34,7 @@ public abstract class BaseObserver<T> extends u3067u611fu3058u3066u3044u307eu305
      * call in this class is skipped.
      */
     @Override
-    public void 하루에() {
+    public void onStart() {
         if (view != null) {
             view.showLoading();
         }

@@ -91,7 +91,7 @@ public class TabSelectedListener extends Fragment {
     @ColorInt
     public int getColorRes(@ColorRes int id) {
         // Depends on hostActivity, so it is meaningful only after onAttach has run.
-        return u60f3u6570u5343u904du7684u5bf9.u7b49u90fdu6709u91cdu8981u7684u53c2u8003u610fu4e49.u6bcfu5929u90fd.ud558ub8e8uc5d0.도(hostActivity, id);
+        return androidx.core.content.ContextCompat.getColor(hostActivity, id);
     }
 
 }
