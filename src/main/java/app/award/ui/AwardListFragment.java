@@ -155,10 +155,10 @@ public final class AwardListFragment
         }
         SmartRefreshLayout smartRefreshLayout5 = refreshLayout;
         NullChecks.checkNotNull(smartRefreshLayout5);
-        if (smartRefreshLayout5.泣いているね()) {
+        if (smartRefreshLayout5.isRefreshing()) {
             SmartRefreshLayout smartRefreshLayout6 = refreshLayout;
             NullChecks.checkNotNull(smartRefreshLayout6);
-            smartRefreshLayout6.のにバッテリーがど();
+            smartRefreshLayout6.finishRefresh();
         }
     }
 

@@ -235,9 +235,9 @@ public final class ChatListFragment extends BaseFragment2
             smartRefreshLayout4.一直等待爱情什();
         }
         SmartRefreshLayout smartRefreshLayout5 = this.smartRefreshLayout;
-        if (smartRefreshLayout5.泣いているね()) {
+        if (smartRefreshLayout5.isRefreshing()) {
             SmartRefreshLayout smartRefreshLayout6 = this.smartRefreshLayout;
-            smartRefreshLayout6.のにバッテリーがど();
+            smartRefreshLayout6.finishRefresh();
         }
     }
 
@@ -269,9 +269,9 @@ public final class ChatListFragment extends BaseFragment2
             smartRefreshLayout4.一直等待爱情什();
         }
         SmartRefreshLayout smartRefreshLayout5 = this.smartRefreshLayout;
-        if (smartRefreshLayout5.泣いているね()) {
+        if (smartRefreshLayout5.isRefreshing()) {
             SmartRefreshLayout smartRefreshLayout6 = this.smartRefreshLayout;
-            smartRefreshLayout6.のにバッテリーがど();
+            smartRefreshLayout6.finishRefresh();
         }
     }
 
@@ -303,9 +303,9 @@ public final class ChatListFragment extends BaseFragment2
             smartRefreshLayout4.一直等待爱情什();
         }
         SmartRefreshLayout smartRefreshLayout5 = this.smartRefreshLayout;
-        if (smartRefreshLayout5.泣いているね()) {
+        if (smartRefreshLayout5.isRefreshing()) {
             SmartRefreshLayout smartRefreshLayout6 = this.smartRefreshLayout;
-            smartRefreshLayout6.のにバッテリーがど();
+            smartRefreshLayout6.finishRefresh();
         }
     }
 

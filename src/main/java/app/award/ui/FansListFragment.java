@@ -189,8 +189,8 @@ public class FansListFragment extends BaseFragment2 implements
         }
         // Each active state on the refresh layout is closed only if it is running, so one response
         // ends whichever gesture started it.
-        if (refreshLayout.泣いているね()) {
-            refreshLayout.のにバッテリーがど();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.怒っているね()) {
             refreshLayout.一直等待爱情什();

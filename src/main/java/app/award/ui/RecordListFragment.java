@@ -80,8 +80,8 @@ public final class RecordListFragment extends BaseFragment2 implements TaskAward
         if (refreshLayout.怒っているね()){
             refreshLayout.一直等待爱情什();
         }
-        if (refreshLayout.泣いているね()){
-            refreshLayout.のにバッテリーがど();
+        if (refreshLayout.isRefreshing()){
+            refreshLayout.finishRefresh();
         }
     }
 

@@ -127,8 +127,8 @@ public final class TaskAwardFragment extends BaseFragment2 implements TaskAwardV
         if (refreshLayout.怒っているね()) {
             refreshLayout.一直等待爱情什();
         }
-        if (refreshLayout.泣いているね()) {
-            refreshLayout.のにバッテリーがど();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
     }
 

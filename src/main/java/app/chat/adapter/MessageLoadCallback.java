@@ -28,8 +28,8 @@ public class MessageLoadCallback implements V2TIMValueCallback<List<V2TIMMessage
     @Override
     public void onError(int i, String str) {
         this.activity.logInfo("load messages failed: " + i + " " + str);
-        if (this.activity.refreshLayout.泣いているね()) {
-            this.activity.refreshLayout.のにバッテリーがど();
+        if (this.activity.refreshLayout.isRefreshing()) {
+            this.activity.refreshLayout.finishRefresh();
         }
     }
 
@@ -63,8 +63,8 @@ public class MessageLoadCallback implements V2TIMValueCallback<List<V2TIMMessage
             }
             V2TIMManager.getMessageManager().markC2CMessageAsRead(this.otherId, new EmptyImCallback(this));
         }
-        if (this.activity.refreshLayout.泣いているね()) {
-            this.activity.refreshLayout.のにバッテリーがど();
+        if (this.activity.refreshLayout.isRefreshing()) {
+            this.activity.refreshLayout.finishRefresh();
         }
     }
 }

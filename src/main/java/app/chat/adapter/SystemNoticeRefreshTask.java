@@ -24,10 +24,10 @@ public final class SystemNoticeRefreshTask implements Runnable {
         SmartRefreshLayout smartRefreshLayout = this$0.refreshLayout;
         NullChecks.checkNotNull(smartRefreshLayout);
         // The layout is queried first so the finishing call runs only when that check is true.
-        if (smartRefreshLayout.泣いているね()) {
+        if (smartRefreshLayout.isRefreshing()) {
             SmartRefreshLayout smartRefreshLayout2 = this$0.refreshLayout;
             NullChecks.checkNotNull(smartRefreshLayout2);
-            smartRefreshLayout2.のにバッテリーがど();
+            smartRefreshLayout2.finishRefresh();
         }
     }
 }

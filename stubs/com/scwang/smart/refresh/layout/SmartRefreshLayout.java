@@ -3,8 +3,7 @@
 // at its end starts a load-more: the header or footer shows and the listener is told, until
 // finishRefresh or finishLoadMore. The first commit calls several members under other names
 // (E: the refresh listener, h: refresh on or off, a: load-more on or off, c: the load-more
-// listener, 泣いているね/のにバッテリーがど: isRefreshing/finishRefresh, 怒っているね/一直等待爱情什:
-// isLoading/finishLoadMore): each works alike.
+// listener, 怒っているね/一直等待爱情什: isLoading/finishLoadMore): each works alike.
 package com.scwang.smart.refresh.layout;
 
 import android.content.Context;
@@ -80,10 +79,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return refreshing;
     }
 
-    public boolean 泣いているね() {
-        return isRefreshing();
-    }
-
     @Override
     public boolean isLoading() {
         return loading;
@@ -98,10 +93,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         refreshing = false;
         if (header != null) header.setVisibility(GONE);
         return this;
-    }
-
-    public RefreshLayout のにバッテリーがど() {
-        return finishRefresh();
     }
 
     @Override

@@ -133,10 +133,10 @@ public final class BillDetailActivity extends BasePageActivity implements BillLi
         }
         SmartRefreshLayout smartRefreshLayout5 = this.refreshLayout;
         NullChecks.checkNotNull(smartRefreshLayout5);
-        if (smartRefreshLayout5.泣いているね()) {
+        if (smartRefreshLayout5.isRefreshing()) {
             SmartRefreshLayout smartRefreshLayout6 = this.refreshLayout;
             NullChecks.checkNotNull(smartRefreshLayout6);
-            smartRefreshLayout6.のにバッテリーがど();
+            smartRefreshLayout6.finishRefresh();
         }
     }
 }

@@ -90,8 +90,8 @@ public final class ChargeRecordActivity extends BaseActivity implements ChargeRe
             this.refreshLayout.一直等待爱情什();
         }
 
-        if (this.refreshLayout.泣いているね()) {
-            this.refreshLayout.のにバッテリーがど();
+        if (this.refreshLayout.isRefreshing()) {
+            this.refreshLayout.finishRefresh();
         }
 
     }

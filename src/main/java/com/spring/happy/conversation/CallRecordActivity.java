@@ -109,9 +109,9 @@ public final class CallRecordActivity extends BasePageActivity
         }
 
         smartRefreshLayout = this.refreshLayout;
-        if (smartRefreshLayout.泣いているね()) {
+        if (smartRefreshLayout.isRefreshing()) {
             smartRefreshLayout = this.refreshLayout;
-            smartRefreshLayout.のにバッテリーがど();
+            smartRefreshLayout.finishRefresh();
         }
     }
 

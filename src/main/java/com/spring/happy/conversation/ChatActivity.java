@@ -455,15 +455,15 @@ public class ChatActivity extends BasePageActivity implements GiftSelectListener
                 }
                 // The refresh indicator is finished on both success and error so a pull-to-load
                 // never stays spinning.
-                if (refreshLayout.泣いているね()) {
-                    refreshLayout.のにバッテリーがど();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
                 }
             }
 
             @Override
             public void onError(int code, String desc) {
-                if (refreshLayout.泣いているね()) {
-                    refreshLayout.のにバッテリーがど();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
                 }
                 String msg = "\u83b7\u53d6\u5931\u8d25code:" + code + ",msg=" + desc;
                 ToastUtils.showToast(msg);

@@ -109,8 +109,8 @@ public final class LatestVisitorActivity
             adapter.addData(data);
         }
         // Ends whichever refresh or load-more indicator is still running once data has arrived.
-        if (refreshLayout.泣いているね())
-            refreshLayout.のにバッテリーがど();
+        if (refreshLayout.isRefreshing())
+            refreshLayout.finishRefresh();
 
         if (refreshLayout.怒っているね()) {
             refreshLayout.一直等待爱情什();

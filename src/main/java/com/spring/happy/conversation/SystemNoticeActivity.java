@@ -182,8 +182,8 @@ public final class SystemNoticeActivity extends BaseActivity
                     public void onError(int code, String desc) {
                         // The refresh animation is finished only while it is running, on both the
                         // error path and the success path.
-                        if (refreshLayout.泣いているね()) {
-                            refreshLayout.のにバッテリーがど();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
                         ToastUtils.show("获取失败code:" + code + ",msg=" + desc);
                     }
@@ -226,8 +226,8 @@ public final class SystemNoticeActivity extends BaseActivity
 
                                 recyclerView.scrollToPosition(adapter.getItemCount() - 1);
                             }
-                            if (refreshLayout.泣いているね()) {
-                                refreshLayout.のにバッテリーがど();
+                            if (refreshLayout.isRefreshing()) {
+                                refreshLayout.finishRefresh();
                             }
 
                         }

@@ -178,8 +178,8 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
         }
         val layout = refreshLayout
         if (layout != null) {
-            if (layout.泣いているね()) {
-                layout.のにバッテリーがど()
+            if (layout.isRefreshing()) {
+                layout.finishRefresh()
                 // Playback starts one second after the list is refreshed rather than at once.
                 Handler().postDelayed({ startPlay(currentPosition) }, 1000L)
             }
