@@ -148,10 +148,10 @@ public final class AwardListFragment
         // load-more state the layout reports is ended.
         SmartRefreshLayout smartRefreshLayout3 = refreshLayout;
         NullChecks.checkNotNull(smartRefreshLayout3);
-        if (smartRefreshLayout3.怒っているね()) {
+        if (smartRefreshLayout3.isLoading()) {
             SmartRefreshLayout smartRefreshLayout4 = refreshLayout;
             NullChecks.checkNotNull(smartRefreshLayout4);
-            smartRefreshLayout4.一直等待爱情什();
+            smartRefreshLayout4.finishLoadMore();
         }
         SmartRefreshLayout smartRefreshLayout5 = refreshLayout;
         NullChecks.checkNotNull(smartRefreshLayout5);

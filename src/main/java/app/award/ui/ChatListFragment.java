@@ -230,9 +230,9 @@ public final class ChatListFragment extends BaseFragment2
         // This step runs after both the replace and append branches, so the layout's refresh and
         // load-more states are settled on every response.
         SmartRefreshLayout smartRefreshLayout3 = this.smartRefreshLayout;
-        if (smartRefreshLayout3.怒っているね()) {
+        if (smartRefreshLayout3.isLoading()) {
             SmartRefreshLayout smartRefreshLayout4 = this.smartRefreshLayout;
-            smartRefreshLayout4.一直等待爱情什();
+            smartRefreshLayout4.finishLoadMore();
         }
         SmartRefreshLayout smartRefreshLayout5 = this.smartRefreshLayout;
         if (smartRefreshLayout5.isRefreshing()) {
@@ -264,9 +264,9 @@ public final class ChatListFragment extends BaseFragment2
             incomeGiftAdapter2.addData(list);
         }
         SmartRefreshLayout smartRefreshLayout3 = this.smartRefreshLayout;
-        if (smartRefreshLayout3.怒っているね()) {
+        if (smartRefreshLayout3.isLoading()) {
             SmartRefreshLayout smartRefreshLayout4 = this.smartRefreshLayout;
-            smartRefreshLayout4.一直等待爱情什();
+            smartRefreshLayout4.finishLoadMore();
         }
         SmartRefreshLayout smartRefreshLayout5 = this.smartRefreshLayout;
         if (smartRefreshLayout5.isRefreshing()) {
@@ -298,9 +298,9 @@ public final class ChatListFragment extends BaseFragment2
             incomeVideoAdapter2.addData(list);
         }
         SmartRefreshLayout smartRefreshLayout3 = this.smartRefreshLayout;
-        if (smartRefreshLayout3.怒っているね()) {
+        if (smartRefreshLayout3.isLoading()) {
             SmartRefreshLayout smartRefreshLayout4 = this.smartRefreshLayout;
-            smartRefreshLayout4.一直等待爱情什();
+            smartRefreshLayout4.finishLoadMore();
         }
         SmartRefreshLayout smartRefreshLayout5 = this.smartRefreshLayout;
         if (smartRefreshLayout5.isRefreshing()) {

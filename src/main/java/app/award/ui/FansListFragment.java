@@ -192,8 +192,8 @@ public class FansListFragment extends BaseFragment2 implements
         if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
         }
-        if (refreshLayout.怒っているね()) {
-            refreshLayout.一直等待爱情什();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
     }
 

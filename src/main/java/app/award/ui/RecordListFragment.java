@@ -77,8 +77,8 @@ public final class RecordListFragment extends BaseFragment2 implements TaskAward
         }
         // Ends whichever refresh or load-more animation is still running once a response arrives,
         // including an empty one.
-        if (refreshLayout.怒っているね()){
-            refreshLayout.一直等待爱情什();
+        if (refreshLayout.isLoading()){
+            refreshLayout.finishLoadMore();
         }
         if (refreshLayout.isRefreshing()){
             refreshLayout.finishRefresh();

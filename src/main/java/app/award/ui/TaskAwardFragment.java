@@ -124,8 +124,8 @@ public final class TaskAwardFragment extends BaseFragment2 implements TaskAwardV
         }
         // Each state check is paired with its finish call so a pending refresh or load-more
         // indicator stops spinning once data arrives.
-        if (refreshLayout.怒っているね()) {
-            refreshLayout.一直等待爱情什();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
         if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();

@@ -3,7 +3,7 @@
 // at its end starts a load-more: the header or footer shows and the listener is told, until
 // finishRefresh or finishLoadMore. The first commit calls several members under other names
 // (E: the refresh listener, h: refresh on or off, a: load-more on or off, c: the load-more
-// listener, 怒っているね/一直等待爱情什: isLoading/finishLoadMore): each works alike.
+// listener): each works alike.
 package com.scwang.smart.refresh.layout;
 
 import android.content.Context;
@@ -84,10 +84,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return loading;
     }
 
-    public boolean 怒っているね() {
-        return isLoading();
-    }
-
     @Override
     public RefreshLayout finishRefresh() {
         refreshing = false;
@@ -100,10 +96,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         loading = false;
         if (footer != null) footer.setVisibility(GONE);
         return this;
-    }
-
-    public RefreshLayout 一直等待爱情什() {
-        return finishLoadMore();
     }
 
     private boolean loadMoreOn() {

@@ -99,8 +99,8 @@ public final class PhotoListActivity extends BasePageActivity implements PhotoLi
         } else {
             mAdapter.addData(photos);
         }
-        if (mSrlRefresh.怒っているね()) {
-            mSrlRefresh.一直等待爱情什();
+        if (mSrlRefresh.isLoading()) {
+            mSrlRefresh.finishLoadMore();
         }
     }
 

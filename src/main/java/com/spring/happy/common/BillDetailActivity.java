@@ -126,10 +126,10 @@ public final class BillDetailActivity extends BasePageActivity implements BillLi
         // request has its indicator ended on the refresh layout.
         SmartRefreshLayout smartRefreshLayout3 = this.refreshLayout;
         NullChecks.checkNotNull(smartRefreshLayout3);
-        if (smartRefreshLayout3.怒っているね()) {
+        if (smartRefreshLayout3.isLoading()) {
             SmartRefreshLayout smartRefreshLayout4 = this.refreshLayout;
             NullChecks.checkNotNull(smartRefreshLayout4);
-            smartRefreshLayout4.一直等待爱情什();
+            smartRefreshLayout4.finishLoadMore();
         }
         SmartRefreshLayout smartRefreshLayout5 = this.refreshLayout;
         NullChecks.checkNotNull(smartRefreshLayout5);

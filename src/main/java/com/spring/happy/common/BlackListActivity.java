@@ -127,8 +127,8 @@ public class BlackListActivity extends BasePageActivity implements BlackListCall
         // screen.
         this.adapter.addData(blacks);
         updateEmptyState();
-        if (this.refreshLayout.怒っているね()) {
-            this.refreshLayout.一直等待爱情什();
+        if (this.refreshLayout.isLoading()) {
+            this.refreshLayout.finishLoadMore();
         }
     }
 

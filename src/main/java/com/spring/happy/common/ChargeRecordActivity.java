@@ -86,8 +86,8 @@ public final class ChargeRecordActivity extends BaseActivity implements ChargeRe
 
         // Any running refresh or load-more animation is finished after every result, whichever
         // page arrived.
-        if (this.refreshLayout.怒っているね()) {
-            this.refreshLayout.一直等待爱情什();
+        if (this.refreshLayout.isLoading()) {
+            this.refreshLayout.finishLoadMore();
         }
 
         if (this.refreshLayout.isRefreshing()) {

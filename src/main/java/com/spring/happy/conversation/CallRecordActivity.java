@@ -103,9 +103,9 @@ public final class CallRecordActivity extends BasePageActivity
         }
 
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
-        if (smartRefreshLayout.怒っているね()) {
+        if (smartRefreshLayout.isLoading()) {
             smartRefreshLayout = this.refreshLayout;
-            smartRefreshLayout.一直等待爱情什();
+            smartRefreshLayout.finishLoadMore();
         }
 
         smartRefreshLayout = this.refreshLayout;

@@ -112,8 +112,8 @@ public final class LatestVisitorActivity
         if (refreshLayout.isRefreshing())
             refreshLayout.finishRefresh();
 
-        if (refreshLayout.怒っているね()) {
-            refreshLayout.一直等待爱情什();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -183,8 +183,8 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
                 // Playback starts one second after the list is refreshed rather than at once.
                 Handler().postDelayed({ startPlay(currentPosition) }, 1000L)
             }
-            if (layout.怒っているね()) {
-                layout.一直等待爱情什()
+            if (layout.isLoading()) {
+                layout.finishLoadMore()
             }
         }
     }
@@ -439,8 +439,8 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
                 commentDialog!!.commentList?.expandGroup(i) // 遍历加载，默认展开所有一级评论项
             }
             val dialogRefreshLayout = commentDialog!!.refreshLayout
-            if (dialogRefreshLayout != null && dialogRefreshLayout.怒っているね()) {
-                dialogRefreshLayout.一直等待爱情什()
+            if (dialogRefreshLayout != null && dialogRefreshLayout.isLoading()) {
+                dialogRefreshLayout.finishLoadMore()
             }
         }
     }
