@@ -179,7 +179,7 @@ public class ChatHost extends BaseFragment2 implements ChatPeopleView,
         adapter.addHeaderView(headerView);
 
         recyclerView.setAdapter(adapter);
-        refreshLayout.E = this;
+        refreshLayout.setOnRefreshListener(this);
         refreshLayout.a(false);
 
         helpLayout.setOnClickListener(this);

@@ -72,10 +72,10 @@ public final class AwardListFragment
         NullChecks.checkNotNull(layout);
         // Both assignments register this fragment with the refresh layout; a null layout fails
         // here rather than later on a callback.
-        layout.E = this;
+        layout.setOnRefreshListener(this);
         SmartRefreshLayout layout2 = refreshLayout;
         NullChecks.checkNotNull(layout2);
-        layout2.c(this);
+        layout2.setOnLoadMoreListener(this);
     }
 
     @Override

@@ -95,9 +95,9 @@ public final class ChatListFragment extends BaseFragment2
                 break;
         }
         SmartRefreshLayout smartRefreshLayout = this.smartRefreshLayout;
-        smartRefreshLayout.E = this;
+        smartRefreshLayout.setOnRefreshListener(this);
         SmartRefreshLayout smartRefreshLayout2 = this.smartRefreshLayout;
-        smartRefreshLayout2.c(this);
+        smartRefreshLayout2.setOnLoadMoreListener(this);
     }
 
     @Override

@@ -47,8 +47,8 @@ public class FansListFragment extends BaseFragment2 implements
     public void initLocalData() {
         // E and c register this fragment as the refresh host's two callbacks; both are needed or
         // one gesture never reaches the presenter.
-        refreshLayout.E = this;
-        refreshLayout.c(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     /**

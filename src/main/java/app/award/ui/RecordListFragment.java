@@ -43,8 +43,8 @@ public final class RecordListFragment extends BaseFragment2 implements TaskAward
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
         }
-        refreshLayout.E = this;
-        refreshLayout.c(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override

@@ -74,9 +74,9 @@ public final class TaskAwardFragment extends BaseFragment2 implements TaskAwardV
             recyclerView.setAdapter(taskAdapter);
         }
         // this fragment listens for pull-to-refresh and load-more
-        refreshLayout.E = this;
+        refreshLayout.setOnRefreshListener(this);
         // Must run after refreshLayout is assigned above; otherwise this line throws.
-        refreshLayout.c(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override

@@ -2,8 +2,7 @@
 // FrameLayout. Pulling down while the list is at its top starts a refresh, pulling up while it is
 // at its end starts a load-more: the header or footer shows and the listener is told, until
 // finishRefresh or finishLoadMore. The first commit calls several members under other names
-// (E: the refresh listener, h: refresh on or off, a: load-more on or off, c: the load-more
-// listener): each works alike.
+// (h: refresh on or off, a: load-more on or off): each works alike.
 package com.scwang.smart.refresh.layout;
 
 import android.content.Context;
@@ -29,7 +28,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private static DefaultRefreshFooterCreator footerCreator;
 
     /** The refresh listener. */
-    public OnRefreshListener E;
+    private OnRefreshListener refreshListener;
     /** Pull-down refresh on. */
     public boolean h = true;
     private OnLoadMoreListener loadMoreListener;
@@ -55,17 +54,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
-        E = listener;
+        refreshListener = listener;
         return this;
     }
 
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
-    }
-
-    public RefreshLayout c(OnLoadMoreListener listener) {
-        return setOnLoadMoreListener(listener);
     }
 
     /** Load-more on or off (on by default once a load-more listener is set). */
@@ -150,11 +145,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop() * 3;
                 View list = content();
                 if (dragTaken || refreshing || loading || list == null) break;
-                if (dy > slop && h && E != null && !list.canScrollVertically(-1)) {
+                if (dy > slop && h && refreshListener != null && !list.canScrollVertically(-1)) {
                     dragTaken = true;
                     refreshing = true;
                     header = show(header, true);
-                    E.onRefresh(this);
+                    refreshListener.onRefresh(this);
                 } else if (dy < -slop && loadMoreOn() && !list.canScrollVertically(1)) {
                     dragTaken = true;
                     loading = true;

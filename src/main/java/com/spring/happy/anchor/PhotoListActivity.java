@@ -62,7 +62,7 @@ public final class PhotoListActivity extends BasePageActivity implements PhotoLi
         mRlvPhotoList.setAdapter(mAdapter);
 
         mSrlRefresh.h = false;
-        mSrlRefresh.c(new PhotoPageListener(this));
+        mSrlRefresh.setOnLoadMoreListener(new PhotoPageListener(this));
 
         Map<String, String> params = new HashMap<>();
         params.put("memberId", mMemberId);

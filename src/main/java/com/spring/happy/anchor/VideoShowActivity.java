@@ -64,7 +64,7 @@ public final class VideoShowActivity extends BasePageActivity implements VideoPl
             }
         };
         refreshLayout.h = false;
-        refreshLayout.c(layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             pageIndex++;
             ((VideoPlayPresenter) presenter).loadVideos(otherId, String.valueOf(pageIndex));
         });

@@ -61,11 +61,11 @@ public final class BillDetailActivity extends BasePageActivity implements BillLi
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         NullChecks.checkNotNull(smartRefreshLayout);
         // pull-to-refresh listener
-        smartRefreshLayout.E = this;
+        smartRefreshLayout.setOnRefreshListener(this);
         SmartRefreshLayout smartRefreshLayout2 = this.refreshLayout;
         NullChecks.checkNotNull(smartRefreshLayout2);
         // load-more listener
-        smartRefreshLayout2.c(this);
+        smartRefreshLayout2.setOnLoadMoreListener(this);
         ((BillPresenter)this.presenter).loadBills(String.valueOf(this.page));
     }
 

@@ -75,7 +75,7 @@ public class BlackListActivity extends BasePageActivity implements BlackListCall
         this.userId = getPreference("USERID", "");
         ((BlackListPresenter) this.presenter).loadBlackList(this.userId, String.valueOf(this.page));
         // load-more listener
-        this.refreshLayout.c(this);
+        this.refreshLayout.setOnLoadMoreListener(this);
         this.adapter.onItemClickListener = new OnItemClickListener() {
             @Override
             public void onItemClick(BaseGridAdapter<?, ?> adapter, View view, int position) {

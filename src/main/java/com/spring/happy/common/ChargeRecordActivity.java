@@ -57,8 +57,8 @@ public final class ChargeRecordActivity extends BaseActivity implements ChargeRe
         this.recyclerView.setAdapter(this.adapter);
         // The activity is registered twice on the refresh layout, once through the field and once
         // through the call, so it receives both refresh and load-more events.
-        this.refreshLayout.E = this;
-        this.refreshLayout.c(this);
+        this.refreshLayout.setOnRefreshListener(this);
+        this.refreshLayout.setOnLoadMoreListener(this);
         ((ChargeRecordPresenter)this.presenter).loadRecords(this.userId, String.valueOf(this.page));
     }
 

@@ -64,9 +64,9 @@ public final class CallRecordActivity extends BasePageActivity
         recyclerView.setAdapter(this.adapter);
         // register this activity for pull-to-refresh and load-more callbacks
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
-        smartRefreshLayout.E = this;
+        smartRefreshLayout.setOnRefreshListener(this);
         smartRefreshLayout = this.refreshLayout;
-        smartRefreshLayout.c(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
         CallRecordPresenter callRecordPresenter = (CallRecordPresenter) this.presenter;
         // Loads the first page as soon as the views are set up.
         callRecordPresenter.loadCallRecords(String.valueOf(this.pageNumber));

@@ -167,7 +167,7 @@ public class ChatActivity extends BasePageActivity implements GiftSelectListener
         svgaImageView.setCallback(stsListener);
         refreshLayout.a(false);
         refreshLayout.h = true;
-        refreshLayout.E = this;
+        refreshLayout.setOnRefreshListener(this);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(llm);
         adapter = new ChatMessageAdapter(messageList);

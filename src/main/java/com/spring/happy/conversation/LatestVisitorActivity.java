@@ -73,8 +73,8 @@ public final class LatestVisitorActivity
                 .into(avatarView);
         // Hands this activity to the refresh layout as its listener, so pull-to-refresh reaches
         // onRefresh and load-more reaches onLoadMore.
-        refreshLayout.E = this;
-        refreshLayout.c(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         var visitorListPresenter = (VisitorListPresenter) presenter;
 
         // Fails fast if the presenter has no view attached, before the visitor count request

@@ -157,7 +157,7 @@ public final class SystemNoticeActivity extends BaseActivity
         loadHistory(null);
         if (refreshLayout != null) {
             // The refresh listener is attached after the first load has started.
-            refreshLayout.E = this;
+            refreshLayout.setOnRefreshListener(this);
         }
     }
 

@@ -99,7 +99,7 @@ public final class BottomCommentDialog extends BottomPopupView {
             b.a(true);
             // The refresh layout is optional in the inflated layout. Its flag and listener are
             // only set when the view exists.
-            b.c(new CommentDialogListener(
+            b.setOnLoadMoreListener(new CommentDialogListener(
                     BottomCommentDialog.this));
         }
 

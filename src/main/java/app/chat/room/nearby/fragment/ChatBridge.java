@@ -74,8 +74,8 @@ public class ChatBridge extends BaseFragment2 implements NearbyView, PhotoPageCa
         recyclerView.setLayoutManager(layoutManager);
         adapter = new NearbyUserAdapter(R.layout.content_item_nearby, beanList);
         recyclerView.setAdapter(adapter);
-        refreshLayout.c(this);
-        refreshLayout.E = this;
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
         hasLocationPermission = PermissionHelper.hasPermission(hostActivity, "android.permission.ACCESS_FINE_LOCATION");
     }
 

@@ -110,8 +110,8 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
             }
         })
         refreshLayout!!.a(false)
-        refreshLayout!!.c(this)
-        refreshLayout!!.E = this
+        refreshLayout!!.setOnLoadMoreListener(this)
+        refreshLayout!!.setOnRefreshListener(this)
         (mPresenter as AnchorPresenter).loadVideo(page.toString())
         // One player and controller are shared by every item; startPlay moves this single
         // VideoView into whichever item is showing.
