@@ -180,7 +180,7 @@ public class ChatHost extends BaseFragment2 implements ChatPeopleView,
 
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
 
         helpLayout.setOnClickListener(this);
         callRecordLayout.setOnClickListener(this);

@@ -1,8 +1,7 @@
 // Stand-in for SmartRefreshLayout (com.scwang.smart.refresh.layout): holds the list in a
 // FrameLayout. Pulling down while the list is at its top starts a refresh, pulling up while it is
 // at its end starts a load-more: the header or footer shows and the listener is told, until
-// finishRefresh or finishLoadMore. The first commit calls several members under other names
-// (h: refresh on or off, a: load-more on or off): each works alike.
+// finishRefresh or finishLoadMore.
 package com.scwang.smart.refresh.layout;
 
 import android.content.Context;
@@ -30,7 +29,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /** The refresh listener. */
     private OnRefreshListener refreshListener;
     /** Pull-down refresh on. */
-    public boolean h = true;
+    private boolean refreshOn = true;
     private OnLoadMoreListener loadMoreListener;
     private Boolean loadMoreOn;
     private boolean refreshing, loading, dragTaken;
@@ -63,8 +62,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** Pull-down refresh on or off (on by default). */
+    public RefreshLayout setEnableRefresh(boolean enabled) {
+        refreshOn = enabled;
+        return this;
+    }
+
     /** Load-more on or off (on by default once a load-more listener is set). */
-    public RefreshLayout a(boolean enabled) {
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
         loadMoreOn = enabled;
         return this;
     }
@@ -145,7 +150,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop() * 3;
                 View list = content();
                 if (dragTaken || refreshing || loading || list == null) break;
-                if (dy > slop && h && refreshListener != null && !list.canScrollVertically(-1)) {
+                if (dy > slop && refreshOn && refreshListener != null && !list.canScrollVertically(-1)) {
                     dragTaken = true;
                     refreshing = true;
                     header = show(header, true);

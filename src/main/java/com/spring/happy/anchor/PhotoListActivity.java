@@ -61,7 +61,7 @@ public final class PhotoListActivity extends BasePageActivity implements PhotoLi
         mAdapter = new PhotoGridAdapter(R.layout.item_photo_list, mPhotoList);
         mRlvPhotoList.setAdapter(mAdapter);
 
-        mSrlRefresh.h = false;
+        mSrlRefresh.setEnableRefresh(false);
         mSrlRefresh.setOnLoadMoreListener(new PhotoPageListener(this));
 
         Map<String, String> params = new HashMap<>();

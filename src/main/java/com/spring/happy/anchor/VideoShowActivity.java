@@ -63,7 +63,7 @@ public final class VideoShowActivity extends BasePageActivity implements VideoPl
                 startActivity(intent);
             }
         };
-        refreshLayout.h = false;
+        refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadMoreListener(layout -> {
             pageIndex++;
             ((VideoPlayPresenter) presenter).loadVideos(otherId, String.valueOf(pageIndex));

@@ -73,8 +73,8 @@ class VideoPlayActivity : BasePageActivity(), VideoPlayView, LoadingListener {
             setLooping(true)
             setVideoController(videoController)
         }
-        refreshLayout.h = false
-        refreshLayout.a(false)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnableLoadMore(false)
         (presenter as VideoPlayPresenter).loadVideos(otherId!!, pageCount.toString())
     }
 

@@ -165,8 +165,8 @@ public class ChatActivity extends BasePageActivity implements GiftSelectListener
         emptyLayout = findViewById(R.id.emptyLayout);
         svgaImageView = findViewById(R.id.svga_image);
         svgaImageView.setCallback(stsListener);
-        refreshLayout.a(false);
-        refreshLayout.h = true;
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
         refreshLayout.setOnRefreshListener(this);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(llm);

@@ -142,7 +142,7 @@ public final class SystemNoticeActivity extends BaseActivity
         recyclerView = findViewById(R.id.recycler_view);
 
         if (refreshLayout != null) {
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         if (recyclerView != null) {

@@ -95,8 +95,8 @@ public final class BottomCommentDialog extends BottomPopupView {
 
         if (this.refreshLayout != null) {
             SmartRefreshLayout b = refreshLayout;
-            b.h = false;
-            b.a(true);
+            b.setEnableRefresh(false);
+            b.setEnableLoadMore(true);
             // The refresh layout is optional in the inflated layout. Its flag and listener are
             // only set when the view exists.
             b.setOnLoadMoreListener(new CommentDialogListener(

@@ -109,7 +109,7 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
                 (mPresenter as AnchorPresenter).loadVideo((++page).toString())
             }
         })
-        refreshLayout!!.a(false)
+        refreshLayout!!.setEnableLoadMore(false)
         refreshLayout!!.setOnLoadMoreListener(this)
         refreshLayout!!.setOnRefreshListener(this)
         (mPresenter as AnchorPresenter).loadVideo(page.toString())
