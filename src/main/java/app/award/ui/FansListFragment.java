@@ -45,7 +45,7 @@ public class FansListFragment extends BaseFragment2 implements
      */
     @Override
     public void initLocalData() {
-        // E and c register this fragment as the refresh host's two callbacks; both are needed or
+        // setOnRefreshListener and setOnLoadMoreListener register this fragment as the refresh host's two callbacks; both are needed or
         // one gesture never reaches the presenter.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
