@@ -2,9 +2,8 @@
 // holding the layout of getImplLayoutId(), shown in an android.app.Dialog. The first show
 // inflates the layout and calls onCreate; each show calls onShow, each dismiss onDismiss. The
 // first commit calls several members under more than one name (show, 動いているね and
-// showDialog; dismiss, 你说我爱你 and dismissDialog; onCreate and 더가까이올순없나요; onShow and
-// こにもないのに; onDismiss and 你能不能再靠近我一点; isShow and 그대조금만) and assigns the options
-// under several field names: each name works alike.
+// showDialog; dismiss, 你说我爱你 and dismissDialog; isShow and 그대조금만) and assigns the
+// options under several field names: each name works alike.
 package com.lxj.xpopup.core;
 
 import android.app.Dialog;
@@ -51,21 +50,12 @@ public class BasePopupView extends FrameLayout {
     public void onCreate() {
     }
 
-    public void 더가까이올순없나요() {
-    }
-
     /** Called each time the popup has shown. */
     public void onShow() {
     }
 
-    public void こにもないのに() {
-    }
-
     /** Called each time the popup has gone. */
     public void onDismiss() {
-    }
-
-    public void 你能不能再靠近我一点() {
     }
 
     public BasePopupView show() {
@@ -76,7 +66,6 @@ public class BasePopupView extends FrameLayout {
                 LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, true);
             }
             onCreate();
-            더가까이올순없나요();
             for (SimpleCallback c : info.callbacks()) {
                 if (c != null) c.onCreated(this);
             }
@@ -87,14 +76,12 @@ public class BasePopupView extends FrameLayout {
             dialog.setContentView(this, new ViewGroup.LayoutParams(-2, -2));
             dialog.setOnShowListener(d -> {
                 onShow();
-                こにもないのに();
                 for (SimpleCallback c : info().callbacks()) {
                     if (c != null) c.onShow(this);
                 }
             });
             dialog.setOnDismissListener(d -> {
                 onDismiss();
-                你能不能再靠近我一点();
                 for (SimpleCallback c : info().callbacks()) {
                     if (c != null) c.onDismiss(this);
                 }

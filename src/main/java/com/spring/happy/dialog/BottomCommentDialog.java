@@ -75,7 +75,7 @@ public final class BottomCommentDialog extends BottomPopupView {
     }
 
     @Override
-    public void 더가까이올순없나요() {
+    public void onCreate() {
         refreshLayout = this.findViewById(R.id.refresh_refresh_layout);
         commentList = this.findViewById(2131296517);
         TextView clickBt = (TextView) this.findViewById(2131297280);

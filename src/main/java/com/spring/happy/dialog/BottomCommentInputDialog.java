@@ -60,7 +60,7 @@ public final class BottomCommentInputDialog extends BottomPopupView {
     }
 
     @Override
-    public void こにもないのに() {
+    public void onShow() {
         ((ImageView) this.findViewById(2131296737)).setOnClickListener(new CommentSubmitListener(this));
     }
 
@@ -70,11 +70,11 @@ public final class BottomCommentInputDialog extends BottomPopupView {
     }
 
     @Override
-    public void 你能不能再靠近我一点() {
+    public void onDismiss() {
     }
 
     @Override
-    public void 더가까이올순없나요() {
+    public void onCreate() {
         EditText editText = findViewById(R.id.edit_content);
         ViewTreeObserver observer = editText.getViewTreeObserver();
         // A new global layout listener is added every time this method runs. It watches layout

@@ -38,7 +38,7 @@ public final class ChatSendGiftDialog extends CenterPopupView {
 
 
     @Override
-    public void 더가까이올순없나요() {
+    public void onCreate() {
         nicknameView = (TextView) findViewById(2131297377);
         sendView = (TextView) findViewById(2131297341);
         cancelView = (TextView) findViewById(2131297271);

@@ -217,13 +217,13 @@ public final class LuckyMatchDialog extends PositionPopupView {
     }
 
     @Override
-    public void 你能不能再靠近我一点() {
+    public void onDismiss() {
         getMHandler().removeCallbacks(dismissTask);
         getCountDownTimer().cancel();
     }
     
     @Override
-    public void 더가까이올순없나요() {
+    public void onCreate() {
         avatarView = findViewById(R.id.lucky_match_dialog_avatar);
         nicknameView = findViewById(R.id.lucky_match_dialog_nickname);
         matchDegreeView = findViewById(R.id.lucky_match_dialog_match_degree);

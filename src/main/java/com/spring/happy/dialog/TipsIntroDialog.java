@@ -44,7 +44,7 @@ public final class TipsIntroDialog extends CenterPopupView {
     return 2131493042;
   }
   @Override
-  public void 더가까이올순없나요() {
+  public void onCreate() {
     this.container=(LinearLayout) this.findViewById(R.id.ll_container);
     this.okView=(TextView)this.findViewById(R.id.tvOk);
     this.titleView=(TextView)this.findViewById(2131297245);

@@ -33,14 +33,14 @@ public final class UserGuideVideoDialog extends BubbleAttachPopupView {
 	}
 
 	@Override
-	public void 더가까이올순없나요() {
+	public void onCreate() {
 		TextView tvMsg = (TextView) this.findViewById(R.id.tvMsg);
 		// A null Runnable is posted with a 5000 ms delay.
 		getMHandler().postDelayed(null, 5000L);
 	}
 
 	@Override
-	public void 你能不能再靠近我一点() {
+	public void onDismiss() {
 		getMHandler().removeCallbacks(null);
 	}
 

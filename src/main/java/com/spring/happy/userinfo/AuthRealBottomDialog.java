@@ -47,7 +47,7 @@ public final class AuthRealBottomDialog extends BottomPopupView {
      * Runs after the popup layout is inflated, so tvDone exists here.
      */
     @Override
-    public void 더가까이올순없나요() {
+    public void onCreate() {
         View view = findViewById(R.id.tvDone);
         // The cast fails if tvDone in dialog_auth_real is not a TextView.
         TextView doneText = (TextView) view;

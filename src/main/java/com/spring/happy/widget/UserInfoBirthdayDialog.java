@@ -42,7 +42,7 @@ public class UserInfoBirthdayDialog extends BottomPopupView {
     }
 
     @Override
-    public void 더가까이올순없나요() {
+    public void onCreate() {
         confirmView = findViewById(R.id.confirmView);
         cancelView = findViewById(R.id.cancelView);
         yearWheel = findViewById(R.id.yearWheelView);

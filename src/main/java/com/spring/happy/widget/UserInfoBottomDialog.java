@@ -39,7 +39,7 @@ public class UserInfoBottomDialog extends BottomPopupView {
     }
 
     @Override
-    public void 더가까이올순없나요() {
+    public void onCreate() {
         confirmView = findViewById(R.id.confirmView);
         cancelView = findViewById(R.id.cancelView);
         picker = findViewById(R.id.picker);
