@@ -1,9 +1,9 @@
 // Stand-in for XPopup's BasePopupView (com.lxj.xpopup.core): the popup is this FrameLayout,
 // holding the layout of getImplLayoutId(), shown in an android.app.Dialog. The first show
 // inflates the layout and calls onCreate; each show calls onShow, each dismiss onDismiss. The
-// first commit calls several members under more than one name (show, 動いているね and
-// showDialog; dismiss, 你说我爱你 and dismissDialog; isShow and 그대조금만) and assigns the
-// options under several field names: each name works alike.
+// first commit calls several members under more than one name (show and showDialog;
+// dismiss and dismissDialog) and assigns the options under several field names: each name works
+// alike.
 package com.lxj.xpopup.core;
 
 import android.app.Dialog;
@@ -108,10 +108,6 @@ public class BasePopupView extends FrameLayout {
         return this;
     }
 
-    public BasePopupView 動いているね() {
-        return show();
-    }
-
     public BasePopupView showDialog() {
         return show();
     }
@@ -120,20 +116,12 @@ public class BasePopupView extends FrameLayout {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
     }
 
-    public void 你说我爱你() {
-        dismiss();
-    }
-
     public void dismissDialog() {
         dismiss();
     }
 
     public boolean isShow() {
         return dialog != null && dialog.isShowing();
-    }
-
-    public boolean 그대조금만() {
-        return isShow();
     }
 
     /** Where the window stands: centred by default; subclasses place it otherwise. */

@@ -21,7 +21,7 @@ public final class AuthRealBottomDialogClickListener implements View.OnClickList
             listener.onDoneClick();
         }
         // This runs after the listener whether or not one was set.
-        dialog.你说我爱你();
+        dialog.dismiss();
     }
 
     public AuthRealBottomDialogClickListener(AuthRealBottomDialog dialog) {

@@ -29,7 +29,7 @@ public final class AuthRealDialogClickListener implements View.OnClickListener {
         boolean isCenterPopup = popupView instanceof CenterPopupView;
         // The options are attached to the popup before the next call, so that call runs with them.
         popupView.每天都 = options;
-        popupView.動いているね();
+        popupView.show();
     }
 
     public AuthRealDialogClickListener(AuthRealActivity activity, AuthRealBottomDialog dialog) {

@@ -21,7 +21,7 @@ public final class BottomPayDialogClickListener implements View.OnClickListener 
         PopupOptions options = new PopupOptions();
         options.dismissible = Boolean.FALSE;
         popupView.每天都 = options;
-        popupView.動いているね();
+        popupView.show();
     }
 
     public BottomPayDialogClickListener(WeChatPayFragment owner, BottomPayDialog dialog) {

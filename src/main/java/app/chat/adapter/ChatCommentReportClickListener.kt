@@ -38,7 +38,7 @@ class ChatCommentReportClickListener(private val activity: ChatCommentActivity) 
             popupView.f = -1
             popupView.e = popupItemListener
             popupView.每天都 = dialogConfig
-            popupView.動いているね()
+            popupView.show()
         }
     }
 }

@@ -228,7 +228,7 @@ public class ChatInputFragment extends BaseFragment implements View.OnClickListe
                     config.showTitle = Boolean.FALSE;
                     config.showCancel = Boolean.FALSE;
                     dialog.每天都 = config;
-                    dialog.動いているね();
+                    dialog.show();
                 } else {
                     if (chatActivity != null) {
                         ((ChatActivity) chatActivity).requestVideoCallPermission();

@@ -7,7 +7,7 @@ import com.spring.happy.dialog.BindPhoneDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Cancel handler: stops any running countdown before calling 你说我爱你, so the timer does not keep
+ * Cancel handler: stops any running countdown before calling dismiss, so the timer does not keep
  * ticking afterwards.
  */
 public final class BindPhoneCancelListener implements View.OnClickListener {
@@ -28,6 +28,6 @@ public final class BindPhoneCancelListener implements View.OnClickListener {
             countDownTimer.cancel();
         }
 
-        dialog.你说我爱你();
+        dialog.dismiss();
     }
 }

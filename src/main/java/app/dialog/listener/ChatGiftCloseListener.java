@@ -7,7 +7,7 @@ import com.spring.happy.dialog.ChatSendGiftDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Close handler that only calls 你说我爱你 on the gift dialog.
+ * Close handler that only calls dismiss on the gift dialog.
  */
 public final class ChatGiftCloseListener implements View.OnClickListener {
     public final ChatSendGiftDialog dialog;
@@ -22,6 +22,6 @@ public final class ChatGiftCloseListener implements View.OnClickListener {
         int classInit = ChatSendGiftDialog.DEFAULT_VALUE;
         // Throws if the dialog reference is null.
         Intrinsics.checkNotNullParameter(popup, "this$0");
-        popup.你说我爱你();
+        popup.dismiss();
     }
 }

@@ -40,10 +40,10 @@ public class DialogHelper {
         // The user can close this dialog only through its own buttons; back and outside touches
         // are both disabled.
         config.cancelable = config.touchOutside = Boolean.FALSE;
-        // The config has to be assigned before 動いているね is called, so that it applies to this
+        // The config has to be assigned before show is called, so that it applies to this
         // showing.
         dialog.每天都 = config;
-        dialog.動いているね();
+        dialog.show();
     }
 
     public void showLuckyMatchDialog(Activity activity, LuckyMatchEvent event, String callType) {
@@ -63,7 +63,7 @@ public class DialogHelper {
             boolean isImageViewer = dialog instanceof ImageViewerPopupView;
         }
         dialog.每天都 = config;
-        dialog.動いているね();
+        dialog.show();
     }
 
     /**
@@ -76,7 +76,7 @@ public class DialogHelper {
         DialogConfig config = new DialogConfig();
         config.hasShadow = false;
         dialog.每天都 = config;
-        dialog.動いているね();
+        dialog.show();
     }
 
     /**

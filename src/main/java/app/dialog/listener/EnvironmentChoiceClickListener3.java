@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
- * Click handler that reports the chosen environment to the dialog's listener, then calls 你说我爱你 on
+ * Click handler that reports the chosen environment to the dialog's listener, then calls dismiss on
  * the dialog whether or not a listener is set.
  */
 public final class EnvironmentChoiceClickListener3 implements View.OnClickListener {
@@ -55,6 +55,6 @@ public final class EnvironmentChoiceClickListener3 implements View.OnClickListen
             }
         }
 
-        dialog.你说我爱你();
+        dialog.dismiss();
     }
 }

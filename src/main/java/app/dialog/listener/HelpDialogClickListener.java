@@ -26,6 +26,6 @@ public final class HelpDialogClickListener implements View.OnClickListener {
         }
 
         // 关闭对话框
-        dialog.你说我爱你();
+        dialog.dismiss();
     }
 }

@@ -21,6 +21,6 @@ public final class LuckyMatchCloseClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         // 关闭对话框
-        dialog.你说我爱你();
+        dialog.dismiss();
     }
 }

@@ -28,11 +28,11 @@ public final class LuckyMatchCountDown extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // On expiry it asks for call permissions and calls 你说我爱你 only when needsPermission reports
+        // On expiry it asks for call permissions and calls dismiss only when needsPermission reports
         // true.
         dialog.requestVideoCall();
-        if (dialog.그대조금만()) {
-            dialog.你说我爱你();
+        if (dialog.isShow()) {
+            dialog.dismiss();
         }
 
     }

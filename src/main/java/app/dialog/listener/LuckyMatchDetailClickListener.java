@@ -39,6 +39,6 @@ public final class LuckyMatchDetailClickListener implements View.OnClickListener
         }
 
         // 关闭对话框
-        dialog.你说我爱你();
+        dialog.dismiss();
     }
 }

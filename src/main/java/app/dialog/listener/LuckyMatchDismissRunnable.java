@@ -17,10 +17,10 @@ public final class LuckyMatchDismissRunnable implements Runnable {
     @Override
     public final void run() {
         // 如果对话框仍然显示，则关闭它
-        if (dialog.그대조금만()) {
+        if (dialog.isShow()) {
             // Closing happens only while the dialog still reports showing, so a delayed run after
             // a manual close does nothing.
-            dialog.你说我爱你();
+            dialog.dismiss();
         }
     }
 }

@@ -33,6 +33,6 @@ public final class NewGiftClickListener implements View.OnClickListener {
         }
 
         // 关闭对话框
-        dialog.你说我爱你();
+        dialog.dismiss();
     }
 }

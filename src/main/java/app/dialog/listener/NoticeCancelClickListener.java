@@ -21,6 +21,6 @@ public final class NoticeCancelClickListener implements View.OnClickListener {
             // Cancel runs before closing; with no listener the dialog still closes.
             dialog.getListener().onCancel();
         }
-        dialog.你说我爱你();
+        dialog.dismiss();
     }
 }

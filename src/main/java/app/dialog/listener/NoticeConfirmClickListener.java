@@ -21,6 +21,6 @@ public final class NoticeConfirmClickListener implements View.OnClickListener {
             // Confirm runs before closing; with no listener the dialog still closes.
             dialog.getListener().onConfirm();
         }
-        dialog.你说我爱你();
+        dialog.dismiss();
     }
 }

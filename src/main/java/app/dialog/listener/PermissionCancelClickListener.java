@@ -21,6 +21,6 @@ public final class PermissionCancelClickListener implements View.OnClickListener
             // Cancel is delivered before closing, so the listener can still use the dialog.
             dialog.getListener().onCancel();
         }
-        dialog.你说我爱你();
+        dialog.dismiss();
     }
 }

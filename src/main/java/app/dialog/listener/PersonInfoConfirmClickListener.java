@@ -21,6 +21,6 @@ public final class PersonInfoConfirmClickListener implements View.OnClickListene
             // Confirm is delivered before closing, so the listener can still use the dialog.
             dialog.getListener().onConfirm();
         }
-        dialog.你说我爱你();
+        dialog.dismiss();
     }
 }

@@ -32,7 +32,7 @@ public final class SignInClickListener implements View.OnClickListener {
         if (isSignedIn) {
             // 已签到，关闭签到对话框
             if (dialog.listener != null) {
-                ((MainActivity$4) dialog.listener).mainActivity.signInDialog.你说我爱你();
+                ((MainActivity$4) dialog.listener).mainActivity.signInDialog.dismiss();
             }
         } else {
             // 未签到，发起签到

@@ -22,6 +22,6 @@ public final class SignInCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // 关闭对话框
-        dialog.你说我爱你();
+        dialog.dismiss();
     }
 }

@@ -30,6 +30,6 @@ public class TaskFinishHelper {
         
         dialog.每天都 = config;
         // Options must be assigned before showing, or the dialog shows with its defaults.
-        dialog.動いているね();
+        dialog.show();
     }
 }

@@ -37,6 +37,6 @@ public final class TipsIntroClickListener implements View.OnClickListener {
         }
 
         // 关闭对话框
-        dialog.你说我爱你();
+        dialog.dismiss();
     }
 }

@@ -65,7 +65,7 @@ public class DialogHelper extends AppCompatPreferenceActivity {
         config.dismissOnTouchOutside = false;
         dialog.每天都 = config;
         // Assign the config before this call so it is in place when the popup is shown.
-        dialog.動いているね();
+        dialog.show();
         return dialog;
     }
 
@@ -92,7 +92,7 @@ public class DialogHelper extends AppCompatPreferenceActivity {
         config.animated = Boolean.FALSE;
         config.dismissOnTouchOutside = false;
         dialog.每天都 = config;
-        dialog.動いているね();
+        dialog.show();
         return dialog;
     }
 
@@ -107,7 +107,7 @@ public class DialogHelper extends AppCompatPreferenceActivity {
         config.animated = Boolean.FALSE;
         config.dismissOnTouchOutside = false;
         popupView.每天都 = config;
-        popupView.動いているね();
+        popupView.show();
     }
 
 
@@ -129,7 +129,7 @@ public class DialogHelper extends AppCompatPreferenceActivity {
         config.animated = Boolean.FALSE;
         config.dismissOnTouchOutside = false;
         permissionIntroDialog.每天都 = config;
-        permissionIntroDialog.動いているね();
+        permissionIntroDialog.show();
     }
 
 
@@ -160,7 +160,7 @@ public class DialogHelper extends AppCompatPreferenceActivity {
         config.animated = Boolean.FALSE;
         config.dismissOnTouchOutside = false;
         permissionIntroDialog.每天都 = config;
-        permissionIntroDialog.動いているね();
+        permissionIntroDialog.show();
     }
 
 

@@ -99,7 +99,7 @@ public class SplashActivity extends BasePageActivity implements BaseView {
             dialogConfig.cancelable = false;
             dialogConfig.hasShadow = false;
             infoIntroDialog.每天都 = dialogConfig;
-            infoIntroDialog.動いているね();
+            infoIntroDialog.show();
         }
     }
 

@@ -135,7 +135,7 @@ public class SettingActivity extends TitleBarActivity implements View.OnClickLis
                     String psize = ResourceUtils.getCacheSize(SettingActivity.this);
                     cacheSizeText.setText(psize);
                     popView.setTitle("清除完成");
-                    popView.你说我爱你();
+                    popView.dismiss();
                 }, 2000L);
                 break;
             case R.id.ril_about:            // 关于

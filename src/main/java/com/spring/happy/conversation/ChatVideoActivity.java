@@ -723,7 +723,7 @@ public class ChatVideoActivity extends BaseActivity implements ChatView, View.On
                     boolean isPositionPopup = popupView instanceof PositionPopupView;
                 }
                 popupView.每天都 = popupOptions;
-                popupView.動いているね();
+                popupView.show();
                 break;
             case 2131296803://美颜
             case 2131296756:

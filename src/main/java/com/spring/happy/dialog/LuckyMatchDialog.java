@@ -75,7 +75,7 @@ public final class LuckyMatchDialog extends PositionPopupView {
         // String.valueOf never returns an empty string for an Integer, so only the null check can
         // reject here.
         if (data.getAnchorId() == null || TextUtils.isEmpty(String.valueOf(data.getAnchorId()))) {
-            你说我爱你();
+            dismiss();
             ToastUtils.show("呼叫失败~");
             return;
         }
@@ -149,8 +149,8 @@ public final class LuckyMatchDialog extends PositionPopupView {
 
             @Override
             public void onComplete() {
-                if (LuckyMatchDialog.this.그대조금만()) {
-                    LuckyMatchDialog.this.你说我爱你();
+                if (LuckyMatchDialog.this.isShow()) {
+                    LuckyMatchDialog.this.dismiss();
                 }
             }
 

@@ -111,13 +111,13 @@ public class UserInfoBirthdayDialog extends BottomPopupView {
                     listener.onPayResult(year + "-" + month + "-" + selectedDay,
                             constellations[selectedDay < new int[]{20, 19, 21, 21, 21, 22, 23, 23, 23, 23, 22, 22}[index] ? index : month]);
                 }
-                你说我爱你();
+                dismiss();
             }
         });
         cancelView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                你说我爱你();
+                dismiss();
             }
         });
     }

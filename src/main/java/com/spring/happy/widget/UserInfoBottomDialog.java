@@ -71,13 +71,13 @@ public class UserInfoBottomDialog extends BottomPopupView {
                     // text.
                     listener.onPayResult(String.valueOf(selectedPosition), selectedData);
                 }
-                你说我爱你();
+                dismiss();
             }
         });
         cancelView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                你说我爱你();
+                dismiss();
             }
         });
     }

@@ -92,13 +92,13 @@ public class UserInfoLocationDialog extends BottomPopupView {
                     // Sends both selected texts; the position read above is not passed on.
                     listener.onPayResult(selectedData, selectedData2);
                 }
-                你说我爱你();
+                dismiss();
             }
         });
         cancelView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                你说我爱你();
+                dismiss();
             }
         });
     }

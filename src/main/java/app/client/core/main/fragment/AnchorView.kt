@@ -300,7 +300,7 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
                 popupConfig.popupType = 1
                 popupConfig.hasShadowBg = false
                 dialog.每天都 = popupConfig
-                dialog.動いているね()
+                dialog.show()
             }
         } else {
             val presenter = mPresenter as AnchorPresenter
@@ -374,7 +374,7 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
             Objects.requireNonNull(popupConfig)
         }
         popupView.每天都 = popupConfig
-        popupView.動いているね()
+        popupView.show()
     }
 
     override fun onFavoriteClick(position: Int) {
