@@ -23,7 +23,7 @@ import com.lxj.xpopup.interfaces.SimpleCallback;
 
 public class BasePopupView extends FrameLayout {
     /** The options; the callers assign them under any one of these names. */
-    public PopupInfo 每天都, popupInfo, dialogConfig, config, options;
+    public PopupInfo popupInfo, dialogConfig, config, options;
     private final PopupInfo defaults = new PopupInfo();
     private Dialog dialog;
     private boolean created;
@@ -133,7 +133,7 @@ public class BasePopupView extends FrameLayout {
 
     /** The options assigned under whichever name, else the defaults. */
     protected final PopupInfo info() {
-        for (PopupInfo i : new PopupInfo[] {每天都, popupInfo, dialogConfig, config, options}) {
+        for (PopupInfo i : new PopupInfo[] {popupInfo, dialogConfig, config, options}) {
             if (i != null) return i;
         }
         return defaults;

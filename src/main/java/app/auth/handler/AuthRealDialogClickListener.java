@@ -28,7 +28,7 @@ public final class AuthRealDialogClickListener implements View.OnClickListener {
         options.dismissible = Boolean.FALSE;
         boolean isCenterPopup = popupView instanceof CenterPopupView;
         // The options are attached to the popup before the next call, so that call runs with them.
-        popupView.每天都 = options;
+        popupView.popupInfo = options;
         popupView.show();
     }
 

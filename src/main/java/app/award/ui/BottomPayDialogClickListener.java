@@ -20,7 +20,7 @@ public final class BottomPayDialogClickListener implements View.OnClickListener 
         BasePopupView popupView = this.dialog;
         PopupOptions options = new PopupOptions();
         options.dismissible = Boolean.FALSE;
-        popupView.每天都 = options;
+        popupView.popupInfo = options;
         popupView.show();
     }
 

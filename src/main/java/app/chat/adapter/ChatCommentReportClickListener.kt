@@ -37,7 +37,7 @@ class ChatCommentReportClickListener(private val activity: ChatCommentActivity) 
             popupView.d = null
             popupView.f = -1
             popupView.e = popupItemListener
-            popupView.每天都 = dialogConfig
+            popupView.popupInfo = dialogConfig
             popupView.show()
         }
     }

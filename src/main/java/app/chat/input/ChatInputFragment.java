@@ -227,7 +227,7 @@ public class ChatInputFragment extends BaseFragment implements View.OnClickListe
                     config.cancelable = false;
                     config.showTitle = Boolean.FALSE;
                     config.showCancel = Boolean.FALSE;
-                    dialog.每天都 = config;
+                    dialog.popupInfo = config;
                     dialog.show();
                 } else {
                     if (chatActivity != null) {

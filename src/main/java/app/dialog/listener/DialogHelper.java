@@ -42,7 +42,7 @@ public class DialogHelper {
         config.cancelable = config.touchOutside = Boolean.FALSE;
         // The config has to be assigned before show is called, so that it applies to this
         // showing.
-        dialog.每天都 = config;
+        dialog.popupInfo = config;
         dialog.show();
     }
 
@@ -62,7 +62,7 @@ public class DialogHelper {
                 && !(dialog instanceof AttachPopupView)) {
             boolean isImageViewer = dialog instanceof ImageViewerPopupView;
         }
-        dialog.每天都 = config;
+        dialog.popupInfo = config;
         dialog.show();
     }
 
@@ -75,7 +75,7 @@ public class DialogHelper {
         dialog.setOnFollowedListener(listener);
         DialogConfig config = new DialogConfig();
         config.hasShadow = false;
-        dialog.每天都 = config;
+        dialog.popupInfo = config;
         dialog.show();
     }
 

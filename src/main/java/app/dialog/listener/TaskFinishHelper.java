@@ -28,7 +28,7 @@ public class TaskFinishHelper {
         // Back and outside taps both fail to close it, so the user must act on the dialog itself.
         config.dismissOnBack = config.dismissOnOutside = Boolean.FALSE;
         
-        dialog.每天都 = config;
+        dialog.popupInfo = config;
         // Options must be assigned before showing, or the dialog shows with its defaults.
         dialog.show();
     }

@@ -63,7 +63,7 @@ public class DialogHelper extends AppCompatPreferenceActivity {
         config.dimBehind = false;
         config.animated = Boolean.FALSE;
         config.dismissOnTouchOutside = false;
-        dialog.每天都 = config;
+        dialog.popupInfo = config;
         // Assign the config before this call so it is in place when the popup is shown.
         dialog.show();
         return dialog;
@@ -91,7 +91,7 @@ public class DialogHelper extends AppCompatPreferenceActivity {
         config.dimBehind = false;
         config.animated = Boolean.FALSE;
         config.dismissOnTouchOutside = false;
-        dialog.每天都 = config;
+        dialog.popupInfo = config;
         dialog.show();
         return dialog;
     }
@@ -106,7 +106,7 @@ public class DialogHelper extends AppCompatPreferenceActivity {
         config.dimBehind = false;
         config.animated = Boolean.FALSE;
         config.dismissOnTouchOutside = false;
-        popupView.每天都 = config;
+        popupView.popupInfo = config;
         popupView.show();
     }
 
@@ -128,7 +128,7 @@ public class DialogHelper extends AppCompatPreferenceActivity {
         config.dimBehind = false;
         config.animated = Boolean.FALSE;
         config.dismissOnTouchOutside = false;
-        permissionIntroDialog.每天都 = config;
+        permissionIntroDialog.popupInfo = config;
         permissionIntroDialog.show();
     }
 
@@ -159,7 +159,7 @@ public class DialogHelper extends AppCompatPreferenceActivity {
         config.dimBehind = false;
         config.animated = Boolean.FALSE;
         config.dismissOnTouchOutside = false;
-        permissionIntroDialog.每天都 = config;
+        permissionIntroDialog.popupInfo = config;
         permissionIntroDialog.show();
     }
 

@@ -98,7 +98,7 @@ public class SplashActivity extends BasePageActivity implements BaseView {
             dialogConfig.type = 1;
             dialogConfig.cancelable = false;
             dialogConfig.hasShadow = false;
-            infoIntroDialog.每天都 = dialogConfig;
+            infoIntroDialog.popupInfo = dialogConfig;
             infoIntroDialog.show();
         }
     }

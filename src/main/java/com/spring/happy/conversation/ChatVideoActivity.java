@@ -722,7 +722,7 @@ public class ChatVideoActivity extends BaseActivity implements ChatView, View.On
                         && !(popupView instanceof AttachPopupView) && !(popupView instanceof ImageViewerPopupView)) {
                     boolean isPositionPopup = popupView instanceof PositionPopupView;
                 }
-                popupView.每天都 = popupOptions;
+                popupView.popupInfo = popupOptions;
                 popupView.show();
                 break;
             case 2131296803://美颜

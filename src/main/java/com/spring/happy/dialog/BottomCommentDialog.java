@@ -155,7 +155,7 @@ public final class BottomCommentDialog extends BottomPopupView {
                     }
                 };
                 boolean isCenter = (Object) dialog1 instanceof CenterPopupView;
-                dialog1.每天都 = config;
+                dialog1.popupInfo = config;
                 dialog1.show();
                 // Returning true consumes the click, so tapping a group opens the reply input and
                 // never expands or collapses the group.

@@ -299,7 +299,7 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
                 val popupConfig = PopupConfig()
                 popupConfig.popupType = 1
                 popupConfig.hasShadowBg = false
-                dialog.每天都 = popupConfig
+                dialog.popupInfo = popupConfig
                 dialog.show()
             }
         } else {
@@ -373,7 +373,7 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
             // Only checks that the config is non-null; it changes nothing.
             Objects.requireNonNull(popupConfig)
         }
-        popupView.每天都 = popupConfig
+        popupView.popupInfo = popupConfig
         popupView.show()
     }
 
