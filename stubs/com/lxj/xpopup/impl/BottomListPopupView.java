@@ -1,7 +1,5 @@
 // Stand-in for XPopup's BottomListPopupView (com.lxj.xpopup.impl): a list of rows along the bottom
-// edge; a tap tells the listener the row and closes the popup (unless autoDismiss is false). The
-// first commit sets its fields under two names each (title or b, data or c, iconIds or d,
-// selectListener or e, checkedPosition or f): either works.
+// edge; a tap tells the listener the row and closes the popup (unless autoDismiss is false).
 package com.lxj.xpopup.impl;
 
 import android.content.Context;
@@ -15,12 +13,12 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
 public class BottomListPopupView extends BottomPopupView {
-    public CharSequence title, b;
-    public String[] data, c;
-    public int[] iconIds, d;
-    public OnSelectListener selectListener, e;
+    public CharSequence title;
+    public String[] data;
+    public int[] iconIds;
+    public OnSelectListener selectListener;
     /** The row shown as chosen, -1 for none. */
-    public int checkedPosition = -1, f = -1;
+    public int checkedPosition = -1;
     private final int layoutId;
 
     /** layoutId and itemLayoutId: 0 for the built-in list. */
@@ -40,7 +38,7 @@ public class BottomListPopupView extends BottomPopupView {
         LinearLayout list = new LinearLayout(getContext());
         list.setOrientation(LinearLayout.VERTICAL);
         list.setBackgroundColor(Color.WHITE);
-        CharSequence heading = title != null ? title : b;
+        CharSequence heading = title;
         if (heading != null) {
             TextView head = new TextView(getContext());
             head.setText(heading);
@@ -49,9 +47,9 @@ public class BottomListPopupView extends BottomPopupView {
             head.setPadding(pad, pad, pad, pad);
             list.addView(head);
         }
-        String[] rows = data != null ? data : c;
-        int[] icons = iconIds != null ? iconIds : d;
-        int checked = checkedPosition != -1 ? checkedPosition : f;
+        String[] rows = data;
+        int[] icons = iconIds;
+        int checked = checkedPosition;
         for (int i = 0; rows != null && i < rows.length; i++) {
             final int position = i;
             final String text = rows[i];
@@ -62,7 +60,7 @@ public class BottomListPopupView extends BottomPopupView {
             row.setPadding(pad, pad, pad, pad);
             if (icons != null && i < icons.length) row.setCompoundDrawablesWithIntrinsicBounds(icons[i], 0, 0, 0);
             row.setOnClickListener(v -> {
-                OnSelectListener l = selectListener != null ? selectListener : e;
+                OnSelectListener l = selectListener;
                 if (l != null) l.onSelect(position, text);
                 if (info().dismissesAfterChoice()) dismiss();
             });

@@ -32,11 +32,11 @@ class ChatCommentReportClickListener(private val activity: ChatCommentActivity) 
             val popupItemListener = ReportClickListener(activity, labelList)
             // Bottom list of label names: no title, no icons, nothing preselected
             val popupView = BottomListPopupView(activity, 0, 0)
-            popupView.b = null
-            popupView.c = items
-            popupView.d = null
-            popupView.f = -1
-            popupView.e = popupItemListener
+            popupView.title = null
+            popupView.data = items
+            popupView.iconIds = null
+            popupView.checkedPosition = -1
+            popupView.selectListener = popupItemListener
             popupView.popupInfo = dialogConfig
             popupView.show()
         }
