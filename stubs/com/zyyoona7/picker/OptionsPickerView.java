@@ -1,9 +1,8 @@
 // Stand-in for the wheel pickers' OptionsPickerView (com.zyyoona7.picker): up to three wheels side
 // by side. With setData only the first shows (the others hide); with linked data, turning the first wheel fills the
-// second with that entry's list. The first commit sets its parts under other names: 도, 每天都
-// and 想数千遍的对 are the first, second and third wheel, 一直等待爱情什 switches linking on,
-// 你说我爱你, この身 and で感じています are the linked data of the three levels, and the method
-// 想数千遍的对(size, isSp) sets the text size of the wheels.
+// second with that entry's list. optionsWv1, optionsWv2 and optionsWv3 are the first, second and third
+// wheel, isLinkage switches linking on, options1Data, options2Data and options3Data are the linked data
+// of the three levels, and setTextSize(size, isSp) sets the text size of the wheels.
 package com.zyyoona7.picker;
 
 import android.content.Context;
@@ -17,11 +16,11 @@ import com.zyyoona7.wheel.WheelView;
 import java.util.List;
 
 public class OptionsPickerView<T> extends LinearLayout {
-    public final WheelView<T> 도, 每天都, 想数千遍的对;
-    public boolean 一直等待爱情什;
-    public List<T> 你说我爱你;
-    public List<List<T>> この身;
-    public List<List<List<T>>> で感じています;
+    public final WheelView<T> optionsWv1, optionsWv2, optionsWv3;
+    public boolean isLinkage;
+    public List<T> options1Data;
+    public List<List<T>> options2Data;
+    public List<List<List<T>>> options3Data;
     private OnOptionsSelectedListener<T> listener;
 
     public OptionsPickerView(Context context) {
@@ -31,9 +30,9 @@ public class OptionsPickerView<T> extends LinearLayout {
     public OptionsPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
-        도 = new WheelView<>(context);
-        每天都 = new WheelView<>(context);
-        想数千遍的对 = new WheelView<>(context);
+        optionsWv1 = new WheelView<>(context);
+        optionsWv2 = new WheelView<>(context);
+        optionsWv3 = new WheelView<>(context);
         for (WheelView<T> wheel : wheel()) {
             addView(wheel, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
             wheel.setOnItemSelectedListener((w, data, position) -> turned(w));
@@ -42,38 +41,38 @@ public class OptionsPickerView<T> extends LinearLayout {
 
     @SuppressWarnings("unchecked")
     private WheelView<T>[] wheel() {
-        return new WheelView[] {도, 每天都, 想数千遍的对};
+        return new WheelView[] {optionsWv1, optionsWv2, optionsWv3};
     }
 
     private void turned(WheelView<T> wheel) {
-        if (一直等待爱情什) {
-            int p1 = 도.getSelectedItemPosition();
-            if (wheel == 도 && この身 != null && p1 < この身.size()) {
-                每天都.setData(この身.get(p1));
-                每天都.setVisibility(VISIBLE);
+        if (isLinkage) {
+            int p1 = optionsWv1.getSelectedItemPosition();
+            if (wheel == optionsWv1 && options2Data != null && p1 < options2Data.size()) {
+                optionsWv2.setData(options2Data.get(p1));
+                optionsWv2.setVisibility(VISIBLE);
             }
-            if (wheel != 想数千遍的对 && で感じています != null && p1 < で感じています.size()) {
-                List<List<T>> third = で感じています.get(p1);
-                int p2 = 每天都.getSelectedItemPosition();
-                if (p2 < third.size()) 想数千遍的对.setData(third.get(p2));
+            if (wheel != optionsWv3 && options3Data != null && p1 < options3Data.size()) {
+                List<List<T>> third = options3Data.get(p1);
+                int p2 = optionsWv2.getSelectedItemPosition();
+                if (p2 < third.size()) optionsWv3.setData(third.get(p2));
             }
         }
         if (listener != null) {
-            listener.apply(도.getSelectedItemPosition(), 도.getSelectedItemData(),
-                    每天都.getSelectedItemPosition(), 每天都.getSelectedItemData(),
-                    想数千遍的对.getSelectedItemPosition(), 想数千遍的对.getSelectedItemData());
+            listener.apply(optionsWv1.getSelectedItemPosition(), optionsWv1.getSelectedItemData(),
+                    optionsWv2.getSelectedItemPosition(), optionsWv2.getSelectedItemData(),
+                    optionsWv3.getSelectedItemPosition(), optionsWv3.getSelectedItemData());
         }
     }
 
     /** One wheel of these items. */
     public void setData(List<T> data) {
-        一直等待爱情什 = false;
-        도.setData(data);
-        每天都.setVisibility(GONE);
-        想数千遍的对.setVisibility(GONE);
+        isLinkage = false;
+        optionsWv1.setData(data);
+        optionsWv2.setVisibility(GONE);
+        optionsWv3.setVisibility(GONE);
     }
 
-    public void 想数千遍的对(float size, boolean isSp) {
+    public void setTextSize(float size, boolean isSp) {
         for (WheelView<T> wheel : wheel()) wheel.setTextSize(size, isSp);
     }
 
@@ -90,23 +89,23 @@ public class OptionsPickerView<T> extends LinearLayout {
     }
 
     public void setOpt1SelectedPosition(int position) {
-        도.setSelectedItemPosition(position);
-        if (一直等待爱情什 && この身 != null && 도.getSelectedItemPosition() < この身.size()) {
-            每天都.setData(この身.get(도.getSelectedItemPosition()));
-            每天都.setVisibility(VISIBLE);
+        optionsWv1.setSelectedItemPosition(position);
+        if (isLinkage && options2Data != null && optionsWv1.getSelectedItemPosition() < options2Data.size()) {
+            optionsWv2.setData(options2Data.get(optionsWv1.getSelectedItemPosition()));
+            optionsWv2.setVisibility(VISIBLE);
         }
     }
 
     public int getOpt1SelectedPosition() {
-        return 도.getSelectedItemPosition();
+        return optionsWv1.getSelectedItemPosition();
     }
 
     public T getOpt1SelectedData() {
-        return 도.getSelectedItemData();
+        return optionsWv1.getSelectedItemData();
     }
 
     public T getOpt2SelectedData() {
-        return 每天都.getSelectedItemData();
+        return optionsWv2.getSelectedItemData();
     }
 
     public void setOnOptionsSelectedListener(OnOptionsSelectedListener<T> listener) {

@@ -1,7 +1,7 @@
 // Stand-in for the wheel pickers' YearWheelView (com.zyyoona7.picker.ex): a wheel of the years from
-// S to T. The first commit sets its fields under these names: S and T are the first and last year
-// shown, V and U the lowest and highest year that can be chosen (at first no limit), and g() refills
-// the wheel after S or T change.
+// startYear to endYear. startYear and endYear are the first and last year shown, selectedMinYear and
+// selectedMaxYear the lowest and highest year that can be chosen (at first no limit), and updateYear()
+// refills the wheel after startYear or endYear change.
 package com.zyyoona7.picker.ex;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ import java.util.Calendar;
 import java.util.List;
 
 public class YearWheelView extends WheelView<Integer> {
-    public int S = 1900, T = Calendar.getInstance().get(Calendar.YEAR), U = Integer.MAX_VALUE, V = Integer.MIN_VALUE;
+    public int startYear = 1900, endYear = Calendar.getInstance().get(Calendar.YEAR), selectedMaxYear = Integer.MAX_VALUE, selectedMinYear = Integer.MIN_VALUE;
 
     public YearWheelView(Context context) {
         this(context, null);
@@ -22,12 +22,12 @@ public class YearWheelView extends WheelView<Integer> {
 
     public YearWheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        g();
+        updateYear();
     }
 
-    public void g() {
+    public void updateYear() {
         List<Integer> years = new ArrayList<>();
-        for (int y = S; y <= T; y++) years.add(y);
+        for (int y = startYear; y <= endYear; y++) years.add(y);
         setData(years);
     }
 
@@ -37,18 +37,18 @@ public class YearWheelView extends WheelView<Integer> {
     }
 
     public void setMaxYear(int year) {
-        T = year;
-        g();
+        endYear = year;
+        updateYear();
     }
 
     @Override
     public void setOnItemSelectedListener(OnItemSelectedListener<Integer> listener) {
         super.setOnItemSelectedListener((wheel, year, position) -> {
             int chosen = year;
-            if (chosen > U) chosen = U;
-            if (chosen < V) chosen = V;
-            if (chosen != year) setSelectedItemPosition(chosen - S);
-            listener.onItemSelected(wheel, chosen, chosen - S);
+            if (chosen > selectedMaxYear) chosen = selectedMaxYear;
+            if (chosen < selectedMinYear) chosen = selectedMinYear;
+            if (chosen != year) setSelectedItemPosition(chosen - startYear);
+            listener.onItemSelected(wheel, chosen, chosen - startYear);
         });
     }
 }

@@ -56,19 +56,19 @@ public class UserInfoBirthdayDialog extends BottomPopupView {
         calendar.set(Calendar.YEAR, 2003);
         yearWheel.setMaxYear(2003);//以后的日期不显示
         YearWheelView yearWheelView = yearWheel;
-        yearWheelView.S = 1949; // 最小年份
-        yearWheelView.T = 2003; // 最大年份
-        // After setting the range directly, these checks keep U within T, V at least S, and U not
-        // below V.
-        yearWheelView.g();
-        if (yearWheelView.U > yearWheelView.T) {
-            yearWheelView.U = yearWheelView.T;
+        yearWheelView.startYear = 1949; // 最小年份
+        yearWheelView.endYear = 2003; // 最大年份
+        // After setting the range directly, these checks keep selectedMaxYear within endYear,
+        // selectedMinYear at least startYear, and selectedMaxYear not below selectedMinYear.
+        yearWheelView.updateYear();
+        if (yearWheelView.selectedMaxYear > yearWheelView.endYear) {
+            yearWheelView.selectedMaxYear = yearWheelView.endYear;
         }
-        if (yearWheelView.V < yearWheelView.S) {
-            yearWheelView.V = yearWheelView.S;
+        if (yearWheelView.selectedMinYear < yearWheelView.startYear) {
+            yearWheelView.selectedMinYear = yearWheelView.startYear;
         }
-        if (yearWheelView.U < yearWheelView.V) {
-            yearWheelView.U = yearWheelView.V;// 调整最大最小值之间的关系
+        if (yearWheelView.selectedMaxYear < yearWheelView.selectedMinYear) {
+            yearWheelView.selectedMaxYear = yearWheelView.selectedMinYear;// 调整最大最小值之间的关系
         }
 
         yearWheel.setOnItemSelectedListener(new AppConfig.Builder<Integer>() {

@@ -44,7 +44,7 @@ public class UserInfoBottomDialog extends BottomPopupView {
         cancelView = findViewById(R.id.cancelView);
         picker = findViewById(R.id.picker);
         // Called with 24 here, against 20 in the location dialog.
-        picker.想数千遍的对(24, true);
+        picker.setTextSize(24, true);
         picker.setCurvedArcDirection(1);
         picker.setCurvedArcDirectionFactor(.3f);
         picker.setData(options);

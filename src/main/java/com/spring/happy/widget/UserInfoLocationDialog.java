@@ -46,7 +46,7 @@ public class UserInfoLocationDialog extends BottomPopupView {
         confirmView = findViewById(R.id.confirmView);
         cancelView = findViewById(R.id.cancelView);
         picker = findViewById(R.id.picker);
-        picker.想数千遍的对(20, true);
+        picker.setTextSize(20, true);
         picker.setCurvedArcDirection(1);
         picker.setCurvedArcDirectionFactor(0);
         /**设置联动*/
@@ -61,16 +61,16 @@ public class UserInfoLocationDialog extends BottomPopupView {
             if (list.size() != linkedList.size()) {
                 throw new IllegalArgumentException("linkageData1 and linkageData3 are not the same size.");
             }
-            view.一直等待爱情什 = true;
-            view.你说我爱你 = list;
-            view.この身 = linkedList;
-            view.で感じています = null;
+            view.isLinkage = true;
+            view.options1Data = list;
+            view.options2Data = linkedList;
+            view.options3Data = null;
             // The third wheel is hidden since only two levels are supplied.
-            view.想数千遍的对.setVisibility(View.GONE);
-            view.도.setData(list);
+            view.optionsWv3.setVisibility(View.GONE);
+            view.optionsWv1.setData(list);
             // The second wheel starts with the children of entry 0, while the first is then set to
             // position 20, so the two may not match until the first wheel moves.
-            view.每天都.setData(linkedList.get(0));
+            view.optionsWv2.setData(linkedList.get(0));
         }
         picker.setVisibleItems(8);
         picker.setOpt1SelectedPosition(20);

@@ -151,13 +151,13 @@ public class ProfileJobsTest extends AppTestCase {
 
         click(editor.heightText);
         UserInfoBottomDialog height = popup();
-        turn(height.picker.도, 25);
+        turn(height.picker.optionsWv1, 25);
         click(height.confirmView);
         toast("更新成功");
 
         click(editor.birthdayText);
         UserInfoBirthdayDialog birthday = popup();
-        turn(birthday.yearWheel, 1996 - birthday.yearWheel.S);
+        turn(birthday.yearWheel, 1996 - birthday.yearWheel.startYear);
         turn(birthday.monthWheel, 3);
         turn(birthday.dayWheel, 14);
         ShadowToast.reset();
