@@ -31,7 +31,7 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper;
  */
 public class NearbyView
         extends BaseFragment2
-        implements TabLayout.u60f3u6570u5343u904du7684u5bf9_2, ViewPager.OnPageChangeListener, View.OnClickListener {
+        implements TabLayout.OnTabSelectedListener, ViewPager.OnPageChangeListener, View.OnClickListener {
     public List<String> titles = new ArrayList<>();
     public List<Fragment> fragments = new ArrayList<>();
 
@@ -42,10 +42,10 @@ public class NearbyView
     public MagicIndicator magicIndicator; // 自定义顶部导航栏
 
     @Override
-    public void C0(TabLayout.Tab tab) {
-        // Resets a tab to the unselected style. The scale must go back to 1 because X enlarges it
+    public void onTabUnselected(TabLayout.Tab tab) {
+        // Resets a tab to the unselected style. The scale must go back to 1 because onTabSelected enlarges it
         // to 1.5, and a tab would otherwise stay enlarged after losing focus.
-        TextView image = (TextView) tab.你说我爱你.findViewById(R.id.tab_content);
+        TextView image = (TextView) tab.getCustomView().findViewById(R.id.tab_content);
         image.setTextColor(ColorResources.getColor(hostActivity, R.color.dlg_message_color));
         String text = image.getText().toString();
         image.setScaleX(1f);
@@ -54,10 +54,10 @@ public class NearbyView
 
 
     @Override
-    public void X(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Highlights the tab with the selected colour at 1.5x scale. The cast assumes the tab's
         // custom view holds a TextView with id tab_content, or this throws.
-        TextView image = (TextView) tab.你说我爱你.findViewById(R.id.tab_content);
+        TextView image = (TextView) tab.getCustomView().findViewById(R.id.tab_content);
         image.setTextColor(ColorResources.getColor(hostActivity, R.color.selected_color));
         String text = image.getText().toString();
         image.setScaleX(1.5f);
@@ -66,7 +66,7 @@ public class NearbyView
 
 
     @Override
-    public void t(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
