@@ -7,17 +7,23 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.spring.happy.common.WalletActivity;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Supplies one title view per entry in the activity's tab titles, plus a single line indicator
  * under them.
  */
-public final class LabelAdapter extends u7b49u90fdu6709u91cdu8981u7684u53c2u8003u610fu4e49.ud558ub8e8uc5d0.ud558ub8e8uc5d0.ud558ub8e8uc5d0.u6bcfu5929u90fd.ud558ub8e8uc5d0.ub3c4.ud558ub8e8uc5d0 {
+public final class LabelAdapter extends CommonNavigatorAdapter {
     public final WalletActivity activity;
 
     @Override
-    public int 하루에() {
+    public int getCount() {
         // The tab count follows tabTitles, so every position passed to the title builder must
         // index into that same list.
         return activity.tabTitles.size();
@@ -25,8 +31,8 @@ public final class LabelAdapter extends u7b49u90fdu6709u91cdu8981u7684u53c2u8003
 
     @NotNull
     @Override
-    public u7b49u90fdu6709u91cdu8981u7684u53c2u8003u610fu4e49.ud558ub8e8uc5d0.ud558ub8e8uc5d0.ud558ub8e8uc5d0.u6bcfu5929u90fd.ud558ub8e8uc5d0.ub3c4.u60f3u6570u5343u904du7684u5bf9_2 每天都(@NotNull Context context, final int position) {
-        u7b49u90fdu6709u91cdu8981u7684u53c2u8003u610fu4e49.ud558ub8e8uc5d0.ud558ub8e8uc5d0.ud558ub8e8uc5d0.u6bcfu5929u90fd.ud558ub8e8uc5d0.u4f60u8bf4u6211u7231u4f60.ud558ub8e8uc5d0 colorTransitionPagerTitleView = new u7b49u90fdu6709u91cdu8981u7684u53c2u8003u610fu4e49.ud558ub8e8uc5d0.ud558ub8e8uc5d0.ud558ub8e8uc5d0.u6bcfu5929u90fd.ud558ub8e8uc5d0.u4f60u8bf4u6211u7231u4f60.ud558ub8e8uc5d0(context);
+    public IPagerTitleView getTitleView(@NotNull Context context, final int position) {
+        ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
         colorTransitionPagerTitleView.setText(activity.tabTitles.get(position));
         // Each title gets a third of the screen width, so three tabs fill the row; for example,
         // 1080 px gives 360 px each.
@@ -43,8 +49,8 @@ public final class LabelAdapter extends u7b49u90fdu6709u91cdu8981u7684u53c2u8003
 
     @NotNull
     @Override
-    public u7b49u90fdu6709u91cdu8981u7684u53c2u8003u610fu4e49.ud558ub8e8uc5d0.ud558ub8e8uc5d0.ud558ub8e8uc5d0.u6bcfu5929u90fd.ud558ub8e8uc5d0.ub3c4.u6bcfu5929u90fd_2 도(@NotNull Context context) {
-        u7b49u90fdu6709u91cdu8981u7684u53c2u8003u610fu4e49.ud558ub8e8uc5d0.ud558ub8e8uc5d0.ud558ub8e8uc5d0.u6bcfu5929u90fd.ud558ub8e8uc5d0.u6bcfu5929u90fd.ud558ub8e8uc5d0 linePagerIndicator = new u7b49u90fdu6709u91cdu8981u7684u53c2u8003u610fu4e49.ud558ub8e8uc5d0.ud558ub8e8uc5d0.ud558ub8e8uc5d0.u6bcfu5929u90fd.ud558ub8e8uc5d0.u6bcfu5929u90fd.ud558ub8e8uc5d0(context);
+    public IPagerIndicator getIndicator(@NotNull Context context) {
+        LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         linePagerIndicator.setMode(2);
         linePagerIndicator.setLineHeight(u3067u611fu3058u3066u3044u307eu3059.ud558ub8e8uc5d0.ud558ub8e8uc5d0.u4e48u65f6u5019u6765u5230u6211u8eabu8fb9.ud558ub8e8uc5d0.のにバッテリーがど(context, 6.0));
         linePagerIndicator.setLineWidth(u3067u611fu3058u3066u3044u307eu3059.ud558ub8e8uc5d0.ud558ub8e8uc5d0.u4e48u65f6u5019u6765u5230u6211u8eabu8fb9.ud558ub8e8uc5d0.のにバッテリーがど(context, (double) 20));
