@@ -10,6 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.spring.happy.R;
@@ -45,14 +46,14 @@ public abstract class BaseActivity extends DialogHelper {
         // Activities without an R.id.toolbar view keep their default action bar, which may be
         // null, and that case is handled below.
         if (toolbar != null) setSupportActionBar(toolbar);
-        u60f3u6570u5343u904du7684u5bf9.ub3c4.u6bcfu5929u90fd.ud558ub8e8uc5d0 ab = getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
 
         if (ab != null) {
             String msg = "supportActionBar != null";
             logDebug(msg);
-            ab.그대조금만(true);
-            ab.你能不能再靠近我一点(true);
-            ab.こにもないのに("");
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setTitle("");
         } else {
             String msg = "supportActionBar == null";
             logDebug(msg);

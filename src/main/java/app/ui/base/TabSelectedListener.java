@@ -8,6 +8,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.core.data.prefs.AppPrefs;
 
@@ -18,7 +19,7 @@ public class TabSelectedListener extends Fragment {
      * Set in onAttach and left unchanged afterward, so it holds the host only between the first
      * attach and any later reattach.
      */
-    public u60f3u6570u5343u904du7684u5bf9.u4f60u80fdu4e0du80fdu518du9760u8fd1u6211u4e00u70b9.ub3c4.uadf8ub300uc870uae08ub9cc_2 hostActivity;
+    public FragmentActivity hostActivity;
 
 
     @Override
