@@ -7,6 +7,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.spring.happy.common.WalletActivity;
 
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
@@ -51,10 +52,10 @@ public final class LabelAdapter extends CommonNavigatorAdapter {
     @Override
     public IPagerIndicator getIndicator(@NotNull Context context) {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-        linePagerIndicator.setMode(2);
-        linePagerIndicator.setLineHeight(u3067u611fu3058u3066u3044u307eu3059.ud558ub8e8uc5d0.ud558ub8e8uc5d0.u4e48u65f6u5019u6765u5230u6211u8eabu8fb9.ud558ub8e8uc5d0.のにバッテリーがど(context, 6.0));
-        linePagerIndicator.setLineWidth(u3067u611fu3058u3066u3044u307eu3059.ud558ub8e8uc5d0.ud558ub8e8uc5d0.u4e48u65f6u5019u6765u5230u6211u8eabu8fb9.ud558ub8e8uc5d0.のにバッテリーがど(context, (double) 20));
-        linePagerIndicator.setRoundRadius(u3067u611fu3058u3066u3044u307eu3059.ud558ub8e8uc5d0.ud558ub8e8uc5d0.u4e48u65f6u5019u6765u5230u6211u8eabu8fb9.ud558ub8e8uc5d0.のにバッテリーがど(context, 3.0));
+        linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+        linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 6.0));
+        linePagerIndicator.setLineWidth(UIUtil.dip2px(context, (double) 20));
+        linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
         linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
         linePagerIndicator.setEndInterpolator(new DecelerateInterpolator(2.0F));
         // Matches the selected title color so the indicator and active tab stay consistent.
