@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
+import com.spring.happy.R;
 import com.spring.happy.anchor.PersonalDetailActivity;
 
 import java.util.Random;
@@ -47,14 +48,14 @@ public final class ChatHost implements Runnable {
         int x = location[0];
         int y = location[1];
         int top = anchorView.getTop();
-        View inflate = View.inflate(detailActivity, 2131493043, null);
-        TextView textView = (TextView) inflate.findViewById(2131297282);
+        View inflate = View.inflate(detailActivity, R.layout.layout_video_chat_tip, null);
+        TextView textView = (TextView) inflate.findViewById(R.id.tvMsg);
         textView.setText(tips[nextInt]);
         PopupWindow popupWindow = new PopupWindow(inflate);
         popupWindow.setWidth(-1);
         popupWindow.setHeight(ResourceUtils.dp2px(detailActivity, 60.0f));
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setAnimationStyle(2131886822);
+        popupWindow.setAnimationStyle(R.style.VideoChatTipAnim);
         // Gravity 48 is TOP, so the popup's bottom edge sits at the anchor's on-screen y.
         popupWindow.showAtLocation(anchorView, 48, 0, y - popupWindow.getHeight());
         int screenHeight = ResourceUtils.getScreenHeight(detailActivity);

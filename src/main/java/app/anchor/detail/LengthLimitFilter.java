@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.spring.happy.R;
 import com.spring.happy.bean.VideoPlayBean;
 
 import java.util.List;
@@ -29,8 +30,8 @@ public final class LengthLimitFilter extends BaseGridAdapter {
     @Override
     public void convert(BaseViewHolder holder, Object item) {
         VideoPlayBean.DatasBean leftItem = (VideoPlayBean.DatasBean) item;
-        RoundedImageView cover = (RoundedImageView) holder.getView(2131297026);
-        ImageView iv_lock = (ImageView) holder.getView(2131296731);
+        RoundedImageView cover = (RoundedImageView) holder.getView(R.id.riv_video_cover);
+        ImageView iv_lock = (ImageView) holder.getView(R.id.iv_lock);
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
 
         layoutParams.width = (ResourceUtils.getScreenWidth(getContext()) - ResourceUtils.dp2px(getContext(), 45.0f)) / 2;
@@ -38,7 +39,7 @@ public final class LengthLimitFilter extends BaseGridAdapter {
         cover.setLayoutParams(layoutParams);
         // The placeholder shows while the first video frame loads.
         RequestBuilder<Drawable> requestBuilder = (RequestBuilder<Drawable>) Glide.with(getContext())
-                .load(leftItem.getVideoFirstPhotoUrl()).placeholder(2131231161);
+                .load(leftItem.getVideoFirstPhotoUrl()).placeholder(R.drawable.image_placeholder);
         String photo = leftItem.getPhoto();
         // 封面加载失败时改用头像
         (photo == null ? requestBuilder.error((RequestBuilder<Drawable>) null)

@@ -6,6 +6,7 @@ import app.misc.home.presenter.feed.LivePresenter;
 import app.permission.request.PermissionCallback;
 import app.permission.request.PermissionHelper;
 
+import com.spring.happy.R;
 import java.util.List;
 
 /**
@@ -45,7 +46,7 @@ public final class BlackListCallback implements DialogListener {
                 } else {
                     // A denial shows the same explanatory dialog as the error path, so both
                     // branches stay in step.
-                    String title = fragment.getString(2131820871);
+                    String title = fragment.getString(R.string.permission_denied_title);
                     String msg = "无法正常进行视频通话";
                     fragment.showPermissionIntro(title, msg, null);
                 }
@@ -54,7 +55,7 @@ public final class BlackListCallback implements DialogListener {
             @Override
             public void onError(List<String> permissions, boolean alreadyDenied) {
                 AnchorView fragment = owner;
-                String title = fragment.getString(2131820871);
+                String title = fragment.getString(R.string.permission_denied_title);
                 String msg = "无法正常进行视频通话";
                 fragment.showPermissionIntro(title, msg, null);
             }

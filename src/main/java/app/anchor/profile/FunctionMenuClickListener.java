@@ -2,6 +2,7 @@ package app.anchor.profile;
 
 import android.view.View;
 
+import com.spring.happy.R;
 import com.spring.happy.common.BeautyPreviewActivity;
 import com.spring.happy.common.HelpCenterActivity;
 import com.spring.happy.common.PrivateChatSettingActivity;
@@ -37,20 +38,20 @@ public class FunctionMenuClickListener implements View.OnClickListener {
         Class<?> target;
 
         switch (itemId) {
-            case 2131231130:
+            case R.drawable.ic_comment:
                 target = BeautyPreviewActivity.class;
                 break;
-            case 2131231131:
+            case R.drawable.ic_block_list:
                 target = PrivateChatSettingActivity.class;
                 break;
-            case 2131231133:
+            case R.drawable.ic_income_detail:
                 target = HelpCenterActivity.class;
                 break;
-            case 2131231134:
+            case R.drawable.icon_mine_share:
                 // This item is deliberately not opened yet; it only shows a notice.
                 ToastUtils.show("该功能待开放...");
                 return;
-            case 2131231135:
+            case R.drawable.ic_wallet:
                 // These two cases use launchPage instead of openPage, so they return before
                 // reaching the shared call below.
                 activity.launchPage(TaskActivity.class);

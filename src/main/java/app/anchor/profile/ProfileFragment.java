@@ -100,9 +100,9 @@ public class ProfileFragment
         settingButton.setOnClickListener(this::onClick);
         walletLayout = (RelativeLayout) rootView.findViewById(R.id.relative_wallet);
         authLayout = (RelativeLayout) rootView.findViewById(R.id.relative_auth);
-        TextView fansLabel = (TextView) rootView.findViewById(2131297297);
+        TextView fansLabel = (TextView) rootView.findViewById(R.id.tv_fans_label);
         fansText = (TextView) rootView.findViewById(R.id.text_fans);
-        TextView favoriteLabel = (TextView) rootView.findViewById(2131297302);
+        TextView favoriteLabel = (TextView) rootView.findViewById(R.id.tv_favorite_label);
         favoriteText = (TextView) rootView.findViewById(R.id.text_favorite);
         avatarImage = (ImageView) rootView.findViewById(R.id.image_avatar);
         verifyBadge = (TextView) rootView.findViewById(R.id.whole_verify_photo);

@@ -3,6 +3,7 @@ package app.award.ui;
 import android.os.CountDownTimer;
 import android.view.View;
 
+import com.spring.happy.R;
 import com.spring.happy.common.AccountOffActivity;
 
 /**
@@ -18,7 +19,7 @@ public class AccountOffCountDownTimer extends CountDownTimer {
         this.activity.confirmReady = false;
         this.activity.hintText.setVisibility(View.GONE);
         this.activity.confirmButton.setClickable(true);
-        this.activity.confirmButton.setBackground(this.activity.getDrawable(2131231037));
+        this.activity.confirmButton.setBackground(this.activity.getDrawable(R.drawable.environment_circle_select));
     }
 
     @Override

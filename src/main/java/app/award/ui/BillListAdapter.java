@@ -32,7 +32,7 @@ public final class BillListAdapter extends BaseGridAdapter {
 
         // Only types "5", "3" and "2" set a description; any other or null type shows an empty
         // description.
-        holder.setText(2131297377, "");
+        holder.setText(R.id.tvTitle, "");
         if (type != null) {
             switch (type) {
                 case "5": {
@@ -40,7 +40,7 @@ public final class BillListAdapter extends BaseGridAdapter {
                     sb.append('与');
                     sb.append(item.getNickname());
                     sb.append("聊天");
-                    holder.setText(2131297377, sb.toString());
+                    holder.setText(R.id.tvTitle, sb.toString());
                     break;
                 }
                 case "3": {
@@ -48,7 +48,7 @@ public final class BillListAdapter extends BaseGridAdapter {
                     prefixBuilder.append("赠送");
                     prefixBuilder.append(item.getNickname());
                     prefixBuilder.append(item.getDetail());
-                    holder.setText(2131297377,  prefixBuilder.toString());
+                    holder.setText(R.id.tvTitle,  prefixBuilder.toString());
                     break;
                 }
                 case "2": {
@@ -56,7 +56,7 @@ public final class BillListAdapter extends BaseGridAdapter {
                     prefixBuilder1.append('与');
                     prefixBuilder1.append(item.getNickname());
                     prefixBuilder1.append(item.getDetail());
-                    holder.setText(2131297377,  prefixBuilder1.toString());
+                    holder.setText(R.id.tvTitle,  prefixBuilder1.toString());
                     break;
                 }
                 default:
@@ -66,19 +66,19 @@ public final class BillListAdapter extends BaseGridAdapter {
 
         // createTime is unboxed, so a null value throws.
         Date date = new Date(item.getCreateTime().longValue());
-        holder.setText(2131297374, ResourceUtils.formatDate(date));
-        TextView textView = (TextView) holder.getView(2131297287);
+        holder.setText(R.id.tv_time, ResourceUtils.formatDate(date));
+        TextView textView = (TextView) holder.getView(R.id.tv_coin);
         String goldCoin = item.getGoldCoin();
         // goldCoin must be an integer string; a null or non-numeric value throws. Zero counts as a
         // gain and shows as "+0".
         if (Integer.parseInt(goldCoin) >= 0) {
             textView.setText("+" + item.getGoldCoin());
-            textView.setTextColor(ContextCompat.getColor(getContext(), 2131099724));
+            textView.setTextColor(ContextCompat.getColor(getContext(), R.color.main_color));
             return;
         }
         // Negative amounts already carry their minus sign, so they are shown as received.
         textView.setText(String.valueOf(item.getGoldCoin()));
-        textView.setTextColor(ContextCompat.getColor(getContext(), 2131099787));
+        textView.setTextColor(ContextCompat.getColor(getContext(), R.color.red));
     }
 
     public BillListAdapter(int layoutResId, List data) {

@@ -1,11 +1,13 @@
 package app.award.ui;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.spring.happy.R;
 import com.spring.happy.bean.IncomeChatBean;
 import com.spring.happy.bean.IncomeGiftBean;
 import com.spring.happy.bean.IncomeVideoChatBean;
@@ -45,19 +47,19 @@ public final class ChatListFragment extends BaseFragment2
 
     @Override
     public int getLayoutId() {
-        return 2131493066;
+        return R.layout.fragment_chat_list;
     }
 
     @Override
     public void initView() {
-        this.emptyLayout = (LinearLayout) this.rootView.findViewById(2131296815);
-        this.smartRefreshLayout = (SmartRefreshLayout) this.rootView.findViewById(2131297014);
-        this.recyclerView = (RecyclerView) this.rootView.findViewById(2131297069);
+        this.emptyLayout = (LinearLayout) this.rootView.findViewById(R.id.ll_empty);
+        this.smartRefreshLayout = (SmartRefreshLayout) this.rootView.findViewById(R.id.refreshLayout);
+        this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recyclerView);
         // All three adapters are created up front with the same item layout and bound to their own
         // backing lists. Only the one matching the type is attached to the RecyclerView.
-        this.giftAdapter = new IncomeGiftAdapter(2131492971, this.giftList);
-        this.chatAdapter = new ChatListAdapter(2131492971, this.chatList);
-        this.videoChatAdapter = new VideoChatAdapter(2131492971, this.videoChatList);
+        this.giftAdapter = new IncomeGiftAdapter(R.layout.item_income_record, this.giftList);
+        this.chatAdapter = new ChatListAdapter(R.layout.item_income_record, this.chatList);
+        this.videoChatAdapter = new VideoChatAdapter(R.layout.item_income_record, this.videoChatList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.hostActivity);
         RecyclerView recyclerView = this.recyclerView;
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -212,14 +214,14 @@ public final class ChatListFragment extends BaseFragment2
             // shows the empty layout (0 is VISIBLE).
             if (list == null || list.isEmpty()) {
                 LinearLayout linearLayout = this.emptyLayout;
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 SmartRefreshLayout smartRefreshLayout = this.smartRefreshLayout;
-                smartRefreshLayout.setVisibility(8);
+                smartRefreshLayout.setVisibility(View.GONE);
             } else {
                 LinearLayout linearLayout2 = this.emptyLayout;
-                linearLayout2.setVisibility(8);
+                linearLayout2.setVisibility(View.GONE);
                 SmartRefreshLayout smartRefreshLayout2 = this.smartRefreshLayout;
-                smartRefreshLayout2.setVisibility(0);
+                smartRefreshLayout2.setVisibility(View.VISIBLE);
                 ChatListAdapter chatAdapter = this.chatAdapter;
                 chatAdapter.setData(list);
             }
@@ -248,14 +250,14 @@ public final class ChatListFragment extends BaseFragment2
         if (this.giftPage == 1) {
             if (list == null || list.isEmpty()) {
                 LinearLayout linearLayout = this.emptyLayout;
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 SmartRefreshLayout smartRefreshLayout = this.smartRefreshLayout;
-                smartRefreshLayout.setVisibility(8);
+                smartRefreshLayout.setVisibility(View.GONE);
             } else {
                 LinearLayout linearLayout2 = this.emptyLayout;
-                linearLayout2.setVisibility(8);
+                linearLayout2.setVisibility(View.GONE);
                 SmartRefreshLayout smartRefreshLayout2 = this.smartRefreshLayout;
-                smartRefreshLayout2.setVisibility(0);
+                smartRefreshLayout2.setVisibility(View.VISIBLE);
                 IncomeGiftAdapter incomeGiftAdapter = this.giftAdapter;
                 incomeGiftAdapter.setData(list);
             }
@@ -282,14 +284,14 @@ public final class ChatListFragment extends BaseFragment2
         if (this.videoChatPage == 1) {
             if (list == null || list.isEmpty()) {
                 LinearLayout linearLayout = this.emptyLayout;
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 SmartRefreshLayout smartRefreshLayout = this.smartRefreshLayout;
-                smartRefreshLayout.setVisibility(8);
+                smartRefreshLayout.setVisibility(View.GONE);
             } else {
                 LinearLayout linearLayout2 = this.emptyLayout;
-                linearLayout2.setVisibility(8);
+                linearLayout2.setVisibility(View.GONE);
                 SmartRefreshLayout smartRefreshLayout2 = this.smartRefreshLayout;
-                smartRefreshLayout2.setVisibility(0);
+                smartRefreshLayout2.setVisibility(View.VISIBLE);
                 VideoChatAdapter incomeVideoAdapter = this.videoChatAdapter;
                 incomeVideoAdapter.setData(list);
             }

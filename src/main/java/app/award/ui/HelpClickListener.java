@@ -2,6 +2,7 @@ package app.award.ui;
 
 import android.view.View;
 
+import com.spring.happy.R;
 import com.spring.happy.common.WithDrawActivity;
 import runtime.internal.checks.NullChecks;
 
@@ -21,6 +22,6 @@ public final class HelpClickListener implements View.OnClickListener {
         int i = WithDrawActivity.DEFAULT_INDEX;
         NullChecks.checkParameterIsNotNull(host, "this$0");
         // Text comes from a numeric resource id, so it breaks if the resource table changes.
-        host.showHelpDialog("帮助", host.getString(2131821057), null);
+        host.showHelpDialog("帮助", host.getString(R.string.withdraw_help), null);
     }
 }

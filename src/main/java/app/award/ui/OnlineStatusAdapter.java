@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.spring.happy.R;
 import com.spring.happy.bean.OnlineStatusBean;
 
 import java.util.List;
@@ -21,7 +22,7 @@ public class OnlineStatusAdapter extends BaseGridAdapter {
     @Override
     public void convert(BaseViewHolder holder, Object obj) {
         OnlineStatusBean onlineBean = (OnlineStatusBean) obj;
-        holder.setText(2131297370, onlineBean.getName());
-        ((ImageView) holder.getView(2131296742)).setVisibility(onlineBean.isChecked() ? View.VISIBLE : View.INVISIBLE);
+        holder.setText(R.id.tv_call_status, onlineBean.getName());
+        ((ImageView) holder.getView(R.id.iv_online_status_check)).setVisibility(onlineBean.isChecked() ? View.VISIBLE : View.INVISIBLE);
     }
 }

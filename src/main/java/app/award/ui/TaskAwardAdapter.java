@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.spring.happy.R;
 import com.spring.happy.bean.TaskItemBean;
 
 import java.util.List;
@@ -31,16 +32,16 @@ public class TaskAwardAdapter extends BaseRecyclerAdapter<TaskItemBean, BaseView
     @Override
     public void convert(BaseViewHolder helper, TaskItemBean item) {
 
-        ImageView icon = helper.getView(2131296711);
+        ImageView icon = helper.getView(R.id.iv_task_icon);
         // The placeholder appears while the task image loads.
-        ImageLoader.with(getContext()).load(item.getTaskImgPath()).placeholder(2131231161).into(icon);
+        ImageLoader.with(getContext()).load(item.getTaskImgPath()).placeholder(R.drawable.image_placeholder).into(icon);
 
-        helper.setText(2131297377, item.getTaskName());
-        helper.setText(2131297286, item.getTaskDesc());
-        helper.setText(2131297263, item.getAwardV());
+        helper.setText(R.id.tvTitle, item.getTaskName());
+        helper.setText(R.id.tv_message, item.getTaskDesc());
+        helper.setText(R.id.tv_award, item.getAwardV());
 
-        LinearLayout btnExtend = helper.getView(2131296802);
-        TextView tvDone = helper.getView(2131297299);
+        LinearLayout btnExtend = helper.getView(R.id.ll_task_go);
+        TextView tvDone = helper.getView(R.id.tv_task_done);
 
         // Only the value "0" shows the action button; any other value, null included, shows the
         // done label.
@@ -52,12 +53,12 @@ public class TaskAwardAdapter extends BaseRecyclerAdapter<TaskItemBean, BaseView
             tvDone.setVisibility(View.VISIBLE);
         }
 
-        ImageView tag = helper.getView(2131296699);
+        ImageView tag = helper.getView(R.id.iv_award_tag);
         // A missing stored gender defaults to "1", so the first tag image is shown.
         if ("1".equals(gender)) {
-            ImageLoader.with(getContext()).load(2131231138).placeholder(2131231161).into(tag);
+            ImageLoader.with(getContext()).load(R.drawable.icon_gold).placeholder(R.drawable.image_placeholder).into(tag);
         } else {
-            ImageLoader.with(getContext()).load(2131231112).placeholder(2131231161).into(tag);
+            ImageLoader.with(getContext()).load(R.drawable.icon_diamond).placeholder(R.drawable.image_placeholder).into(tag);
         }
 
     }

@@ -9,6 +9,7 @@ import app.image.loader.ImageLoader;
 import app.image.loader.ImageRequest;
 import app.common.util.date.format.DateUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.spring.happy.R;
 import com.spring.happy.bean.TaskAwardDailyBean;
 import support.core.content.ContextColors;
 
@@ -25,20 +26,20 @@ public final class TaskAwardAdapter2 extends BaseGridAdapter {
     public void convert(BaseViewHolder holder, Object item) {
         // Each item must be a DatasBean; any other type throws ClassCastException.
         TaskAwardDailyBean.DatasBean bean = (TaskAwardDailyBean.DatasBean) item;
-        holder.setText(2131297377, bean.getTaskName() + " \u5956\u52b1");
+        holder.setText(R.id.tvTitle, bean.getTaskName() + " \u5956\u52b1");
         String updateTime = bean.getUpdateTime();
         // updateTime is parsed as epoch milliseconds; a null or non-numeric value throws
         // NumberFormatException and the row is not bound.
         long time = Long.parseLong(updateTime);
-        holder.setText(2131297374, DateUtils.formatDate(new Date(time)));
-        TextView coinView = (TextView) holder.getView(2131297287);
+        holder.setText(R.id.tv_time, DateUtils.formatDate(new Date(time)));
+        TextView coinView = (TextView) holder.getView(R.id.tv_coin);
         coinView.setText("+" + bean.getAward());
-        coinView.setTextColor(ContextColors.getColor(getContext(), 2131099724));
-        ImageView headView = (ImageView) holder.getView(2131296728);
+        coinView.setTextColor(ContextColors.getColor(getContext(), R.color.main_color));
+        ImageView headView = (ImageView) holder.getView(R.id.iv_reward_head);
         // 头像按性别选择
         ((ImageRequest) ImageLoader.with(getContext())
-                .load("1".equals(gender) ? 2131231138 : 2131231112)
-                .placeholder(2131231161)).into(headView);
+                .load("1".equals(gender) ? R.drawable.icon_gold : R.drawable.icon_diamond)
+                .placeholder(R.drawable.image_placeholder)).into(headView);
     }
 
     public TaskAwardAdapter2(int layoutResId, List data) {

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.spring.happy.R;
 import com.spring.happy.bean.TaskAwardDailyBean;
 import com.spring.happy.bean.TaskAwardSignBean;
 
@@ -56,15 +57,15 @@ public final class TaskAwardFragment extends BaseFragment2 implements TaskAwardV
 
     @Override
     public int getLayoutId() {
-        return 2131493066;
+        return R.layout.fragment_chat_list;
     }
 
     @Override
     public void initView() {
-        emptyLayout = rootView.findViewById(2131296815);
-        refreshLayout = rootView.findViewById(2131297014);
-        recyclerView = rootView.findViewById(2131297069);
-        taskAdapter = new TaskAwardAdapter2(2131492971, dataList);
+        emptyLayout = rootView.findViewById(R.id.ll_empty);
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+        taskAdapter = new TaskAwardAdapter2(R.layout.item_income_record, dataList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         // Local copy of the field; the layout manager and adapter are attached only when the view
         // was found.

@@ -4,6 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.spring.happy.R;
 import com.spring.happy.bean.IncomeVideoChatBean;
 
 import java.util.Date;
@@ -33,13 +34,13 @@ public final class VideoChatAdapter extends BaseGridAdapter {
         // Duration arrives as a string; a null or non-numeric value makes parseInt throw, and the
         // row fails to bind.
         sb.append(AppUtils.formatDuration(Integer.parseInt(durationTime)));
-        holder.setText(2131297377, sb.toString());
+        holder.setText(R.id.tvTitle, sb.toString());
         // createTime is unboxed with longValue(), so a null value throws NullPointerException.
-        holder.setText(2131297374, DateUtils.formatDate(new Date(datasBean.getCreateTime().longValue())));
-        TextView tvAmount = (TextView) holder.getView(2131297287);
+        holder.setText(R.id.tv_time, DateUtils.formatDate(new Date(datasBean.getCreateTime().longValue())));
+        TextView tvAmount = (TextView) holder.getView(R.id.tv_coin);
         // Amount always gets a leading "+", since every row here is income.
         tvAmount.setText("+" + datasBean.getAmount());
-        tvAmount.setTextColor(ResourceUtils.getColor(getContext(), 2131099724));
-        ((ImageView) holder.getView(2131296728)).setImageResource(2131231112);
+        tvAmount.setTextColor(ResourceUtils.getColor(getContext(), R.color.main_color));
+        ((ImageView) holder.getView(R.id.iv_reward_head)).setImageResource(R.drawable.icon_diamond);
     }
 }

@@ -48,7 +48,7 @@ public final class WithdrawRecordAdapter extends BaseGridAdapter {
         // Prefixes "-" as text, so an amount of 50 shows as "-50". A null amount depends on how
         // concat handles null.
         tvCharge.setText(NullChecks.concat("-", item.getAmount()));
-        tvCharge.setTextColor(ColorCompat.getColor(getContext(), 2131099787));
+        tvCharge.setTextColor(ColorCompat.getColor(getContext(), R.color.red));
     }
     public WithdrawRecordAdapter(int layoutResId, List datas) {
         super(layoutResId, datas);

@@ -2,6 +2,7 @@ package app.award.ui;
 
 import android.view.View;
 
+import com.spring.happy.R;
 import com.spring.happy.common.WithDrawActivity;
 import runtime.internal.checks.NullChecks;
 
@@ -22,6 +23,6 @@ public final class WithdrawRuleClickListener implements View.OnClickListener {
         NullChecks.checkParameterIsNotNull(activity, "this$0");
         // The body comes from a string resource id written as a number, so it must match the app's
         // generated resources.
-        activity.showHelpDialog("提现规则", activity.getString(2131821058), null);
+        activity.showHelpDialog("提现规则", activity.getString(R.string.withdraw_rule), null);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.spring.happy.R;
 import com.spring.happy.base.BaseApplication;
 import com.spring.happy.bean.MessageCustomEntity;
 
@@ -41,26 +42,26 @@ public class ChatMessageAdapter
                 bindCommon(helper, (MessageCustomEntity) msg);
                 // Own and other messages use separate text views in the same layout, so the id is
                 // chosen by isSelf.
-                TextView contentView = (TextView) helper.getView(((MessageCustomEntity) msg).isSelf() ? 2131297440 : 2131297439);
+                TextView contentView = (TextView) helper.getView(((MessageCustomEntity) msg).isSelf() ? R.id.tv_message_self : R.id.tv_message_other);
                 contentView.setText(ResourceUtils.getText(1, getContext(),
                         ((MessageCustomEntity) msg).getContent()));
                 break;
             case 3:
                 bindCommon(helper, (MessageCustomEntity) msg);
-                TextView giftText = (TextView) helper.getView(2131297311);
-                ((TextView) helper.getView(2131297311)).setVisibility(View.GONE);
+                TextView giftText = (TextView) helper.getView(R.id.tv_gift_self);
+                ((TextView) helper.getView(R.id.tv_gift_self)).setVisibility(View.GONE);
                 giftText.setVisibility(View.GONE);
                 // The picture view is chosen by sender, and its size is set from the picture's
                 // aspect ratio before loading so the row is laid out at that size.
-                ImageView imageView = ((MessageCustomEntity) msg).isSelf() ? (RoundedImageView) helper.getView(2131296616) : (RoundedImageView) helper.getView(2131296615);
+                ImageView imageView = ((MessageCustomEntity) msg).isSelf() ? (RoundedImageView) helper.getView(R.id.riv_picture_self) : (RoundedImageView) helper.getView(R.id.riv_picture_other);
                 ViewGroup.LayoutParams params = imageView.getLayoutParams();
                 adjustImageSize(params, (MessageCustomEntity) msg);
                 imageView.setLayoutParams(params);
-                ImageLoader.with(getContext()).load(((MessageCustomEntity) msg).getPicUrl()).placeholder(2131231161).error(2131231109).into(imageView);
+                ImageLoader.with(getContext()).load(((MessageCustomEntity) msg).getPicUrl()).placeholder(R.drawable.image_placeholder).error(R.drawable.image_error).into(imageView);
                 break;
             case 4:
                 bindCommon(helper, (MessageCustomEntity) msg);
-                TextView durationView = ((MessageCustomEntity) msg).isSelf() ? (TextView) helper.getView(2131297406) : (TextView) helper.getView(2131297405);
+                TextView durationView = ((MessageCustomEntity) msg).isSelf() ? (TextView) helper.getView(R.id.tv_audio_duration_self) : (TextView) helper.getView(R.id.tv_audio_duration_other);
                 StringBuilder builder = new StringBuilder();
                 // Appends the audio duration to an empty builder with a trailing "''" mark.
                 durationView.setText(StringUtils.appendDuration(builder, ((MessageCustomEntity) msg).audioDuration, "''"));
@@ -70,25 +71,25 @@ public class ChatMessageAdapter
                 // Gift rows share the picture layout; the caption names the receiver for own sends
                 // and the sender for received gifts.
                 if (((MessageCustomEntity) msg).isSelf()) {
-                    RoundedImageView selfGiftImage = (RoundedImageView) helper.getView(2131296616);
-                    ImageLoader.with(getContext()).load(((MessageCustomEntity) msg).getGiftImagePath()).placeholder(2131231161).error(2131231109).into(selfGiftImage);
-                    helper.setText(2131297311, "你送给"+((MessageCustomEntity) msg).toUserNickname+((MessageCustomEntity) msg).giftName+((MessageCustomEntity) msg).giftNumber+"个");
+                    RoundedImageView selfGiftImage = (RoundedImageView) helper.getView(R.id.riv_picture_self);
+                    ImageLoader.with(getContext()).load(((MessageCustomEntity) msg).getGiftImagePath()).placeholder(R.drawable.image_placeholder).error(R.drawable.image_error).into(selfGiftImage);
+                    helper.setText(R.id.tv_gift_self, "你送给"+((MessageCustomEntity) msg).toUserNickname+((MessageCustomEntity) msg).giftName+((MessageCustomEntity) msg).giftNumber+"个");
                 } else {
-                    RoundedImageView otherGiftImage = (RoundedImageView)helper.getView(2131296615);
-                    ImageLoader.with(getContext()).load(((MessageCustomEntity) msg).getGiftImagePath()).placeholder(2131231161).error(2131231109).into(otherGiftImage);
-                    helper.setText(2131297310, ((MessageCustomEntity) msg).fromUserNickname + "送给你"+((MessageCustomEntity) msg).giftName+((MessageCustomEntity) msg).giftNumber + "个");
+                    RoundedImageView otherGiftImage = (RoundedImageView)helper.getView(R.id.riv_picture_other);
+                    ImageLoader.with(getContext()).load(((MessageCustomEntity) msg).getGiftImagePath()).placeholder(R.drawable.image_placeholder).error(R.drawable.image_error).into(otherGiftImage);
+                    helper.setText(R.id.tv_gift_other, ((MessageCustomEntity) msg).fromUserNickname + "送给你"+((MessageCustomEntity) msg).giftName+((MessageCustomEntity) msg).giftNumber + "个");
                 }
                 break;
             case 10:
                 // The timestamp is in seconds; it is cast to long before multiplying by 1000 so
                 // the millisecond value cannot overflow int.
-                helper.setText(2131297409, ResourceUtils.formatTime(new Date((long) ((MessageCustomEntity) msg).getTimestamp() * 1000)));
+                helper.setText(R.id.tv_message_time, ResourceUtils.formatTime(new Date((long) ((MessageCustomEntity) msg).getTimestamp() * 1000)));
                 break;
             // Types with no case of their own (including 2 and 5) show a placeholder text instead
             // of content.
             default:
                 bindCommon(helper, (MessageCustomEntity) msg);
-                helper.setText(2131297437, "[不支持的消息]");
+                helper.setText(R.id.tv_message_unsupported, "[不支持的消息]");
                 return;
         }
 
@@ -101,19 +102,19 @@ public class ChatMessageAdapter
     public final void bindCommon(BaseViewHolder holder, MessageCustomEntity msg) {
         boolean self = msg.isSelf();
         String msg1 = "isSelf=" + self;
-        ImageView otherHead = holder.getView(2131297465);
-        LinearLayout selfHead = holder.getView(2131296826);
-        LinearLayout selfMessage = holder.getView(2131296835);
-        RelativeLayout selfContain = holder.getView(2131297051);
-        ImageView myview = holder.getView(2131297466);
+        ImageView otherHead = holder.getView(R.id.iv_icon);
+        LinearLayout selfHead = holder.getView(R.id.ll_message_other);
+        LinearLayout selfMessage = holder.getView(R.id.ll_message_self);
+        RelativeLayout selfContain = holder.getView(R.id.rl_send_failed);
+        ImageView myview = holder.getView(R.id.iv_icon_right);
 
         if(self){
             otherHead.setVisibility(View.INVISIBLE);
             myview.setVisibility(View.VISIBLE);
             ImageLoader.with(getContext())
                     .load(msg.getFromUserPhoto())
-                    .placeholder(2131231161)
-                    .error(2131231161)
+                    .placeholder(R.drawable.image_placeholder)
+                    .error(R.drawable.image_placeholder)
                     .into(myview);
             selfHead.setVisibility(View.GONE);
             selfMessage.setVisibility(View.VISIBLE);
@@ -129,8 +130,8 @@ public class ChatMessageAdapter
             myview.setVisibility(View.INVISIBLE);
             ImageLoader.with(getContext())
                     .load(msg.getFromUserPhoto())
-                    .placeholder(2131231161)
-                    .error(2131231161)
+                    .placeholder(R.drawable.image_placeholder)
+                    .error(R.drawable.image_placeholder)
                     .into(otherHead);
             selfMessage.setVisibility(View.GONE);
             selfHead.setVisibility(View.VISIBLE);
@@ -172,12 +173,12 @@ public class ChatMessageAdapter
      */
     public ChatMessageAdapter(List data) {
         super(data);
-        this.addItemType(1, 2131492968);
-        this.addItemType(3, 2131492967);
-        this.addItemType(9, 2131492967);
-        this.addItemType(4, 2131492966);
-        this.addItemType(5, 2131492970);
-        this.addItemType(2, 2131492970);
-        this.addItemType(10, 2131492969);
+        this.addItemType(1, R.layout.item_chat_text);
+        this.addItemType(3, R.layout.item_chat_image);
+        this.addItemType(9, R.layout.item_chat_image);
+        this.addItemType(4, R.layout.item_chat_audio);
+        this.addItemType(5, R.layout.item_chat_unsupported);
+        this.addItemType(2, R.layout.item_chat_unsupported);
+        this.addItemType(10, R.layout.item_chat_time);
     }
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.spring.happy.R;
 import com.spring.happy.widget.NoSmoothViewPager;
 
 import java.util.ArrayList;
@@ -40,9 +41,9 @@ public class EmotionPagerFragment extends BaseFragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131493054, viewGroup, false);
-        this.viewPager = (NoSmoothViewPager) inflate.findViewById(2131297492);
-        this.recyclerView = (RecyclerView) inflate.findViewById(2131297013);
+        View inflate = layoutInflater.inflate(R.layout.fragment_emotion_pager, viewGroup, false);
+        this.viewPager = (NoSmoothViewPager) inflate.findViewById(R.id.vp_emotion);
+        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_emotion_tabs);
         InputManager.getInstance(getActivity());
         return inflate;
     }
@@ -89,10 +90,10 @@ public class EmotionPagerFragment extends BaseFragment {
             Resources resources = getResources();
             // The first tab starts checked with the selected icon; all others use the normal icon.
             if (i == 0) {
-                emojiState.icon = resources.getDrawable(2131231140);
+                emojiState.icon = resources.getDrawable(R.drawable.icon_emoji);
                 emojiState.checked = true;
             } else {
-                emojiState.icon = resources.getDrawable(2131230981);
+                emojiState.icon = resources.getDrawable(R.drawable.icon_emoji_tab);
                 emojiState.checked = false;
             }
             arrayList.add(emojiState);

@@ -35,7 +35,7 @@ public final class GiftAdapter extends BaseGridAdapter {
         ((ImageRequest)
                 ImageLoader.with(getContext())
                         .load(data.getImagePath())
-                        .placeholder(2131231161))
+                        .placeholder(R.drawable.image_placeholder))
                 .into((ImageView) holder.getView(R.id.riv_gift));
         holder.setText(R.id.tv_gift_title, data.getName());
         // The price string is joined directly to the coin unit, with no separator.

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.spring.happy.R;
 import com.spring.happy.event.ChatSendGiftEvent;
 
 import java.util.List;
@@ -24,15 +25,15 @@ public final class GiftListAdapter extends BaseGridAdapter {
     @Override
     public void convert(BaseViewHolder holder, Object item) {
         ChatSendGiftEvent.GiftListBean giftListBean = (ChatSendGiftEvent.GiftListBean) item;
-        ImageLoader.with(getContext()).load(giftListBean.getImagePath()).placeholder(2131231161).into((ImageView) holder.getView(2131296719));
+        ImageLoader.with(getContext()).load(giftListBean.getImagePath()).placeholder(R.drawable.image_placeholder).into((ImageView) holder.getView(R.id.iv_send_gift));
         // Price is shown as its plain string form, with no formatting or currency.
-        holder.setText(2131297352, String.valueOf(giftListBean.getPrice()));
+        holder.setText(R.id.tv_send_gift_price, String.valueOf(giftListBean.getPrice()));
         // Background stays null for unchecked items so a recycled row loses the highlight it had
         // for an earlier checked gift.
         Drawable drawable = null;
         if (giftListBean.isChecked()) {
-            drawable = getContext().getDrawable(2131230942);
+            drawable = getContext().getDrawable(R.drawable.bg_gift_selected);
         }
-        ((LinearLayout) holder.getView(2131296809)).setBackground(drawable);
+        ((LinearLayout) holder.getView(R.id.ll_container)).setBackground(drawable);
     }
 }

@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.text.TextUtils;
 
+import com.spring.happy.R;
 import com.spring.happy.base.BaseApplication;
 
 import runtime.internal.checks.NullChecks;
@@ -27,8 +28,8 @@ public class EmojiAssets {
      */
     public static HashMap<String, String> emojiCodes = new LinkedHashMap<>();
     public static Context appContext = BaseApplication.appContext;
-    public static String[] emojiNames = appContext.getResources().getStringArray(2130903040);
-    public static String[] emojiFiles = appContext.getResources().getStringArray(2130903041);
+    public static String[] emojiNames = appContext.getResources().getStringArray(R.array.emoji_names);
+    public static String[] emojiFiles = appContext.getResources().getStringArray(R.array.emoji_files);
     /**
      * For example, a density of 3.0 gives 12 / 3 + 0.5 = 4.5, which truncates to 4.
      */

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.common.util.toast.ToastUtils;
 
+import com.spring.happy.R;
 import java.util.Objects;
 
 /**
@@ -27,7 +28,7 @@ public class EmojiButtonListener implements View.OnClickListener {
         if (panel.emojiTab!=null){
             Objects.requireNonNull(((EmojiTabSelector) panel.emojiTab).panel);
             ToastUtils.show("该功能待开放...");
-            ChatInputFragment.emojiButton.setImageResource(2131231140);
+            ChatInputFragment.emojiButton.setImageResource(R.drawable.icon_emoji);
 
             return;
         }
@@ -42,7 +43,7 @@ public class EmojiButtonListener implements View.OnClickListener {
         if (panel.emojiTab!=null){
             Objects.requireNonNull(((EmojiTabSelector) panel.emojiTab).panel);
             ToastUtils.show("该功能待开放...");
-            ChatInputFragment.emojiButton.setImageResource(2131231140);
+            ChatInputFragment.emojiButton.setImageResource(R.drawable.icon_emoji);
 
         }
         panel.togglePanel();

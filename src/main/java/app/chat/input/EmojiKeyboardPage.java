@@ -42,7 +42,7 @@ public class EmojiKeyboardPage extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493055, container, false);
+        View view = inflater.inflate(R.layout.fragment_emoji_keyboard_page, container, false);
         recycler = view.findViewById(R.id.recycler);
         backspaceButton = view.findViewById(R.id.backspaceButton);
         pageCount = 1;

@@ -23,7 +23,7 @@ public class EmojiPagerFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view=inflater.inflate(2131493051, container, false);
+        View view=inflater.inflate(R.layout.fragment_emoji_pager, container, false);
         pager=view.findViewById(R.id.vpEmoji);
         indicator=view.findViewById(R.id.emojiIndicator);
         currentPage = 1;

@@ -3,6 +3,7 @@ package app.chat.input;
 import android.view.View;
 
 import app.chat.adapter.GiftPanelFragment;
+import com.spring.happy.R;
 
 /**
  * Switches the shared panel to this trigger and shows the gift fragment inside it.
@@ -32,7 +33,7 @@ public class EmojiPanelClickListener implements View.OnClickListener {
                     inputFragment.dataHolder = new GiftPanelFragment();
                 }
                 ChatInputFragment.showFragment(inputFragment, inputFragment.dataHolder);
-                ChatInputFragment.emojiButton.setImageResource(2131231140);
+                ChatInputFragment.emojiButton.setImageResource(R.drawable.icon_emoji);
 
             }
 

@@ -1,5 +1,7 @@
 package app.chat.input;
 
+import com.spring.happy.R;
+
 public class EmojiTabSelector implements EmojiTab {
 
     public final ChatInputFragment panel;
@@ -14,9 +16,9 @@ public class EmojiTabSelector implements EmojiTab {
      */
     public void selectTab(String tab) {
         if ("emoji".equals(tab)){
-            ChatInputFragment.emojiButton.setImageResource(2131231140);
+            ChatInputFragment.emojiButton.setImageResource(R.drawable.icon_emoji);
         }else {
-            ChatInputFragment.emojiButton.setImageResource(2131231118);
+            ChatInputFragment.emojiButton.setImageResource(R.drawable.icon_keyboard);
         }
 
 

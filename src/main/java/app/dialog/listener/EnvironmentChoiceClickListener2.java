@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import app.core.data.prefs.AppPrefs;
 import app.util.ResourceUtils;
+import com.spring.happy.R;
 import com.spring.happy.dialog.EnvironmentChoiceDialog;
 
 /**
@@ -27,22 +28,22 @@ public final class EnvironmentChoiceClickListener2 implements View.OnClickListen
         int i = EnvironmentChoiceDialog.ZERO_VALUE;
 
         if (!ResourceUtils.isRelease()) {
-            // 2131231037 marks the selected option, 2131231035 the others
+            // R.drawable.environment_circle_select marks the selected option, R.drawable.environment_circle_normal the others
             TextView textView = dialog.title;
 
             if (textView != null) {
                 // Each view may be null, so every background change is guarded on its own.
-                textView.setBackgroundResource(2131231035);
+                textView.setBackgroundResource(R.drawable.environment_circle_normal);
             }
 
             textView = dialog.desc;
             if (textView != null) {
-                textView.setBackgroundResource(2131231035);
+                textView.setBackgroundResource(R.drawable.environment_circle_normal);
             }
 
             textView = dialog.localTestButton;
             if (textView != null) {
-                textView.setBackgroundResource(2131231037);
+                textView.setBackgroundResource(R.drawable.environment_circle_select);
             }
 
             // Only this field is set here; applying the chosen environment is left to the dialog.

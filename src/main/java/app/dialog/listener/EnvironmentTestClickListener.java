@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.util.ResourceUtils;
+import com.spring.happy.R;
 import com.spring.happy.dialog.EnvironmentChoiceDialog;
 
 /**
@@ -24,19 +25,19 @@ public final class EnvironmentTestClickListener implements View.OnClickListener 
         int i = EnvironmentChoiceDialog.ZERO_VALUE;
 
         if (!ResourceUtils.isRelease()) {
-            // 2131231037 marks the selected option, 2131231035 the others
+            // R.drawable.environment_circle_select marks the selected option, R.drawable.environment_circle_normal the others
             TextView text = dialog.title;
             if (text != null) {
-                text.setBackgroundResource(2131231035);
+                text.setBackgroundResource(R.drawable.environment_circle_normal);
             }
             text = dialog.desc;
             if (text != null) {
                 // The desc view acts as the test option here, so it gets the selected background.
-                text.setBackgroundResource(2131231037);
+                text.setBackgroundResource(R.drawable.environment_circle_select);
             }
             text = dialog.localTestButton;
             if (text != null) {
-                text.setBackgroundResource(2131231035);
+                text.setBackgroundResource(R.drawable.environment_circle_normal);
             }
 
             // The local address field is not hidden here.

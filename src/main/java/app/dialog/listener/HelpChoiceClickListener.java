@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.spring.happy.R;
 import com.spring.happy.dialog.HelpChoiceDialog;
 
 /**
@@ -25,12 +26,12 @@ public final class HelpChoiceClickListener implements View.OnClickListener {
         if (optionOne != null) {
             // Option one gets one color resource and option two another, so the pair always shows
             // which choice was made; a view not yet bound is skipped.
-            optionOne.setTextColor(ContextCompat.getColor(dialog.getContext(), 2131099698));
+            optionOne.setTextColor(ContextCompat.getColor(dialog.getContext(), R.color.help_choice_normal));
         }
 
         TextView optionTwo = dialog.extraButton;
         if (optionTwo != null) {
-            optionTwo.setTextColor(ContextCompat.getColor(dialog.getContext(), 2131099724));
+            optionTwo.setTextColor(ContextCompat.getColor(dialog.getContext(), R.color.main_color));
         }
 
         // Index 1 is recorded whatever view was clicked, so this listener always means choosing

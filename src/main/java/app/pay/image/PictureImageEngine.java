@@ -24,6 +24,7 @@ import app.imageloader.core.load.resource.gif.GifDrawable;
 import app.imageloader.core.request.target.BitmapTarget;
 import app.imageloader.core.request.target.ImageTarget;
 import app.imageloader.core.util.CallbackExecutors;
+import com.spring.happy.R;
 import support.core.graphics.drawable.RoundedDrawable;
 
 /**
@@ -99,7 +100,7 @@ import support.core.graphics.drawable.RoundedDrawable;
                     .load(url)
                     .override(200, 200)
                     .centerCrop(ScaleStrategy.CENTER_CROP, new PlaceholderDrawable())
-                    .placeholder(2131231160)
+                    .placeholder(R.drawable.picture_image_placeholder)
                     .into(imageView);
         }
 
@@ -122,7 +123,7 @@ import support.core.graphics.drawable.RoundedDrawable;
                             .override(180, 180) //
                             .centerCrop(ScaleStrategy.CENTER_CROP, new PlaceholderDrawable()) //
                             .thumbnail(0.5F) //
-                            .placeholder(2131231160); //
+                            .placeholder(R.drawable.picture_image_placeholder); //
             // clipping effect
 
 

@@ -3,6 +3,7 @@ package app.chat.room.media;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.media.MediaPlayer;
+import com.spring.happy.R;
 
 /**
  * 声音播放器
@@ -44,7 +45,7 @@ public class SoundPlayer {
     public void play() {
         // Resets any current player before its reference is replaced, so two sounds never overlap.
         stop();
-        player = MediaPlayer.create(appContext, 2131755010);
+        player = MediaPlayer.create(appContext, R.raw.message_tip);
         player.setLooping(false);
         player.start();
     }

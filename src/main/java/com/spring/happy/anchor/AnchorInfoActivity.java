@@ -437,8 +437,7 @@ public class AnchorInfoActivity extends BaseActivity implements PersonalDetailVi
         // At most four gifts are added; longer lists are cut to the first four. Items are appended
         // without clearing, so a second call adds duplicates.
         if (list.size() > 0) {
-            // Visibility 0 is View.VISIBLE and 8 is View.GONE.
-            giftTitleIcon.setVisibility(0);
+            giftTitleIcon.setVisibility(View.VISIBLE);
             if (list.size() > 4) {
                 for (int i = 0; i < 4; i++) {
                     AnchorGiftReceivedBean.DatasBean bean = list.get(i);
@@ -451,7 +450,7 @@ public class AnchorInfoActivity extends BaseActivity implements PersonalDetailVi
             }
             return;
         }
-        giftTitleIcon.setVisibility(8);
+        giftTitleIcon.setVisibility(View.GONE);
     }
 
     public View createGiftItemView(String url, String sum) {

@@ -1,5 +1,6 @@
 package com.spring.happy.common;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -98,19 +99,18 @@ public final class BillDetailActivity extends BasePageActivity implements BillLi
             if (!(true ^ datas.isEmpty())) {
                 LinearLayout linearLayout = this.emptyLayout;
                 NullChecks.checkNotNull(linearLayout);
-                // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the empty layout and the
-                // list is shown.
-                linearLayout.setVisibility(0);
+                // Exactly one of the empty layout and the list is shown.
+                linearLayout.setVisibility(View.VISIBLE);
                 SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
                 NullChecks.checkNotNull(smartRefreshLayout);
-                smartRefreshLayout.setVisibility(8);
+                smartRefreshLayout.setVisibility(View.GONE);
             } else {
                 LinearLayout linearLayout2 = this.emptyLayout;
                 NullChecks.checkNotNull(linearLayout2);
-                linearLayout2.setVisibility(8);
+                linearLayout2.setVisibility(View.GONE);
                 SmartRefreshLayout smartRefreshLayout2 = this.refreshLayout;
                 NullChecks.checkNotNull(smartRefreshLayout2);
-                smartRefreshLayout2.setVisibility(0);
+                smartRefreshLayout2.setVisibility(View.VISIBLE);
                 BillListAdapter billListAdapter = this.adapter;
                 NullChecks.checkNotNull(billListAdapter);
                 billListAdapter.setNewData(datas);

@@ -1,11 +1,13 @@
 package com.spring.happy.common;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.spring.happy.R;
 import com.spring.happy.bean.BillListBean;
 
 import java.util.ArrayList;
@@ -40,7 +42,7 @@ public final class ChargeRecordActivity extends BaseActivity implements ChargeRe
 
     @Override
     public int getLayoutId() {
-        return 2131492918;
+        return R.layout.activity_withdraw_record;
     }
 
     @Override
@@ -48,10 +50,10 @@ public final class ChargeRecordActivity extends BaseActivity implements ChargeRe
         String mid = this.getPreference("USERID", "");
         this.userId = mid;
         this.titleView.setText("充值记录");
-        this.emptyLayout = (LinearLayout)this.findViewById(2131296815);
-        this.refreshLayout = (SmartRefreshLayout)this.findViewById(2131297014);
-        this.recyclerView = (RecyclerView)this.findViewById(2131297069);
-        this.adapter = new BillListAdapter(2131492971, this.bills);
+        this.emptyLayout = (LinearLayout)this.findViewById(R.id.ll_empty);
+        this.refreshLayout = (SmartRefreshLayout)this.findViewById(R.id.refreshLayout);
+        this.recyclerView = (RecyclerView)this.findViewById(R.id.recyclerView);
+        this.adapter = new BillListAdapter(R.layout.item_income_record, this.bills);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setAdapter(this.adapter);
@@ -73,12 +75,12 @@ public final class ChargeRecordActivity extends BaseActivity implements ChargeRe
         // and keeps the list visible.
         if (this.page == 1) {
             if (!list.isEmpty()) {
-                this.emptyLayout.setVisibility(8);
-                this.refreshLayout.setVisibility(0);
+                this.emptyLayout.setVisibility(View.GONE);
+                this.refreshLayout.setVisibility(View.VISIBLE);
                 this.adapter.setItems(list);
             } else {
-                this.emptyLayout.setVisibility(0);
-                this.refreshLayout.setVisibility(8);
+                this.emptyLayout.setVisibility(View.VISIBLE);
+                this.refreshLayout.setVisibility(View.GONE);
             }
         } else {
             this.adapter.addData(list);

@@ -14,6 +14,7 @@ import app.image.loader.ImageLoader;
 import app.image.loader.ImageRequest;
 import app.image.loader.request.ImageOptions;
 import app.main.module.base.TitleBarActivity;
+import com.spring.happy.R;
 import core.mvp.app.page.ChatHost2;
 import core.mvp.app.page.DotUpdateListener;
 import core.mvp.app.page.FilterUtils;
@@ -43,7 +44,7 @@ public final class LocationActivity extends TitleBarActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492932;
+        return R.layout.activity_location;
     }
 
     @Override
@@ -58,10 +59,10 @@ public final class LocationActivity extends TitleBarActivity {
 
     @Override
     public void initView() {
-        this.loadingLayout = (RelativeLayout)this.findViewById(2131296601);
-        this.photoView = (ImageView)this.findViewById(2131296600);
-        this.glowView = (ImageView)this.findViewById(2131296871);
-        this.statusText = (TextView)this.findViewById(2131296485);
+        this.loadingLayout = (RelativeLayout)this.findViewById(R.id.rl_locating);
+        this.photoView = (ImageView)this.findViewById(R.id.iv_locating_photo);
+        this.glowView = (ImageView)this.findViewById(R.id.iv_locating_glow);
+        this.statusText = (TextView)this.findViewById(R.id.tv_locating_status);
 
         String photoUrl = this.getPreference("PHOTO", "");
         ImageRequest<Drawable> request = ImageLoader.with(this)

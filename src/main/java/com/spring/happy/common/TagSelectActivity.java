@@ -50,7 +50,7 @@ public final class TagSelectActivity extends BasePageActivity  implements LabelC
     @Override
     public int getLayoutId() {
 
-        return 2131492954;
+        return R.layout.activity_tag_select;
     }
     @Override
     public BasePresenter createPresenter() {
@@ -123,7 +123,7 @@ public final class TagSelectActivity extends BasePageActivity  implements LabelC
     public void hideLoading2() {
         //动态申请权限
         if (!PermissionHelper.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            PermissionIntroDialog location = new PermissionIntroDialog(this,2131493039, new DialogListener() {
+            PermissionIntroDialog location = new PermissionIntroDialog(this,R.layout.popup_permission_location, new DialogListener() {
                 @Override
                 public void onConfirm() {
                     PermissionHelper permissionHelper = new PermissionHelper(TagSelectActivity.this);

@@ -77,7 +77,7 @@ public class TaskActivity extends BasePageActivity implements TaskSignInView, Ta
         String nickname = getPreference("NICKNAME", "");
         gender = getPreference("GENDER", gender);
         avatarImage = findViewById(R.id.image_view_1);
-        DialogViewBinder.getInstance(this).load(photo).placeholder(2131231161).into(avatarImage);
+        DialogViewBinder.getInstance(this).load(photo).placeholder(R.drawable.image_placeholder).into(avatarImage);
 
 
         nicknameText = findViewById(R.id.textView16);
@@ -105,10 +105,10 @@ public class TaskActivity extends BasePageActivity implements TaskSignInView, Ta
             public int lastY = 0;
             public int maxY = DisplayUtils.dp2px(TaskActivity.this, 170.0F);    // 设置透明度渐变的最大滚动距离
             // Keeps only the RGB bits so the scroll-derived alpha can be OR-ed into the top byte.
-            public int toolbarColor = ResourceUtils.getColor(TaskActivity.this.getApplicationContext(), 2131099724) & 0xFFFFFF;
+            public int toolbarColor = ResourceUtils.getColor(TaskActivity.this.getApplicationContext(), R.color.main_color) & 0xFFFFFF;
 
             {
-                ResourceUtils.getColor(TaskActivity.this.getApplicationContext(), 2131100001);
+                ResourceUtils.getColor(TaskActivity.this.getApplicationContext(), R.color.white);
             }
 
             @Override
@@ -128,7 +128,7 @@ public class TaskActivity extends BasePageActivity implements TaskSignInView, Ta
         });
         // Starts fully transparent; the scroll listener fades the colour in over the first 170dp.
         toolbar.setBackgroundColor(Color.TRANSPARENT); // 初始状态工具栏设置为透明
-        titleText.setTextColor(ResourceUtils.getColor(this, 2131100001));
+        titleText.setTextColor(ResourceUtils.getColor(this, R.color.white));
 
 
         actionBar3 = getSupportActionBar();
@@ -156,7 +156,7 @@ public class TaskActivity extends BasePageActivity implements TaskSignInView, Ta
 
     @Override
     public int getLayoutId() {
-        return 2131492955;
+        return R.layout.activity_task;
     }
 
 
@@ -176,7 +176,7 @@ public class TaskActivity extends BasePageActivity implements TaskSignInView, Ta
         signedInLayout.setVisibility(View.VISIBLE);
         signedHintText.setVisibility(View.GONE);
         awardText.setText(signInData.getAward());
-        signInButton.setBackgroundResource(2131231042);
+        signInButton.setBackgroundResource(R.drawable.bg_signed_in);
         signInButton.setText("已签到");
         signInButton.setClickable(false);
 

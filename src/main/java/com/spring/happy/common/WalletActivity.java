@@ -5,6 +5,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.spring.happy.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,17 +35,17 @@ public final class WalletActivity extends TitleBarActivity {
 
    @Override
    public int getLayoutId() {
-      return 2131492961;
+      return R.layout.activity_wallet;
    }
 
    @Override
    public void initView() {
       titleView.setText("我的钱包");
       int relationTypePos = getIntent().getIntExtra("relationTabPos", defaultTabIndex);
-      rightText = (TextView) findViewById(2131297303);
+      rightText = (TextView) findViewById(R.id.tvSubTitle);
       rightText.setText("账单");
-      magicIndicator = (MagicIndicator) findViewById(2131296876);
-      viewPager = (ViewPager) findViewById(2131297487);
+      magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
+      viewPager = (ViewPager) findViewById(R.id.viewPager);
       fragments.add(new WeChatPayFragment());
       fragments.add(new MainTabFragment());
       fragments.add(new TabFragment());

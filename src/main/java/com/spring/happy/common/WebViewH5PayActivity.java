@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.spring.happy.R;
 import com.tencent.smtt.export.external.extension.interfaces.IX5WebSettingsExtension;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.WebSettings;
@@ -30,7 +31,7 @@ public class WebViewH5PayActivity extends TitleBarActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492962;
+        return R.layout.activity_web_view_h5_pay;
     }
 
     @Override
@@ -42,7 +43,7 @@ public class WebViewH5PayActivity extends TitleBarActivity {
         baseUrl = KEY_ENVIRONMENT.equals("ENVIRONMENT_PRODUCT") ? "http://app.walletpay.example" : "http://www.walletpay-test.example";
         //修改标题
         titleView.setText("微信支付");
-        webView = findViewById(2131297494);
+        webView = findViewById(R.id.webView);
         //WebView加载web资源
         webView.setWebViewClient(new WebViewClient() {
             @Override

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.spring.happy.R;
 import com.spring.happy.bean.WithdrawRecordBean;
 
 import java.util.ArrayList;
@@ -34,16 +35,16 @@ public final class WithdrawRecordActivity extends BasePageActivity
 
    @Override
    public int getLayoutId() {
-      return 2131492918;
+      return R.layout.activity_withdraw_record;
    }
 
    @Override
    public void initView() {
       titleView.setText("账单明细");
-      emptyView = (LinearLayout) findViewById(2131296815);
-      refreshLayout = (SmartRefreshLayout) findViewById(2131297014);
-      recyclerView = (RecyclerView) findViewById(2131297069);
-      recordAdapter = new WithdrawRecordAdapter(2131492971, records);
+      emptyView = (LinearLayout) findViewById(R.id.ll_empty);
+      refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+      recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+      recordAdapter = new WithdrawRecordAdapter(R.layout.item_income_record, records);
       LinearLayoutManager layoutManager = new LinearLayoutManager(this);
       recyclerView.setLayoutManager(layoutManager);
       recyclerView.setAdapter(recordAdapter);

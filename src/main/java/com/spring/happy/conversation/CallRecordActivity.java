@@ -1,5 +1,6 @@
 package com.spring.happy.conversation;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -84,16 +85,15 @@ public final class CallRecordActivity extends BasePageActivity
         if (this.pageNumber == 1) {
             if (data.isEmpty()) {
                 LinearLayout linearLayout = this.emptyLayout;
-                // 0 is View.VISIBLE and 8 is View.GONE. An empty first page shows the empty layout
-                // in place of the list.
-                linearLayout.setVisibility(0);
+                // An empty first page shows the empty layout in place of the list.
+                linearLayout.setVisibility(View.VISIBLE);
                 ViewGroup viewGroup = this.refreshLayout;
-                viewGroup.setVisibility(8);
+                viewGroup.setVisibility(View.GONE);
             } else {
                 LinearLayout linearLayout = this.emptyLayout;
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 ViewGroup viewGroup = this.refreshLayout;
-                viewGroup.setVisibility(0);
+                viewGroup.setVisibility(View.VISIBLE);
                 BaseGridAdapter recordAdapter = this.adapter;
                 recordAdapter.setData(data);
             }

@@ -124,7 +124,7 @@ public class ChatActivity extends BasePageActivity implements GiftSelectListener
 
     @Override
     public int getLayoutId() {
-        return 2131492921;
+        return R.layout.activity_chat;
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ChatActivity extends BasePageActivity implements GiftSelectListener
         String msg = "otherUserID=" + otherUserId;
         logDebug(msg);
         audioManager = AudioManager.getInstance();
-        subtitleView.setText(getString(2131820758));
+        subtitleView.setText(getString(R.string.chat_setting_icon));
         subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         subtitleView.setTypeface(Typeface.createFromAsset(getAssets(), "font/iconfont.ttf"));
         if (isFromHelp) {
@@ -158,7 +158,7 @@ public class ChatActivity extends BasePageActivity implements GiftSelectListener
         } else {
             subtitleView.setVisibility(View.VISIBLE);
         }
-        nicknameView = findViewById(2131297377);
+        nicknameView = findViewById(R.id.tvTitle);
         nicknameView.setText(otherNickname);
         refreshLayout = findViewById(R.id.refreshLayout);
         recyclerView = findViewById(R.id.rv_chat_list);
@@ -202,7 +202,7 @@ public class ChatActivity extends BasePageActivity implements GiftSelectListener
                     if (layoutContainer != null) {
                         layoutContainer.setVisibility(View.GONE);
                     }
-                    ChatInputFragment.emojiButton.setImageResource(2131231140);
+                    ChatInputFragment.emojiButton.setImageResource(R.drawable.icon_emoji);
                 }
                 return false;
             }
@@ -228,11 +228,11 @@ public class ChatActivity extends BasePageActivity implements GiftSelectListener
                 ImageView showAudioView = null;
                 if (item.isSelf()) {
                     showAudioView = (ImageView) adapter.getViewByPosition(position, R.id.iv_showAnim);
-                    showAudioView.setImageResource(2131231317);
+                    showAudioView.setImageResource(R.drawable.voice_play_anim);
                     showAudioView.setRotation(180);
                 } else {
                     showAudioView = (ImageView) adapter.getViewByPosition(position, R.id.iv_showAnim_l);
-                    showAudioView.setImageResource(2131231317);
+                    showAudioView.setImageResource(R.drawable.voice_play_anim);
                 }
                 animationDrawable = (AnimationDrawable) showAudioView.getDrawable();
                 animationDrawable.start();
@@ -319,8 +319,8 @@ public class ChatActivity extends BasePageActivity implements GiftSelectListener
         if (hasCameraPermission) {
             ((LiveApplyPresenter) presenter).requestChat(userId, userIdCallOther);
         } else {
-            String[] title = {getString(2131820868), getString(2131820870)};
-            String[] desc = {getString(2131820867), getString(2131820869)};
+            String[] title = {getString(R.string.permission_audio_title), getString(R.string.permission_camera_title)};
+            String[] desc = {getString(R.string.permission_audio_desc), getString(R.string.permission_camera_desc)};
             showPermissionList(title, desc, new DialogListener() {
                 @Override
                 public void onConfirm() {
@@ -332,13 +332,13 @@ public class ChatActivity extends BasePageActivity implements GiftSelectListener
                             if (allPermissionsGranted) {
                                 ((LiveApplyPresenter) presenter).requestChat(userId, userIdCallOther);
                             } else {
-                                showPermissionIntro(getString(2131820871), "\u65e0\u6cd5\u6b63\u5e38\u8fdb\u884c\u89c6\u9891\u901a\u8bdd", null);
+                                showPermissionIntro(getString(R.string.permission_denied_title), "\u65e0\u6cd5\u6b63\u5e38\u8fdb\u884c\u89c6\u9891\u901a\u8bdd", null);
                             }
                         }
 
                         @Override
                         public void onDenied(List<String> denied, boolean shouldRequest) {
-                            showPermissionIntro(getString(2131820871), "\u65e0\u6cd5\u6b63\u5e38\u8fdb\u884c\u89c6\u9891\u901a\u8bdd", null);
+                            showPermissionIntro(getString(R.string.permission_denied_title), "\u65e0\u6cd5\u6b63\u5e38\u8fdb\u884c\u89c6\u9891\u901a\u8bdd", null);
                         }
                     });
                 }

@@ -162,8 +162,8 @@ public final class ChatCommentActivity extends BasePageActivity implements ChatL
 
         ImageLoader.with(this)
                 .load(otherAvatar)
-                .placeholder(2131231161)
-                .error(2131231161)
+                .placeholder(R.drawable.image_placeholder)
+                .error(R.drawable.image_placeholder)
                 .apply(ImageOptions.bitmapTransform(new ImageTransformation()))
                 .into(this.avatarView);
         if (this.nameText != null) {

@@ -30,6 +30,7 @@ import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.core.PositionPopupView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.opensource.svgaplayer.SVGAImageView;
+import com.spring.happy.R;
 import com.spring.happy.bean.AnchorDetailBean;
 import com.spring.happy.bean.BeautyConfigBean;
 import com.spring.happy.bean.ChatGiftBean;
@@ -217,7 +218,7 @@ public class ChatVideoActivity extends BaseActivity implements ChatView, View.On
 
     @Override
     public int getLayoutId() {
-        return 2131492923;
+        return R.layout.activity_chat_video;
     }
 
     @Override
@@ -268,42 +269,42 @@ public class ChatVideoActivity extends BaseActivity implements ChatView, View.On
         videoPresenter.subscribe(videoPresenter.model.getMemberDetail(RetrofitClient.fields("memberId", selfUserId)),
                 new AnchorDetailCallback2(videoPresenter));
         //connected页面用户头像
-        connectedLayout = findViewById(2131296800);
-        waitingLayout = findViewById(2131296801);
-        avatarSmall = findViewById(2131297024);
-        avatarLarge = findViewById(2131297025);
-        nicknameText = findViewById(2131297339);
-        nicknameTextAlt = findViewById(2131297340);
+        connectedLayout = findViewById(R.id.ll_call_connected);
+        waitingLayout = findViewById(R.id.ll_call_waiting);
+        avatarSmall = findViewById(R.id.riv_call_avatar_small);
+        avatarLarge = findViewById(R.id.riv_call_avatar_large);
+        nicknameText = findViewById(R.id.tv_call_nickname);
+        nicknameTextAlt = findViewById(R.id.tv_call_nickname_alt);
         ImageLoader.with(this)
                 .load(otherFaceUrl).into(avatarSmall);
         ImageLoader.with(this)
                 .load(otherFaceUrl).into(avatarLarge);
         nicknameText.setText(otherNickname);
         nicknameTextAlt.setText(otherNickname);
-        statusText = findViewById(2131297370);
+        statusText = findViewById(R.id.tv_call_status);
         statusText.setText("等待接听中...");
         connectedLayout.setVisibility(View.GONE);
         waitingLayout.setVisibility(View.VISIBLE);
-        videoContainer = findViewById(2131297041);
-        localVideoView = findViewById(2131297449);
-        remoteVideoView = findViewById(2131297450);
-        blurBackground = findViewById(2131296705);
-        acceptButton = findViewById(2131296752);
-        likeButton = findViewById(2131296762);
-        followButton = findViewById(2131296768);
-        cameraButton = findViewById(2131296753);
-        micButton = findViewById(2131296765);
-        giftButton = findViewById(2131296761);
-        beautyButton = findViewById(2131296756);
-        moreButtonLayout = findViewById(2131296803);
-        remoteVideoLayout = findViewById(2131296822);
+        videoContainer = findViewById(R.id.rl_video_container);
+        localVideoView = findViewById(R.id.video_view_local);
+        remoteVideoView = findViewById(R.id.video_view_remote);
+        blurBackground = findViewById(R.id.iv_call_blur_bg);
+        acceptButton = findViewById(R.id.iv_call_accept);
+        likeButton = findViewById(R.id.iv_call_like);
+        followButton = findViewById(R.id.iv_call_follow);
+        cameraButton = findViewById(R.id.iv_call_camera);
+        micButton = findViewById(R.id.iv_call_mic);
+        giftButton = findViewById(R.id.iv_call_gift);
+        beautyButton = findViewById(R.id.iv_call_beauty);
+        moreButtonLayout = findViewById(R.id.ll_call_more);
+        remoteVideoLayout = findViewById(R.id.ll_remote_video);
         remoteVideoLayout.setVisibility(View.INVISIBLE);
-        toolbarLayout = findViewById(2131296820);
-        callingLayout = findViewById(2131296439);
-        connectingLayout = findViewById(2131296434);
-        remoteHintText = findViewById(2131297375);
-        durationText = findViewById(2131297374);
-        giftEffectView = findViewById(2131297173);
+        toolbarLayout = findViewById(R.id.ll_call_toolbar);
+        callingLayout = findViewById(R.id.cl_call_calling);
+        connectingLayout = findViewById(R.id.cl_call_connecting);
+        remoteHintText = findViewById(R.id.tv_remote_hint);
+        durationText = findViewById(R.id.tv_time);
+        giftEffectView = findViewById(R.id.svga_call_gift);
         giftEffectView.setCallback(svgaCallback);
         acceptButton.setOnClickListener(this);
         likeButton.setOnClickListener(this);
@@ -393,7 +394,7 @@ public class ChatVideoActivity extends BaseActivity implements ChatView, View.On
 
         SoundPlayer soundPlayer = SoundPlayer.getInstance(this);
         soundPlayer.stop();
-        soundPlayer.player = MediaPlayer.create(SoundPlayer.appContext, 2131755008);
+        soundPlayer.player = MediaPlayer.create(SoundPlayer.appContext, R.raw.call_ring_incoming);
         soundPlayer.player.setLooping(true);
         soundPlayer.player.start();
     }
@@ -571,41 +572,41 @@ public class ChatVideoActivity extends BaseActivity implements ChatView, View.On
     public void onClick(View view) {
         // View ids are matched as raw numbers and must stay in step with the layout.
         switch (view.getId()) {
-            case 2131296765:
+            case R.id.iv_call_mic:
                 String tip;
                 if (micOn) {
                     micOn = false;
                     // The button colour follows the state: white when off, orange when on.
                     trtcCloud.stopLocalAudio();
-                    micButton.setBackgroundResource(2131231013);
-                    micButton.setImageResource(2131231070);
+                    micButton.setBackgroundResource(R.drawable.call_btn_bg_off);
+                    micButton.setImageResource(R.drawable.icon_mic_off);
                     micButton.setColorFilter(Color.WHITE);
                     tip = "麦克风已关";
                 } else {
                     micOn = true;
                     trtcCloud.startLocalAudio(TRTCCloudDef.TRTC_AUDIO_QUALITY_DEFAULT);
-                    micButton.setBackgroundResource(2131231015);
-                    micButton.setImageResource(2131231071);
+                    micButton.setBackgroundResource(R.drawable.call_btn_bg_on);
+                    micButton.setImageResource(R.drawable.icon_mic_on);
                     micButton.setColorFilter(0xFFFEAC00);
                     tip = "麦克风已开";
                 }
                 ToastUtil.show(tip);
                 break;
-            case 2131296753:
+            case R.id.iv_call_camera:
                 TXDeviceManager manager = trtcCloud.getDeviceManager();
                 // Switching toggles between front and back; white marks the back camera, orange
                 // the front.
                 if (manager.isFrontCamera()) {
                     manager.switchCamera(false);
-                    cameraButton.setBackgroundResource(2131231013);
+                    cameraButton.setBackgroundResource(R.drawable.call_btn_bg_off);
                     cameraButton.setColorFilter(Color.WHITE);
                 } else {
                     manager.switchCamera(true);
-                    cameraButton.setBackgroundResource(2131231015);
+                    cameraButton.setBackgroundResource(R.drawable.call_btn_bg_on);
                     cameraButton.setColorFilter(0xFFFEAC00);
                 }
                 break;
-            case 2131296752:
+            case R.id.iv_call_accept:
                 // Fast repeated taps are ignored so one tap sends one request.
                 if (CommonUtils.isFastClick()) return;
                 //判断是否开启视频和音频权限
@@ -625,8 +626,8 @@ public class ChatVideoActivity extends BaseActivity implements ChatView, View.On
                     showConnected();
                 } else {
                     showPermissionList(
-                            new String[]{getString(2131820868), getString(2131820870)},
-                            new String[]{getString(2131820867), getString(2131820869)},
+                            new String[]{getString(R.string.permission_audio_title), getString(R.string.permission_camera_title)},
+                            new String[]{getString(R.string.permission_audio_desc), getString(R.string.permission_camera_desc)},
                             new DialogListener() {
 
                                 @Override
@@ -642,13 +643,13 @@ public class ChatVideoActivity extends BaseActivity implements ChatView, View.On
                                                 showConnected();
                                             } else {
 
-                                                showPermissionIntro(getString(2131820871), "无法正常进行视频通话", null);
+                                                showPermissionIntro(getString(R.string.permission_denied_title), "无法正常进行视频通话", null);
                                             }
                                         }
 
                                         @Override
                                         public void onDenied(List<String> permissions, boolean never) {
-                                            showPermissionIntro(getString(2131820871), "无法正常进行视频通话", null);
+                                            showPermissionIntro(getString(R.string.permission_denied_title), "无法正常进行视频通话", null);
                                         }
                                     });
                                 }
@@ -660,7 +661,7 @@ public class ChatVideoActivity extends BaseActivity implements ChatView, View.On
                             });
                 }
                 break;
-            case 2131296762:
+            case R.id.iv_call_like:
                 if (CommonUtils.isFastClick()) return;
                 if (videoCallShow) {
                     ((ChatPresenter) presenter).loadUserInfo(otherUserId);
@@ -691,7 +692,7 @@ public class ChatVideoActivity extends BaseActivity implements ChatView, View.On
                     cancelPresenter.subscribe(cancelRequest, new UserInfoCallback(cancelPresenter));
                 }
                 break;
-            case 2131296768:
+            case R.id.iv_call_follow:
                 if (CommonUtils.isFastClick()) return;
                 ChatPresenter followPresenter = (ChatPresenter) presenter;
                 HttpResult<CommonBean> followRequest;
@@ -707,7 +708,7 @@ public class ChatVideoActivity extends BaseActivity implements ChatView, View.On
                 }
                 followPresenter.subscribe(followRequest, new FollowObserver(followPresenter));
                 break;
-            case 2131296761:
+            case R.id.iv_call_gift:
                 if (CommonUtils.isFastClick()) return;
                 // The gift list and balance are those loaded at start; if the detail request has
                 // not returned, the balance is still null.
@@ -725,21 +726,21 @@ public class ChatVideoActivity extends BaseActivity implements ChatView, View.On
                 popupView.popupInfo = popupOptions;
                 popupView.show();
                 break;
-            case 2131296803://美颜
-            case 2131296756:
+            case R.id.ll_call_more://美颜
+            case R.id.iv_call_beauty:
                 if (CommonUtils.isFastClick()) return;
                 if (beautyPanel != null) {
                     beautyPanel.show();
                 }
                 break;
-            case 2131297449:
+            case R.id.video_view_local:
                 //小窗口
                 if (localFullScreen) {
                     return;
                 }
                 swapVideoViews();
                 break;
-            case 2131297450:
+            case R.id.video_view_remote:
                 //小窗口
                 if (!localFullScreen) {
                     return;
@@ -799,7 +800,7 @@ public class ChatVideoActivity extends BaseActivity implements ChatView, View.On
         // The end-of-call sound plays once; exitCall may run more than once, since several
         // callbacks and events lead here.
         soundPlayer.stop();
-        soundPlayer.player = MediaPlayer.create(SoundPlayer.appContext, 2131755009);
+        soundPlayer.player = MediaPlayer.create(SoundPlayer.appContext, R.raw.call_hang_up);
         soundPlayer.player.setLooping(false);
         soundPlayer.player.start();
 
@@ -875,7 +876,7 @@ public class ChatVideoActivity extends BaseActivity implements ChatView, View.On
         //开启拨号的音频
         SoundPlayer soundPlayer = SoundPlayer.getInstance(this);
         soundPlayer.stop();
-        soundPlayer.player = MediaPlayer.create(SoundPlayer.appContext, 2131755012);
+        soundPlayer.player = MediaPlayer.create(SoundPlayer.appContext, R.raw.call_ring_outgoing);
         soundPlayer.player.setLooping(false);
         soundPlayer.player.start();
 

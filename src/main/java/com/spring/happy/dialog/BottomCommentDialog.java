@@ -77,13 +77,13 @@ public final class BottomCommentDialog extends BottomPopupView {
     @Override
     public void onCreate() {
         refreshLayout = this.findViewById(R.id.refresh_refresh_layout);
-        commentList = this.findViewById(2131296517);
-        TextView clickBt = (TextView) this.findViewById(2131297280);
+        commentList = this.findViewById(R.id.comment_list);
+        TextView clickBt = (TextView) this.findViewById(R.id.tv_comment_count);
 
-        commentView = this.findViewById(2131297279);
-        bottomLayout = this.findViewById(2131296808);
+        commentView = this.findViewById(R.id.tv_comment_hint);
+        bottomLayout = this.findViewById(R.id.ll_comment_bottom);
 
-        closeButton = this.findViewById(2131296707);
+        closeButton = this.findViewById(R.id.iv_gift_close);
         // The adapter is built over the same comments list, which the constructor sets to an empty
         // list so it is never null. Items later added to or removed from comments show up through
         // this adapter.

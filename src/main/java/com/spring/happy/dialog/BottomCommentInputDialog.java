@@ -61,7 +61,7 @@ public final class BottomCommentInputDialog extends BottomPopupView {
 
     @Override
     public void onShow() {
-        ((ImageView) this.findViewById(2131296737)).setOnClickListener(new CommentSubmitListener(this));
+        ((ImageView) this.findViewById(R.id.iv_comment_send)).setOnClickListener(new CommentSubmitListener(this));
     }
 
     @Override

@@ -39,10 +39,10 @@ public final class ChatSendGiftDialog extends CenterPopupView {
 
     @Override
     public void onCreate() {
-        nicknameView = (TextView) findViewById(2131297377);
-        sendView = (TextView) findViewById(2131297341);
-        cancelView = (TextView) findViewById(2131297271);
-        giftRecyclerView = (RecyclerView) findViewById(2131297069);
+        nicknameView = (TextView) findViewById(R.id.tvTitle);
+        sendView = (TextView) findViewById(R.id.tv_sure);
+        cancelView = (TextView) findViewById(R.id.tv_cancel);
+        giftRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         // Gifts are laid out in a grid of three columns.
         GridLayoutManager layoutManager = new GridLayoutManager(this.getContext(), 3);
 
@@ -53,7 +53,7 @@ public final class ChatSendGiftDialog extends CenterPopupView {
 
         // The adapter starts with the dialog's own gifts list, which the constructor sets to an
         // empty list. The loaded list replaces it further down.
-        this.giftAdapter = new GiftListAdapter(2131492975, this.gifts);
+        this.giftAdapter = new GiftListAdapter(R.layout.item_send_gift, this.gifts);
         RecyclerView recyclerView = this.giftRecyclerView;
 
         if (recyclerView != null) {

@@ -66,7 +66,7 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493025;
+        return R.layout.dialog_environment_choice;
     }
 
     @Override
@@ -94,55 +94,55 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
         // names leaves environment at its constructor default and applies no highlight.
         String environment = AppPrefs.getInstance().prefs.getString("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
         TextView view;
-        // Each branch gives exactly one of title, desc and localTestButton the 2131231037
-        // background and the other two 2131231035, marking which option is selected.
+        // Each branch gives exactly one of title, desc and localTestButton the R.drawable.environment_circle_select
+        // background and the other two R.drawable.environment_circle_normal, marking which option is selected.
         if (environment.equals("ENVIRONMENT_PRODUCT")) {
             this.environment = "ENVIRONMENT_PRODUCT";
             view = this.title;
             if (view != null) {
-                view.setBackgroundResource(2131231037);
+                view.setBackgroundResource(R.drawable.environment_circle_select);
             }
 
             view = this.desc;
             if (view != null) {
-                view.setBackgroundResource(2131231035);
+                view.setBackgroundResource(R.drawable.environment_circle_normal);
             }
 
             view = this.localTestButton;
             if (view != null) {
-                view.setBackgroundResource(2131231035);
+                view.setBackgroundResource(R.drawable.environment_circle_normal);
             }
         } else if (environment.equals("ENVIRONMENT_TEST")) {
             this.environment = "ENVIRONMENT_TEST";
             view = this.title;
             if (view != null) {
-                view.setBackgroundResource(2131231035);
+                view.setBackgroundResource(R.drawable.environment_circle_normal);
             }
 
             view = this.desc;
             if (view != null) {
-                view.setBackgroundResource(2131231037);
+                view.setBackgroundResource(R.drawable.environment_circle_select);
             }
 
             view = this.localTestButton;
             if (view != null) {
-                view.setBackgroundResource(2131231035);
+                view.setBackgroundResource(R.drawable.environment_circle_normal);
             }
         } else if (environment.equals("ENVIRONMENT_LOCAL_TEST")) {
             this.environment = "ENVIRONMENT_LOCAL_TEST";
             view = this.title;
             if (view != null) {
-                view.setBackgroundResource(2131231035);
+                view.setBackgroundResource(R.drawable.environment_circle_normal);
             }
 
             view = this.desc;
             if (view != null) {
-                view.setBackgroundResource(2131231035);
+                view.setBackgroundResource(R.drawable.environment_circle_normal);
             }
 
             view = this.localTestButton;
             if (view != null) {
-                view.setBackgroundResource(2131231037);
+                view.setBackgroundResource(R.drawable.environment_circle_select);
             }
 
             // The address field is only made visible for the local test environment. In the other

@@ -41,7 +41,7 @@ public final class FollowedDialog extends PositionPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493026;
+        return R.layout.dialog_followed;
     }
 
     public final Runnable getR() {

@@ -93,7 +93,7 @@ public final class HelloDialog extends CenterPopupView {
                 HelloDialog dialog = activity.helloDialog;
                 HelloBean.DatasBean data1 = data.get(index);
 
-                View itemView = LayoutInflater.from(dialog.getContext()).inflate(2131493087, (ViewGroup) null);
+                View itemView = LayoutInflater.from(dialog.getContext()).inflate(R.layout.view_hello_member, (ViewGroup) null);
 
                 RoundedImageView avatar = (RoundedImageView) itemView.findViewById(R.id.avatar);
                 TextView nicknameText = (TextView) itemView.findViewById(R.id.tvNickname);
@@ -105,8 +105,8 @@ public final class HelloDialog extends CenterPopupView {
                 itemView.setLayoutParams(params);
                 ImageLoader.with(dialog.getContext())
                         .load(data1.getPhoto())
-                        .placeholder(2131231161)
-                        .error(2131231161)
+                        .placeholder(R.drawable.image_placeholder)
+                        .error(R.drawable.image_placeholder)
                         .into(avatar);
                 nicknameText.setText(data1.getNickname());
                 ageText.setText(data1.getAge() + "岁");

@@ -106,7 +106,7 @@ public final class LuckyMatchDialog extends PositionPopupView {
             public void onCancel() {
             }
         };
-        PermissionIntroDialog dialog = new PermissionIntroDialog(context, 2131493038, listener);
+        PermissionIntroDialog dialog = new PermissionIntroDialog(context, R.layout.dialog_list_permission_introduce, listener);
         // Titles and descriptions are paired by index, so audio stays first and camera second in
         // both arrays.
         String[] strArr = {string, string2};
@@ -234,7 +234,7 @@ public final class LuckyMatchDialog extends PositionPopupView {
         countDownView = findViewById(R.id.lucky_match_dialog_count_down);
         cardContainer = findViewById(R.id.lucky_match_dialog_card_container);
         // The placeholder is shown while the photo loads or if it fails to load.
-        ImageRequest<Drawable> imageRequest = (ImageRequest) ImageLoader.with(getContext()).load(data.getPhoto()).placeholder(2131231161);
+        ImageRequest<Drawable> imageRequest = (ImageRequest) ImageLoader.with(getContext()).load(data.getPhoto()).placeholder(R.drawable.image_placeholder);
         imageRequest.into(avatarView);
         TextView textView = nicknameView;
         if (textView != null) {

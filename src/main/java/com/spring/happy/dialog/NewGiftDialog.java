@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lxj.xpopup.core.CenterPopupView;
+import com.spring.happy.R;
 import com.spring.happy.bean.NewGiftBagBean;
 
 import app.core.util.ui.screen.display.DisplayUtils;
@@ -79,10 +80,10 @@ public final class NewGiftDialog extends CenterPopupView {
   // Binds the popup's views once its content is inflated
   @Override
   public void onCreate() {
-    this.container = (LinearLayout)this.findViewById(2131296813);
-    TextView tvOK = (TextView)this.findViewById(2131297289);
-    this.rewardText = (TextView)this.findViewById(2131297307);
-    ImageView imageCancel = (ImageView)this.findViewById(2131296707);
+    this.container = (LinearLayout)this.findViewById(R.id.ll_gift_receive);
+    TextView tvOK = (TextView)this.findViewById(R.id.tv_gift_ok);
+    this.rewardText = (TextView)this.findViewById(R.id.tv_gift_reward);
+    ImageView imageCancel = (ImageView)this.findViewById(R.id.iv_gift_close);
     imageCancel.setOnClickListener(new NewGiftCloseClickListener(this));
     NewGiftDialog.NewGiftListener listener = this.giftListener;
     LinearLayout layout = this.container;

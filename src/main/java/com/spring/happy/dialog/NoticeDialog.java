@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.lxj.xpopup.core.CenterPopupView;
 
+import com.spring.happy.R;
 import java.util.Objects;
 
 import app.dialog.listener.DialogListener;
@@ -57,7 +58,7 @@ public final class NoticeDialog extends CenterPopupView {
 
   @Override
   public int getImplLayoutId() {
-      return 2131493035;
+      return R.layout.dialog_notice;
   }
 
   /**
@@ -131,12 +132,12 @@ public final class NoticeDialog extends CenterPopupView {
   // Binds the popup's views once its content is inflated
   @Override
   public void onCreate() {
-    this.container = (LinearLayout)this.findViewById(2131296809);
-    this.okView = (TextView)this.findViewById(2131297341);
-    this.cancelView = (TextView)this.findViewById(2131297271);
-    this.headView = (TextView)this.findViewById(2131297245);
-    this.titleView = (TextView)this.findViewById(2131297377);
-    this.descView = (TextView)this.findViewById(2131297286);
+    this.container = (LinearLayout)this.findViewById(R.id.ll_container);
+    this.okView = (TextView)this.findViewById(R.id.tv_sure);
+    this.cancelView = (TextView)this.findViewById(R.id.tv_cancel);
+    this.headView = (TextView)this.findViewById(R.id.tv_head);
+    this.titleView = (TextView)this.findViewById(R.id.tvTitle);
+    this.descView = (TextView)this.findViewById(R.id.tv_message);
     // The callback runs after every view is bound, so it can use the text and colour setters. It
     // runs before the button click listeners are attached.
     NoticeDialog.NoticeCreateViewListener createListener = this.createViewListener;

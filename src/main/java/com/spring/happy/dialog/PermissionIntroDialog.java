@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.lxj.xpopup.core.CenterPopupView;
 
+import com.spring.happy.R;
 import java.util.Objects;
 
 import app.dialog.listener.DialogListener;
@@ -59,7 +60,7 @@ public final class PermissionIntroDialog extends CenterPopupView {
   @Override
   public void onCreate() {
     // The callback runs after the container is bound but before the buttons are looked up.
-    this.container = (LinearLayout)this.findViewById(2131296809);
+    this.container = (LinearLayout)this.findViewById(R.id.ll_container);
     PermissionIntroDialog.PermissionCreateViewListener createListener = this.createViewListener;
     if (createListener != null) {
       createListener.onCreateView();
@@ -67,13 +68,13 @@ public final class PermissionIntroDialog extends CenterPopupView {
 
     // These lookups are not null-checked. The inflated layoutId must contain the OK, cancel and
     // header views, or onCreate throws.
-    View view = this.findViewById(2131297341);
+    View view = this.findViewById(R.id.tv_sure);
     TextView okView = (TextView)view;
-    view = this.findViewById(2131297271);
+    view = this.findViewById(R.id.tv_cancel);
     TextView cancelView = (TextView)view;
     okView.setOnClickListener(new PermissionConfirmClickListener(this));
     cancelView.setOnClickListener(new PermissionCancelClickListener(this));
-    view = this.findViewById(2131297245);
+    view = this.findViewById(R.id.tv_head);
     TextView tv = (TextView)view;
     // The header text depends only on whether a DialogListener was supplied at construction.
     tv.setText(this.listener == null ? "权限申请提示" : "权限申请说明");

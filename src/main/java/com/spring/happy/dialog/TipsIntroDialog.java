@@ -41,13 +41,13 @@ public final class TipsIntroDialog extends CenterPopupView {
   }
   @Override
   public int getImplLayoutId() {
-    return 2131493042;
+    return R.layout.dialog_tips_intro;
   }
   @Override
   public void onCreate() {
     this.container=(LinearLayout) this.findViewById(R.id.ll_container);
     this.okView=(TextView)this.findViewById(R.id.tvOk);
-    this.titleView=(TextView)this.findViewById(2131297245);
+    this.titleView=(TextView)this.findViewById(R.id.tv_head);
     this.descView=(TextView)this.findViewById(R.id.tvDesc);
     CheckBox cbTip=(CheckBox)this.findViewById(R.id.cbTip);
     OnCreateViewListener onCreateListener=this.createViewListener;
@@ -65,8 +65,8 @@ public final class TipsIntroDialog extends CenterPopupView {
     SpannableString cs=new SpannableString(text);
     // Both spans use the same color resource. With SPAN_EXCLUSIVE_INCLUSIVE, text typed right
     // after a phrase would take on its color.
-    cs.setSpan(new ForegroundColorSpan(ColorCompat.getColor(this.getContext(), 2131099724)), firstIndex, firstIndex + 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-    cs.setSpan(new ForegroundColorSpan(ColorCompat.getColor(this.getContext(), 2131099724)), secondIndex, secondIndex + 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+    cs.setSpan(new ForegroundColorSpan(ColorCompat.getColor(this.getContext(), R.color.main_color)), firstIndex, firstIndex + 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+    cs.setSpan(new ForegroundColorSpan(ColorCompat.getColor(this.getContext(), R.color.main_color)), secondIndex, secondIndex + 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
     // This overwrites any description set by the create-view listener, because the spanned tip
     // text is set last.
     TextView desc=this.descView;

@@ -29,7 +29,7 @@ public final class UserGuideVideoDialog extends BubbleAttachPopupView {
 
 	@Override
 	public int getImplLayoutId() {
-		return 2131493043;
+		return R.layout.layout_video_chat_tip;
 	}
 
 	@Override

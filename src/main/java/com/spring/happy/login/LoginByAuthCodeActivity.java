@@ -47,7 +47,7 @@ public class LoginByAuthCodeActivity extends BasePageActivity
 
 	@Override
 	public int getLayoutId() {
-		return 2131492934;
+		return R.layout.activity_login_by_auth_code;
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public class LoginByAuthCodeActivity extends BasePageActivity
 	public void startCountdown() {
 		isCounting = true;
 		countdownText.setVisibility(View.VISIBLE);
-		resendText.setTextColor(ColorCompat.getColor(this, 2131100003));
+		resendText.setTextColor(ColorCompat.getColor(this, R.color.white_translucent));
 		// A 60 s timer ticking each second. The label shows whole seconds rounded down, for
 		// example 59999 ms shows as 59s.
 		countDownTimer = new CountDownTimer(1000 * 60, 1000) {

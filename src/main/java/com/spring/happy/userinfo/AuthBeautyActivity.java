@@ -57,7 +57,7 @@ public final class AuthBeautyActivity extends BasePageActivity implements FaceVe
             authenticated = true;
             if (authenticateText != null) {
                 authenticateText.setText("未认证");
-                authenticateText.setTextColor(ColorResolver.getColor(this, 2131099945));
+                authenticateText.setTextColor(ColorResolver.getColor(this, R.color.layer));
             }
         }
 
@@ -76,7 +76,7 @@ public final class AuthBeautyActivity extends BasePageActivity implements FaceVe
             personalInfoDone = true;
             if (personalInfoText != null) {
                 personalInfoText.setText("未完善");
-                personalInfoText.setTextColor(ColorResolver.getColor(this, 2131099945));
+                personalInfoText.setTextColor(ColorResolver.getColor(this, R.color.layer));
             }
         }
 
@@ -98,7 +98,7 @@ public final class AuthBeautyActivity extends BasePageActivity implements FaceVe
                 return;
             }
             mobileText.setText("未绑定");
-            mobileText.setTextColor(ColorResolver.getColor(this, 2131099945));
+            mobileText.setTextColor(ColorResolver.getColor(this, R.color.layer));
         }
 
 
@@ -132,7 +132,7 @@ public final class AuthBeautyActivity extends BasePageActivity implements FaceVe
      */
     @Override
     public int getLayoutId() {
-        return 2131492912;
+        return R.layout.activity_auth_beauty;
     }
 
     /**

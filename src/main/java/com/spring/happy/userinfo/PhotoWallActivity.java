@@ -138,7 +138,7 @@ public class PhotoWallActivity extends BasePageActivity implements PhotoManageVi
             }
         };
         // child view of each item that triggers deletion
-        photoAdapter.registerChildClickId(2131297027);
+        photoAdapter.registerChildClickId(R.id.delete);
         photoAdapter.onItemChildClickListener = new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseGridAdapter<?, ?> adapter, View view, int position) {

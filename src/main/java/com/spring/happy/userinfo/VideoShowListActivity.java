@@ -117,20 +117,20 @@ public class VideoShowListActivity extends BasePageActivity implements VideoView
                     // 先申请缺少的存储/拍摄权限，都已授予时才选择视频
                     if (PermissionHelper.hasPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")
                             && !PermissionHelper.hasPermission(activity, "android.permission.CAMERA")) {
-                        activity.showPermissionIntro(activity.getString(2131820870), activity.getString(2131820869),
+                        activity.showPermissionIntro(activity.getString(R.string.permission_camera_title), activity.getString(R.string.permission_camera_desc),
                                 new CameraPermissionRequester(activity, activity));
                     } else if (!PermissionHelper.hasPermission(activity, "android.permission.CAMERA")
                             || PermissionHelper.hasPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                         if (!PermissionHelper.hasPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")
                                 && !PermissionHelper.hasPermission(activity, "android.permission.CAMERA")) {
-                            activity.showPermissionList(new String[]{activity.getString(2131820875), activity.getString(2131820870)},
-                                    new String[]{activity.getString(2131820874), activity.getString(2131820869)},
+                            activity.showPermissionList(new String[]{activity.getString(R.string.permission_store), activity.getString(R.string.permission_camera_title)},
+                                    new String[]{activity.getString(R.string.permission_photo_album), activity.getString(R.string.permission_camera_desc)},
                                     new StoragePermissionRequester(activity, activity));
                         } else {
                             activity.openVideoPicker();
                         }
                     } else {
-                        activity.showPermissionIntro(activity.getString(2131820875), activity.getString(2131820874),
+                        activity.showPermissionIntro(activity.getString(R.string.permission_store), activity.getString(R.string.permission_photo_album),
                                 new StorageOnlyPermissionRequester(activity, activity));
                     }
                 }else {

@@ -40,16 +40,16 @@ public class TaskItemView extends LinearLayout {
         }
         // Inflated without a parent, so layout params from the root of that layout are not
         // applied; the view is then added to this LinearLayout.
-        View inflate = LayoutInflater.from(context).inflate(2131493105, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.view_task_item, null);
         titleView = inflate.findViewById(R.id.tvTitle);
         recyclerView = inflate.findViewById(R.id.rcv);
         // The adapter holds the items list created here; setData passes new items through the
         // adapter instead of this field.
-        adapter = new TaskAwardAdapter(2131492983, items);
+        adapter = new TaskAwardAdapter(R.layout.item_task_award, items);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.setEmptyLayoutId(2131296543);
+        adapter.setEmptyLayoutId(R.id.tv_task_empty);
         // Clicks go through a listener built with this view, which can reach clickListener set
         // later via setOnTaskItemClickListener.
         adapter.clickListener = new TaskItemClickListener(this);

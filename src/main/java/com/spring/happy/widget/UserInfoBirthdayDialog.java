@@ -32,7 +32,7 @@ public class UserInfoBirthdayDialog extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493003;
+        return R.layout.dialog_user_info_birthday;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class UserInfoBottomDialog extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493002;
+        return R.layout.dialog_user_info_picker;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class UserInfoLocationDialog extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131493002;
+        return R.layout.dialog_user_info_picker;
     }
 
     @Override

@@ -289,12 +289,12 @@ class AnchorView : BaseFragment2(), VideoListView, OnRefreshListener, OnLoadMore
                 savePref("NICKNAME_OTHER", nickname)
                 (mPresenter as AnchorPresenter).applyLiveChat(selfId, memberId)
             } else {
-                val titles = arrayOf(getString(2131820868), getString(2131820870))
-                val contents = arrayOf(getString(2131820867), getString(2131820869))
+                val titles = arrayOf(getString(R.string.permission_audio_title), getString(R.string.permission_camera_title))
+                val contents = arrayOf(getString(R.string.permission_audio_desc), getString(R.string.permission_camera_desc))
                 // Without both permissions, an explanation dialog is shown first; the callback
                 // carries the same member data so the call can go ahead once access is granted.
                 val grantedCallback = PermissionGrantedCallback(this, memberId, photo, nickname, selfId)
-                val dialog = PermissionIntroDialog(mActivity, 2131493038, grantedCallback)
+                val dialog = PermissionIntroDialog(mActivity, R.layout.dialog_list_permission_introduce, grantedCallback)
                 dialog.setOnCreateViewListener(PermissionViewListener(this, dialog, titles, contents))
                 val popupConfig = PopupConfig()
                 popupConfig.popupType = 1
