@@ -214,7 +214,7 @@ public class ProfileJobsTest extends AppTestCase {
 
     // Video show: two videos added, one deleted; the one left plays.
     @Test
-    public void videoShowAddsDeletesAndPlays() {
+    public void videoShowAddsDeletesAndPlays() throws Exception {
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         UserInfoEditActivity editor = editor(settings("13800001304", "2"));
         click(editor.videoLinkText);
@@ -224,6 +224,14 @@ public class ProfileJobsTest extends AppTestCase {
         List<VideoListBean.DatasBean> listed = api().getVideoList(
                 RetrofitClient.fields("memberId", editor.userId, "pageIndex", "1")).blockingFirst().getDatas();
         assertEquals(1, listed.size());
+
+        // A video whose first frame can't be read is left out, and the list stays as it was.
+        File noFrame = new File(videos.getFilesDir(), "noframe.mp4");
+        java.nio.file.Files.write(noFrame.toPath(), new byte[]{1});
+        click(videos.recyclerView.getChildAt(1));
+        pick(videos, noFrame);
+        idle(100);
+        assertEquals(2, videos.videoList.size());
 
         click(videos.recyclerView.getChildAt(0));
         Activity player = launch(nextStarted());
