@@ -104,6 +104,11 @@ public class HubJobsTest extends AppTestCase {
         assertEquals(ChatVideoActivity.class.getName(), call.getComponent().getClassName());
         assertEquals(host.member.getId(), call.getStringExtra("videoCallOtherId"));
         assertTrue(host.im("fetch", "after", "0").contains("邀请你视频通话"));
+
+        // The host takes the row shown down and the feed is refreshed: the list shrinks to one row.
+        host.api.deleteVideo(RetrofitClient.fields("videoId", feed.getVideos().get(1).getId())).blockingFirst();
+        feed.onRefresh(feed.getRefreshLayout());
+        waitFor(() -> feed.getVideos().size() == 1 && feed.getRecyclerView().getChildCount() == 1);
     }
 
     // Recommend: a label's hosts fill the slots as the server lists them; a slot opens that host's profile.
