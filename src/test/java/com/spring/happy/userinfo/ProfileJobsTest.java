@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -287,6 +288,7 @@ public class ProfileJobsTest extends AppTestCase {
         click(real.actionLayout); // the avatar the camera's photo is compared with
         pick(real, png("me.png"));
         waitFor(() -> real.currentAvatar.startsWith("http"));
+        assertEquals(View.GONE, real.progressBar.getVisibility());
         click(real.statusText);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvDone));
         Intent request = nextStarted();
