@@ -14,7 +14,6 @@ import com.spring.happy.bean.TaskAwardSignBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.refresh.layout.core.api.listener.ChatHost;
 import app.widget.refresh.layout.core.listener.PhotoPageCallback;
 import app.kit.refresh.api.RefreshView;
@@ -68,14 +67,10 @@ public final class AwardListFragment
             recyclerView.setAdapter(adapter);
         }
         // this fragment listens to the refresh layout for both refresh and load-more
-        SmartRefreshLayout layout = refreshLayout;
-        NullChecks.checkNotNull(layout);
         // Both assignments register this fragment with the refresh layout; a null layout fails
         // here rather than later on a callback.
-        layout.setOnRefreshListener(this);
-        SmartRefreshLayout layout2 = refreshLayout;
-        NullChecks.checkNotNull(layout2);
-        layout2.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
@@ -119,46 +114,27 @@ public final class AwardListFragment
                 hasItems = false;
             }
             if (!hasItems) {
-                LinearLayout linearLayout = emptyView;
-                NullChecks.checkNotNull(linearLayout);
-                linearLayout.setVisibility(View.VISIBLE);
-                SmartRefreshLayout smartRefreshLayout = refreshLayout;
-                NullChecks.checkNotNull(smartRefreshLayout);
-                smartRefreshLayout.setVisibility(View.GONE);
+                emptyView.setVisibility(View.VISIBLE);
+                refreshLayout.setVisibility(View.GONE);
             } else {
-                LinearLayout linearLayout2 = emptyView;
-                NullChecks.checkNotNull(linearLayout2);
-                linearLayout2.setVisibility(View.GONE);
-                SmartRefreshLayout smartRefreshLayout2 = refreshLayout;
-                NullChecks.checkNotNull(smartRefreshLayout2);
-                smartRefreshLayout2.setVisibility(View.VISIBLE);
-                BaseGridAdapter baseGridAdapter = adapter;
-                NullChecks.checkNotNull(baseGridAdapter);
-                baseGridAdapter.setData(list);
+                emptyView.setVisibility(View.GONE);
+                refreshLayout.setVisibility(View.VISIBLE);
+                adapter.setData(list);
             }
         } else {
             // Later pages append without touching visibility; a null list is treated as empty.
-            BaseGridAdapter baseGridAdapter2 = adapter;
-            NullChecks.checkNotNull(baseGridAdapter2);
+            NullChecks.checkNotNull(adapter);
             if (list != null) {
-                baseGridAdapter2.addData(list);
+                adapter.addData(list);
             }
         }
         // Runs for every response, on both the replace and append paths, so whichever refresh or
         // load-more state the layout reports is ended.
-        SmartRefreshLayout smartRefreshLayout3 = refreshLayout;
-        NullChecks.checkNotNull(smartRefreshLayout3);
-        if (smartRefreshLayout3.isLoading()) {
-            SmartRefreshLayout smartRefreshLayout4 = refreshLayout;
-            NullChecks.checkNotNull(smartRefreshLayout4);
-            smartRefreshLayout4.finishLoadMore();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
-        SmartRefreshLayout smartRefreshLayout5 = refreshLayout;
-        NullChecks.checkNotNull(smartRefreshLayout5);
-        if (smartRefreshLayout5.isRefreshing()) {
-            SmartRefreshLayout smartRefreshLayout6 = refreshLayout;
-            NullChecks.checkNotNull(smartRefreshLayout6);
-            smartRefreshLayout6.finishRefresh();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
     }
 

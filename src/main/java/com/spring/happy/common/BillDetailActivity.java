@@ -53,20 +53,12 @@ public final class BillDetailActivity extends BasePageActivity implements BillLi
         BillListAdapter billListAdapter = new BillListAdapter(R.layout.item_bill_list, this.bills);
         this.adapter = billListAdapter;
         RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        RecyclerView recyclerView2 = this.recyclerView;
-        NullChecks.checkNotNull(recyclerView2);
-        recyclerView2.setLayoutManager(linearLayoutManager);
-        RecyclerView recyclerView3 = this.recyclerView;
-        NullChecks.checkNotNull(recyclerView3);
-        recyclerView3.setAdapter(adapter);
-        SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
-        NullChecks.checkNotNull(smartRefreshLayout);
+        this.recyclerView.setLayoutManager(linearLayoutManager);
+        this.recyclerView.setAdapter(adapter);
         // pull-to-refresh listener
-        smartRefreshLayout.setOnRefreshListener(this);
-        SmartRefreshLayout smartRefreshLayout2 = this.refreshLayout;
-        NullChecks.checkNotNull(smartRefreshLayout2);
+        this.refreshLayout.setOnRefreshListener(this);
         // load-more listener
-        smartRefreshLayout2.setOnLoadMoreListener(this);
+        this.refreshLayout.setOnLoadMoreListener(this);
         ((BillPresenter)this.presenter).loadBills(String.valueOf(this.page));
     }
 
@@ -97,46 +89,27 @@ public final class BillDetailActivity extends BasePageActivity implements BillLi
         if (this.page == 1) {
             // The double negation reduces to datas.isEmpty().
             if (!(true ^ datas.isEmpty())) {
-                LinearLayout linearLayout = this.emptyLayout;
-                NullChecks.checkNotNull(linearLayout);
                 // Exactly one of the empty layout and the list is shown.
-                linearLayout.setVisibility(View.VISIBLE);
-                SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
-                NullChecks.checkNotNull(smartRefreshLayout);
-                smartRefreshLayout.setVisibility(View.GONE);
+                this.emptyLayout.setVisibility(View.VISIBLE);
+                this.refreshLayout.setVisibility(View.GONE);
             } else {
-                LinearLayout linearLayout2 = this.emptyLayout;
-                NullChecks.checkNotNull(linearLayout2);
-                linearLayout2.setVisibility(View.GONE);
-                SmartRefreshLayout smartRefreshLayout2 = this.refreshLayout;
-                NullChecks.checkNotNull(smartRefreshLayout2);
-                smartRefreshLayout2.setVisibility(View.VISIBLE);
-                BillListAdapter billListAdapter = this.adapter;
-                NullChecks.checkNotNull(billListAdapter);
-                billListAdapter.setNewData(datas);
+                this.emptyLayout.setVisibility(View.GONE);
+                this.refreshLayout.setVisibility(View.VISIBLE);
+                this.adapter.setNewData(datas);
             }
         } else {
-            BillListAdapter billListAdapter2 = this.adapter;
-            NullChecks.checkNotNull(billListAdapter2);
+            NullChecks.checkNotNull(this.adapter);
             if (datas != null) {
-                billListAdapter2.addData(datas);
+                this.adapter.addData(datas);
             }
         }
         // Both checks run after every result, so whichever of refresh or load-more started this
         // request has its indicator ended on the refresh layout.
-        SmartRefreshLayout smartRefreshLayout3 = this.refreshLayout;
-        NullChecks.checkNotNull(smartRefreshLayout3);
-        if (smartRefreshLayout3.isLoading()) {
-            SmartRefreshLayout smartRefreshLayout4 = this.refreshLayout;
-            NullChecks.checkNotNull(smartRefreshLayout4);
-            smartRefreshLayout4.finishLoadMore();
+        if (this.refreshLayout.isLoading()) {
+            this.refreshLayout.finishLoadMore();
         }
-        SmartRefreshLayout smartRefreshLayout5 = this.refreshLayout;
-        NullChecks.checkNotNull(smartRefreshLayout5);
-        if (smartRefreshLayout5.isRefreshing()) {
-            SmartRefreshLayout smartRefreshLayout6 = this.refreshLayout;
-            NullChecks.checkNotNull(smartRefreshLayout6);
-            smartRefreshLayout6.finishRefresh();
+        if (this.refreshLayout.isRefreshing()) {
+            this.refreshLayout.finishRefresh();
         }
     }
 }
