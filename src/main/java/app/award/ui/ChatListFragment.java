@@ -61,8 +61,7 @@ public final class ChatListFragment extends BaseFragment2
         this.chatAdapter = new ChatListAdapter(R.layout.item_income_record, this.chatList);
         this.videoChatAdapter = new VideoChatAdapter(R.layout.item_income_record, this.videoChatList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.hostActivity);
-        RecyclerView recyclerView = this.recyclerView;
-        recyclerView.setLayoutManager(linearLayoutManager);
+        this.recyclerView.setLayoutManager(linearLayoutManager);
         // String.valueOf turns a missing "type" argument into the text "null" rather than
         // throwing, so the fragment still builds. Later loads then match no case and do nothing.
         Object typeArgument = this.requireArguments().get("type");
@@ -76,30 +75,25 @@ public final class ChatListFragment extends BaseFragment2
         switch (value.hashCode()) {
             case 3172656:
                 if (value.equals("gift")) {
-                    RecyclerView recyclerView2 = this.recyclerView;
-                    recyclerView2.setAdapter(this.giftAdapter);
+                    this.recyclerView.setAdapter(this.giftAdapter);
                     break;
                 }
                 break;
             case 1332438643:
                 if (value.equals("videoChat")) {
-                    RecyclerView recyclerView3 = this.recyclerView;
-                    recyclerView3.setAdapter(this.videoChatAdapter);
+                    this.recyclerView.setAdapter(this.videoChatAdapter);
                     break;
                 }
                 break;
             case 3052376:
                 if (value.equals("chat")) {
-                    RecyclerView recyclerView4 = this.recyclerView;
-                    recyclerView4.setAdapter(this.chatAdapter);
+                    this.recyclerView.setAdapter(this.chatAdapter);
                     break;
                 }
                 break;
         }
-        SmartRefreshLayout smartRefreshLayout = this.smartRefreshLayout;
-        smartRefreshLayout.setOnRefreshListener(this);
-        SmartRefreshLayout smartRefreshLayout2 = this.smartRefreshLayout;
-        smartRefreshLayout2.setOnLoadMoreListener(this);
+        this.smartRefreshLayout.setOnRefreshListener(this);
+        this.smartRefreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
@@ -213,33 +207,23 @@ public final class ChatListFragment extends BaseFragment2
             // On the first page, a null or empty list hides the refresh layout (8 is GONE) and
             // shows the empty layout (0 is VISIBLE).
             if (list == null || list.isEmpty()) {
-                LinearLayout linearLayout = this.emptyLayout;
-                linearLayout.setVisibility(View.VISIBLE);
-                SmartRefreshLayout smartRefreshLayout = this.smartRefreshLayout;
-                smartRefreshLayout.setVisibility(View.GONE);
+                this.emptyLayout.setVisibility(View.VISIBLE);
+                this.smartRefreshLayout.setVisibility(View.GONE);
             } else {
-                LinearLayout linearLayout2 = this.emptyLayout;
-                linearLayout2.setVisibility(View.GONE);
-                SmartRefreshLayout smartRefreshLayout2 = this.smartRefreshLayout;
-                smartRefreshLayout2.setVisibility(View.VISIBLE);
-                ChatListAdapter chatAdapter = this.chatAdapter;
-                chatAdapter.setData(list);
+                this.emptyLayout.setVisibility(View.GONE);
+                this.smartRefreshLayout.setVisibility(View.VISIBLE);
+                this.chatAdapter.setData(list);
             }
         } else {
-            ChatListAdapter chatAdapter2 = this.chatAdapter;
-            chatAdapter2.addData(list);
+            this.chatAdapter.addData(list);
         }
         // This step runs after both the replace and append branches, so the layout's refresh and
         // load-more states are settled on every response.
-        SmartRefreshLayout smartRefreshLayout3 = this.smartRefreshLayout;
-        if (smartRefreshLayout3.isLoading()) {
-            SmartRefreshLayout smartRefreshLayout4 = this.smartRefreshLayout;
-            smartRefreshLayout4.finishLoadMore();
+        if (this.smartRefreshLayout.isLoading()) {
+            this.smartRefreshLayout.finishLoadMore();
         }
-        SmartRefreshLayout smartRefreshLayout5 = this.smartRefreshLayout;
-        if (smartRefreshLayout5.isRefreshing()) {
-            SmartRefreshLayout smartRefreshLayout6 = this.smartRefreshLayout;
-            smartRefreshLayout6.finishRefresh();
+        if (this.smartRefreshLayout.isRefreshing()) {
+            this.smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -249,31 +233,21 @@ public final class ChatListFragment extends BaseFragment2
         // the empty layout.
         if (this.giftPage == 1) {
             if (list == null || list.isEmpty()) {
-                LinearLayout linearLayout = this.emptyLayout;
-                linearLayout.setVisibility(View.VISIBLE);
-                SmartRefreshLayout smartRefreshLayout = this.smartRefreshLayout;
-                smartRefreshLayout.setVisibility(View.GONE);
+                this.emptyLayout.setVisibility(View.VISIBLE);
+                this.smartRefreshLayout.setVisibility(View.GONE);
             } else {
-                LinearLayout linearLayout2 = this.emptyLayout;
-                linearLayout2.setVisibility(View.GONE);
-                SmartRefreshLayout smartRefreshLayout2 = this.smartRefreshLayout;
-                smartRefreshLayout2.setVisibility(View.VISIBLE);
-                IncomeGiftAdapter incomeGiftAdapter = this.giftAdapter;
-                incomeGiftAdapter.setData(list);
+                this.emptyLayout.setVisibility(View.GONE);
+                this.smartRefreshLayout.setVisibility(View.VISIBLE);
+                this.giftAdapter.setData(list);
             }
         } else {
-            IncomeGiftAdapter incomeGiftAdapter2 = this.giftAdapter;
-            incomeGiftAdapter2.addData(list);
+            this.giftAdapter.addData(list);
         }
-        SmartRefreshLayout smartRefreshLayout3 = this.smartRefreshLayout;
-        if (smartRefreshLayout3.isLoading()) {
-            SmartRefreshLayout smartRefreshLayout4 = this.smartRefreshLayout;
-            smartRefreshLayout4.finishLoadMore();
+        if (this.smartRefreshLayout.isLoading()) {
+            this.smartRefreshLayout.finishLoadMore();
         }
-        SmartRefreshLayout smartRefreshLayout5 = this.smartRefreshLayout;
-        if (smartRefreshLayout5.isRefreshing()) {
-            SmartRefreshLayout smartRefreshLayout6 = this.smartRefreshLayout;
-            smartRefreshLayout6.finishRefresh();
+        if (this.smartRefreshLayout.isRefreshing()) {
+            this.smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -283,31 +257,21 @@ public final class ChatListFragment extends BaseFragment2
         // empty layout, and otherwise the data replaces the list.
         if (this.videoChatPage == 1) {
             if (list == null || list.isEmpty()) {
-                LinearLayout linearLayout = this.emptyLayout;
-                linearLayout.setVisibility(View.VISIBLE);
-                SmartRefreshLayout smartRefreshLayout = this.smartRefreshLayout;
-                smartRefreshLayout.setVisibility(View.GONE);
+                this.emptyLayout.setVisibility(View.VISIBLE);
+                this.smartRefreshLayout.setVisibility(View.GONE);
             } else {
-                LinearLayout linearLayout2 = this.emptyLayout;
-                linearLayout2.setVisibility(View.GONE);
-                SmartRefreshLayout smartRefreshLayout2 = this.smartRefreshLayout;
-                smartRefreshLayout2.setVisibility(View.VISIBLE);
-                VideoChatAdapter incomeVideoAdapter = this.videoChatAdapter;
-                incomeVideoAdapter.setData(list);
+                this.emptyLayout.setVisibility(View.GONE);
+                this.smartRefreshLayout.setVisibility(View.VISIBLE);
+                this.videoChatAdapter.setData(list);
             }
         } else {
-            VideoChatAdapter incomeVideoAdapter2 = this.videoChatAdapter;
-            incomeVideoAdapter2.addData(list);
+            this.videoChatAdapter.addData(list);
         }
-        SmartRefreshLayout smartRefreshLayout3 = this.smartRefreshLayout;
-        if (smartRefreshLayout3.isLoading()) {
-            SmartRefreshLayout smartRefreshLayout4 = this.smartRefreshLayout;
-            smartRefreshLayout4.finishLoadMore();
+        if (this.smartRefreshLayout.isLoading()) {
+            this.smartRefreshLayout.finishLoadMore();
         }
-        SmartRefreshLayout smartRefreshLayout5 = this.smartRefreshLayout;
-        if (smartRefreshLayout5.isRefreshing()) {
-            SmartRefreshLayout smartRefreshLayout6 = this.smartRefreshLayout;
-            smartRefreshLayout6.finishRefresh();
+        if (this.smartRefreshLayout.isRefreshing()) {
+            this.smartRefreshLayout.finishRefresh();
         }
     }
 
