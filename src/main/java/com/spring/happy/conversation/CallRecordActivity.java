@@ -1,7 +1,6 @@
 package com.spring.happy.conversation;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -14,7 +13,6 @@ import com.spring.happy.bean.CallRecordBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.ui.base.BasePageActivity;
 import app.ui.base.BasePresenter;
 import app.chat.adapter.CallRecordAdapter;
@@ -59,18 +57,13 @@ public final class CallRecordActivity extends BasePageActivity
         this.recyclerView = (RecyclerView) this.findViewById(R.id.layout_recycler);
         this.adapter = new CallRecordAdapter(R.layout.item_call_record, this.records);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        RecyclerView recyclerView = this.recyclerView;
-        recyclerView.setLayoutManager(layoutManager);
-        recyclerView = this.recyclerView;
-        recyclerView.setAdapter(this.adapter);
+        this.recyclerView.setLayoutManager(layoutManager);
+        this.recyclerView.setAdapter(this.adapter);
         // register this activity for pull-to-refresh and load-more callbacks
-        SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
-        smartRefreshLayout.setOnRefreshListener(this);
-        smartRefreshLayout = this.refreshLayout;
-        smartRefreshLayout.setOnLoadMoreListener(this);
-        CallRecordPresenter callRecordPresenter = (CallRecordPresenter) this.presenter;
+        this.refreshLayout.setOnRefreshListener(this);
+        this.refreshLayout.setOnLoadMoreListener(this);
         // Loads the first page as soon as the views are set up.
-        callRecordPresenter.loadCallRecords(String.valueOf(this.pageNumber));
+        ((CallRecordPresenter) this.presenter).loadCallRecords(String.valueOf(this.pageNumber));
     }
 
     @Override
@@ -84,34 +77,24 @@ public final class CallRecordActivity extends BasePageActivity
         // nothing and leaves the current list shown.
         if (this.pageNumber == 1) {
             if (data.isEmpty()) {
-                LinearLayout linearLayout = this.emptyLayout;
                 // An empty first page shows the empty layout in place of the list.
-                linearLayout.setVisibility(View.VISIBLE);
-                ViewGroup viewGroup = this.refreshLayout;
-                viewGroup.setVisibility(View.GONE);
+                this.emptyLayout.setVisibility(View.VISIBLE);
+                this.refreshLayout.setVisibility(View.GONE);
             } else {
-                LinearLayout linearLayout = this.emptyLayout;
-                linearLayout.setVisibility(View.GONE);
-                ViewGroup viewGroup = this.refreshLayout;
-                viewGroup.setVisibility(View.VISIBLE);
-                BaseGridAdapter recordAdapter = this.adapter;
-                recordAdapter.setData(data);
+                this.emptyLayout.setVisibility(View.GONE);
+                this.refreshLayout.setVisibility(View.VISIBLE);
+                this.adapter.setData(data);
             }
         } else {
-            BaseGridAdapter recordAdapter = this.adapter;
-            recordAdapter.addData(data);
+            this.adapter.addData(data);
         }
 
-        SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
-        if (smartRefreshLayout.isLoading()) {
-            smartRefreshLayout = this.refreshLayout;
-            smartRefreshLayout.finishLoadMore();
+        if (this.refreshLayout.isLoading()) {
+            this.refreshLayout.finishLoadMore();
         }
 
-        smartRefreshLayout = this.refreshLayout;
-        if (smartRefreshLayout.isRefreshing()) {
-            smartRefreshLayout = this.refreshLayout;
-            smartRefreshLayout.finishRefresh();
+        if (this.refreshLayout.isRefreshing()) {
+            this.refreshLayout.finishRefresh();
         }
     }
 
@@ -128,8 +111,7 @@ public final class CallRecordActivity extends BasePageActivity
     public void onRefresh(ChatHost refreshLayout) {
         // Resetting to 1 makes the next result replace the list instead of appending to it.
         this.pageNumber = 1;
-        CallRecordPresenter callRecordPresenter = (CallRecordPresenter) this.presenter;
         int page = 1;
-        callRecordPresenter.loadCallRecords(String.valueOf(page));
+        ((CallRecordPresenter) this.presenter).loadCallRecords(String.valueOf(page));
     }
 }
