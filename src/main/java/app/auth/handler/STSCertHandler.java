@@ -14,8 +14,7 @@ public final class STSCertHandler extends BaseObserver {
         STSCertBean t = (STSCertBean) o;
         Intrinsics.checkNotNull(t);
         STSCertBean.DatasBean datas = t.getDatas();
-        BaseView baseView = this.owner;
-        baseView.view.showStsCert(datas);
+        this.owner.view.showStsCert(datas);
     }
 
     @Override

@@ -36,18 +36,15 @@ public class MessageLoadCallback implements V2TIMValueCallback<List<V2TIMMessage
     @Override // com.tencent.imsdk.v2.V2TIMValueCallback
     public void onSuccess(List<V2TIMMessage> list) {
         List<V2TIMMessage> v2TIMMessages = list;
-        ChatActivity chatActivity = this.activity;
         StringBuilder v = AppConfig.newLog("v2TIMMessages===");
         v.append(v2TIMMessages.size());
-        chatActivity.logInfo(v.toString());
+        this.activity.logInfo(v.toString());
         // An empty page changes nothing in the adapter and marks nothing read, but the refresh
         // state is still checked below.
         if (v2TIMMessages.size() > 0) {
-            ChatActivity chatActivity2 = this.activity;
             // The last element of the page is stored as latestMessage.
-            chatActivity2.latestMessage = v2TIMMessages.get(v2TIMMessages.size() - 1);
-            ChatActivity chatActivity3 = this.activity;
-            List messages = ChatActivity.convertMessages(chatActivity3, v2TIMMessages, !this.first);
+            this.activity.latestMessage = v2TIMMessages.get(v2TIMMessages.size() - 1);
+            List messages = ChatActivity.convertMessages(this.activity, v2TIMMessages, !this.first);
             // This only logs; a null adapter still throws on the append or insert below.
             if (ChatActivity.adapter == null) {
                 this.activity.logInfo("mAdapter is null");

@@ -16,7 +16,6 @@ public final class HelpChoiceDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        HelpChoiceDialog dialog = this.dialog;
-        dialog.dismiss();
+        this.dialog.dismiss();
     }
 }

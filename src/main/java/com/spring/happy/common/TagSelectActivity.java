@@ -2,7 +2,6 @@ package com.spring.happy.common;
 
 import android.Manifest;
 import android.content.Intent;
-import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -98,9 +97,7 @@ public final class TagSelectActivity extends BasePageActivity  implements LabelC
                     }
                     // Only a new selection redraws the grid, so the checked state on screen
                     // matches selectedLabels.
-                    BaseAdapter adapter = labelAdapter;
-                    NullChecks.checkNotNull(adapter);
-                    adapter.notifyDataSetChanged();
+                    labelAdapter.notifyDataSetChanged();
                 }
             };
         }

@@ -117,8 +117,7 @@ public final class BottomGiftDialog extends BottomPopupView {
         // tvMoney.
         String details = AppConfig.getInstance().preferences.getString("MY_MONEY", "0");
 
-        TextView textView2 = tvMoney;
-        textView2.setText(details);
+        tvMoney.setText(details);
         if (adapter != null) {
             adapter.onItemClickListener = new OnItemClickListener() {
 

@@ -70,8 +70,7 @@ public final class BottomCommentDialog extends BottomPopupView {
     }
 
     public final void setOnReleaseCommentListener(CommentListener l) {
-        BottomCommentDialog b = this;
-        b.listener = l;
+        this.listener = l;
     }
 
     @Override

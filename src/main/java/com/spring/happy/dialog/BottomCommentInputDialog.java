@@ -55,8 +55,7 @@ public final class BottomCommentInputDialog extends BottomPopupView {
 
 
     public final void setOnReleaseClickListener(BottomCommentInputDialog.ReleaseClickListener l) {
-        BottomCommentInputDialog b = this;
-        b.listener = l;
+        this.listener = l;
     }
 
     @Override

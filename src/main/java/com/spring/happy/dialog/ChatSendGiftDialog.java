@@ -47,8 +47,7 @@ public final class ChatSendGiftDialog extends CenterPopupView {
         GridLayoutManager layoutManager = new GridLayoutManager(this.getContext(), 3);
 
         if (this.giftRecyclerView != null) {
-            RecyclerView b = this.giftRecyclerView;
-            b.setLayoutManager(layoutManager);
+            this.giftRecyclerView.setLayoutManager(layoutManager);
         }
 
         // The adapter starts with the dialog's own gifts list, which the constructor sets to an

@@ -42,8 +42,7 @@ public final class NewGiftDialog extends CenterPopupView {
   public final void setGift(NewGiftBagBean.DatasBean data) {
     String coupon = data.getCoupon();
     if (Integer.parseInt(coupon) > 0) {
-      TextView view = this.rewardText;
-      view.setText("「视频畅聊」");
+      this.rewardText.setText("「视频畅聊」");
     }
 
     // Coins go after the coupon label when one was set. With coupon "1" and gold coin "50" the

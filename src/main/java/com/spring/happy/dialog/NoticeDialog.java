@@ -50,8 +50,7 @@ public final class NoticeDialog extends CenterPopupView {
    */
   public final void setDescColor(int color) {
     if (this.descView != null) {
-      TextView view = this.descView;
-      view.setTextColor(color);
+      this.descView.setTextColor(color);
     }
 
   }
@@ -68,8 +67,7 @@ public final class NoticeDialog extends CenterPopupView {
   public final void setHeadTitle(String str) {
     if (!(str.length() == 0)) {
       if (this.headView != null) {
-        TextView view = this.headView;
-        view.setText(str);
+        this.headView.setText(str);
       }
 
       this.invalidate();
@@ -79,8 +77,7 @@ public final class NoticeDialog extends CenterPopupView {
   public final void setTitleText(String str) {
     if (!(str.length() == 0)) {
       if (this.titleView != null) {
-        TextView view = this.titleView;
-        view.setText(str);
+        this.titleView.setText(str);
       }
 
     }
@@ -88,8 +85,7 @@ public final class NoticeDialog extends CenterPopupView {
 
   public final void setTitleColor(int color) {
     if (this.titleView != null) {
-      TextView view = this.titleView;
-      view.setTextColor(color);
+      this.titleView.setTextColor(color);
     }
 
   }
@@ -97,8 +93,7 @@ public final class NoticeDialog extends CenterPopupView {
   public final void setDescText(String str) {
     if (!(str.length() == 0)) {
       if (this.descView != null) {
-        TextView view = this.descView;
-        view.setText(str);
+        this.descView.setText(str);
       }
 
     }
@@ -107,8 +102,7 @@ public final class NoticeDialog extends CenterPopupView {
   public final void setOKText(String str) {
     if (!(str.length() == 0)) {
       if (this.okView != null) {
-        TextView view = this.okView;
-        view.setText(str);
+        this.okView.setText(str);
       }
 
       this.invalidate();
@@ -118,8 +112,7 @@ public final class NoticeDialog extends CenterPopupView {
   public final void setCancelText(String str) {
     if (!(str.length() == 0)) {
       if (this.cancelView != null) {
-        TextView view = this.cancelView;
-        view.setText(str);
+        this.cancelView.setText(str);
       }
 
     }

@@ -135,8 +135,7 @@ public class LoginByPhoneActivity extends BasePageActivity implements
         // The result string is kept as verifyStatus, and navigateNext later branches on it.
         // Navigation waits until the version check returns.
         this.verifyStatus = result;
-        LoginPresenter lp = (LoginPresenter) presenter;
-        lp.checkVersion();
+        ((LoginPresenter) presenter).checkVersion();
     }
 
     @Override
