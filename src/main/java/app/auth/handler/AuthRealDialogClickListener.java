@@ -3,7 +3,6 @@ package app.auth.handler;
 import android.view.View;
 
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.core.CenterPopupView;
 import com.spring.happy.userinfo.AuthRealActivity;
 import com.spring.happy.userinfo.AuthRealBottomDialog;
 
@@ -26,7 +25,6 @@ public final class AuthRealDialogClickListener implements View.OnClickListener {
         PopupOptions options = new PopupOptions();
         // The popup is configured as not dismissible before it is shown.
         options.dismissible = Boolean.FALSE;
-        boolean isCenterPopup = popupView instanceof CenterPopupView;
         // The options are attached to the popup before the next call, so that call runs with them.
         popupView.popupInfo = options;
         popupView.show();

@@ -3,7 +3,6 @@ package app.dialog.listener;
 import android.view.View;
 
 import app.popup.core.config.DialogConfig;
-import com.lxj.xpopup.core.CenterPopupView;
 import com.spring.happy.dialog.BottomCommentDialog;
 import com.spring.happy.dialog.BottomCommentInputDialog;
 
@@ -35,8 +34,6 @@ public final class BottomCommentClickListener implements View.OnClickListener {
         config.isTouchThrough = Boolean.TRUE;
         config.autoDismiss = true;
         config.onDismiss = new CommentPopupListener(popupView, dialog);
-        // result unused
-        boolean isCenterPopup = (Object) popupView instanceof CenterPopupView;
         // The config must be attached before show(), which reads it.
         popupView.dialogConfig = config;
         popupView.show();

@@ -5,11 +5,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import app.popup.core.config.DialogConfig;
-import com.lxj.xpopup.core.AttachPopupView;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.spring.happy.R;
 import com.spring.happy.dialog.FollowedDialog;
 import com.spring.happy.dialog.LuckyMatchDialog;
@@ -57,11 +53,6 @@ public class DialogHelper {
         config.style = 8;
         config.autoDismiss = disabled;
 
-        // Popup type check; the result is not used
-        if (!(dialog instanceof CenterPopupView) && !(dialog instanceof BottomPopupView)
-                && !(dialog instanceof AttachPopupView)) {
-            boolean isImageViewer = dialog instanceof ImageViewerPopupView;
-        }
         dialog.popupInfo = config;
         dialog.show();
     }

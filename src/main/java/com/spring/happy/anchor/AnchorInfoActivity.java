@@ -20,12 +20,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.chip.Chip;
-import com.lxj.xpopup.core.AttachPopupView;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.core.ImageViewerPopupView;
-import com.lxj.xpopup.core.PositionPopupView;
 import com.lxj.xpopup.impl.BottomListPopupView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.spring.happy.R;
@@ -272,11 +267,6 @@ public class AnchorInfoActivity extends BaseActivity implements PersonalDetailVi
             // Non-modal, anchored to the back icon so the bubble attaches beside it.
             config.modal = false;
             config.targetView = backIcon;
-            // isPositionPopup is computed and not used; the popup shown depends only on config.
-            if (!(popup instanceof CenterPopupView) && !(popup instanceof BottomPopupView)
-                    && !(popup instanceof AttachPopupView) && !(popup instanceof ImageViewerPopupView)) {
-                boolean isPositionPopup = popup instanceof PositionPopupView;
-            }
             popup.popupInfo = config;
             popup.show();
         }  else if (viewId == R.id.layout_report) {

@@ -22,12 +22,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.gson.Gson;
-import com.lxj.xpopup.core.AttachPopupView;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.core.ImageViewerPopupView;
-import com.lxj.xpopup.core.PositionPopupView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.spring.happy.R;
@@ -719,10 +714,6 @@ public class ChatVideoActivity extends BaseActivity implements ChatView, View.On
                 // taps.
                 popupOptions.dismissOnBackPressed = popupOptions.dismissOnTouchOutside = Boolean.FALSE;
                 BasePopupView popupView = giftDialog;
-                if (!(popupView instanceof CenterPopupView) && !(popupView instanceof BottomPopupView)
-                        && !(popupView instanceof AttachPopupView) && !(popupView instanceof ImageViewerPopupView)) {
-                    boolean isPositionPopup = popupView instanceof PositionPopupView;
-                }
                 popupView.popupInfo = popupOptions;
                 popupView.show();
                 break;

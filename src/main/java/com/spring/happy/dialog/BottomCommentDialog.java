@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.core.CenterPopupView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.spring.happy.R;
 import com.spring.happy.bean.VideoCommentBean;
@@ -153,7 +152,6 @@ public final class BottomCommentDialog extends BottomPopupView {
                     public void onDismiss(BasePopupView popupView) {
                     }
                 };
-                boolean isCenter = (Object) dialog1 instanceof CenterPopupView;
                 dialog1.popupInfo = config;
                 dialog1.show();
                 // Returning true consumes the click, so tapping a group opens the reply input and

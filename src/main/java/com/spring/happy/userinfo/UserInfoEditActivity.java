@@ -26,7 +26,6 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.core.CenterPopupView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.spring.happy.R;
 import com.spring.happy.bean.AnchorDetailBean;
@@ -232,11 +231,10 @@ public class UserInfoEditActivity extends BaseActivity implements UserProfileVie
                 break;
         }
         // Assigning a fresh DialogConfig to popupInfo before show() is what lets the popup
-        // display. The isCenterPopup value is computed but never read.
+        // display.
         DialogConfig dialogConfig = new DialogConfig();
         BasePopupView basePopupViewBottomPopupView = new UserInfoBottomDialog(this, labelNames,
                 new LabelSelectListener(this, flag, labelBeans));
-        boolean isCenterPopup = basePopupViewBottomPopupView instanceof CenterPopupView;
         basePopupViewBottomPopupView.popupInfo = dialogConfig;
         basePopupViewBottomPopupView.show();
 
@@ -471,7 +469,6 @@ public class UserInfoEditActivity extends BaseActivity implements UserProfileVie
             DialogConfig dialogConfig = new DialogConfig();
             BasePopupView basePopupViewBottomPopupView = new UserInfoBottomDialog(this, nameList,
                     new LabelSelectListener(this, labelType, cachedLabels));
-            boolean isCenterPopup = basePopupViewBottomPopupView instanceof CenterPopupView;
             basePopupViewBottomPopupView.popupInfo = dialogConfig;
             basePopupViewBottomPopupView.show();
         }
@@ -746,7 +743,6 @@ public class UserInfoEditActivity extends BaseActivity implements UserProfileVie
                         }
                     }
                 });
-                boolean isCenterPopup = basePopupViewBottomPopupView instanceof CenterPopupView;
                 basePopupViewBottomPopupView.popupInfo = dialogConfig;
                 basePopupViewBottomPopupView.show();
             }
@@ -764,7 +760,6 @@ public class UserInfoEditActivity extends BaseActivity implements UserProfileVie
                         ((UserInfoPresenter) presenter).saveInfo(heightParam);
                     }
                 });
-                boolean isCenterPopup = basePopupViewBottomPopupView instanceof CenterPopupView;
                 basePopupViewBottomPopupView.popupInfo = dialogConfig;
                 basePopupViewBottomPopupView.show();
             }
@@ -782,7 +777,6 @@ public class UserInfoEditActivity extends BaseActivity implements UserProfileVie
                         ((UserInfoPresenter) presenter).saveInfo(weightParam);
                     }
                 });
-                boolean isCenterPopup = basePopupViewBottomPopupView instanceof CenterPopupView;
                 basePopupViewBottomPopupView.popupInfo = dialogConfig;
                 basePopupViewBottomPopupView.show();
             }
@@ -800,7 +794,6 @@ public class UserInfoEditActivity extends BaseActivity implements UserProfileVie
 
                     }
                 });
-                boolean isCenterPopup = basePopupViewBottomPopupView instanceof CenterPopupView;
                 basePopupViewBottomPopupView.popupInfo = dialogConfig;
                 basePopupViewBottomPopupView.show();
             }
