@@ -249,8 +249,6 @@ public abstract class ActivityStack<T extends BasePresenter> extends BaseFragmen
         super.onCreate(savedInstanceState);
         // Created before onCreateView, so initView and initData can use presenter.
         presenter = createPresenter();
-        // 初始化接收到的数据
-        getArguments();
     }
 
     @Override

@@ -125,7 +125,6 @@ public abstract class BaseConfig extends BaseFragment implements BaseView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
     }
 
     @Override

@@ -25,8 +25,6 @@ public class TabSelectedListener extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The returned Bundle is discarded, so this call has no effect on state.
-        getArguments();
     }
 
 

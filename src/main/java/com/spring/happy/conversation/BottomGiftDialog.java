@@ -125,8 +125,6 @@ public final class BottomGiftDialog extends BottomPopupView {
                 public void onItemClick(BaseGridAdapter<?, ?> adapter, View view, int position) {
                     selectedPosition = position;
 
-                    getListener();
-
                     // mark only the clicked gift as checked
                     int n = selectedGifts.size() - 1;
                     // An empty list skips the loop. The loop covers indexes 0 to n inclusive. A

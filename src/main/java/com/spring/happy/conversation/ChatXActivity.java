@@ -28,9 +28,6 @@ public class ChatXActivity extends BasePageActivity implements GiftSelectListene
 
     @Override
     public void initView(){
-        // The intent is read but its extras are not used.
-        getIntent();
-
     }
 
     @Override

@@ -87,8 +87,6 @@ public class VoiceSignActivity extends BaseActivity
 
     @Override
     public void initView() {
-        getIntent();
-
         titleView.setText("语音签名");
 
         refreshLabelButton = findViewById(R.id.tv_refresh_label);
