@@ -87,8 +87,7 @@ public final class BillDetailActivity extends BasePageActivity implements BillLi
     @Override
     public void showBills(List<BillBean.DatasBean> datas) {
         if (this.page == 1) {
-            // The double negation reduces to datas.isEmpty().
-            if (!(true ^ datas.isEmpty())) {
+            if (datas.isEmpty()) {
                 // Exactly one of the empty layout and the list is shown.
                 this.emptyLayout.setVisibility(View.VISIBLE);
                 this.refreshLayout.setVisibility(View.GONE);
