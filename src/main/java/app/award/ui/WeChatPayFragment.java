@@ -147,15 +147,13 @@ public final class WeChatPayFragment extends BaseFragment2 implements PaymentVie
         this.adapter = new BalanceAdapter(R.layout.index_main_60, this.balanceList);
         // The options are shown in a grid of 3 columns.
         GridLayoutManager layoutManager = new GridLayoutManager(this.mActivity, 3);
-        RecyclerView recyclerView = this.recyclerView;
         // The layout manager and adapter are attached only if the list view was found in the
         // layout.
-        if (recyclerView != null) {
-            recyclerView.setLayoutManager(layoutManager);
+        if (this.recyclerView != null) {
+            this.recyclerView.setLayoutManager(layoutManager);
         }
-        RecyclerView recyclerView2 = this.recyclerView;
-        if (recyclerView2 != null) {
-            recyclerView2.setAdapter(this.adapter);
+        if (this.recyclerView != null) {
+            this.recyclerView.setAdapter(this.adapter);
         }
         ScreenPresenter screenPresenter = (ScreenPresenter) this.presenter;
         // The balance options are requested once, when the views are created. The result arrives
@@ -163,9 +161,8 @@ public final class WeChatPayFragment extends BaseFragment2 implements PaymentVie
         HttpResult<BalanceBean> request = ApiClient.getInstance().getApiService().getPay("1");
         PaymentView paymentView = screenPresenter.view;
         screenPresenter.subscribe(request, new BalanceCallback(screenPresenter, paymentView));
-        BaseGridAdapter baseGridAdapter = this.adapter;
-        if (baseGridAdapter != null) {
-            baseGridAdapter.onItemClickListener = new OnItemClickListener() {
+        if (this.adapter != null) {
+            this.adapter.onItemClickListener = new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseGridAdapter<?, ?> adapter, View view, int position) {
                     // The loop marks only the tapped item as checked and clears all the others, so
@@ -183,9 +180,8 @@ public final class WeChatPayFragment extends BaseFragment2 implements PaymentVie
                             i2 = i3;
                         }
                     }
-                    RecyclerView.Adapter recyclerAdapter = WeChatPayFragment.this.adapter;
-                    if (recyclerAdapter != null) {
-                        recyclerAdapter.notifyDataSetChanged();
+                    if (WeChatPayFragment.this.adapter != null) {
+                        WeChatPayFragment.this.adapter.notifyDataSetChanged();
                     }
                 }
             };
@@ -197,9 +193,8 @@ public final class WeChatPayFragment extends BaseFragment2 implements PaymentVie
 
     @Override
     public void initLocalData() {
-        TextView textView = this.btnRecharge;
-        if (textView != null) {
-            textView.setOnClickListener(new View.OnClickListener() {
+        if (this.btnRecharge != null) {
+            this.btnRecharge.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     WeChatPayFragment.this.startActivity(new Intent(WeChatPayFragment.this.mActivity, com.spring.happy.common.ChargeRecordActivity.class));
@@ -277,9 +272,8 @@ public final class WeChatPayFragment extends BaseFragment2 implements PaymentVie
                 payDialog.dismissDialog();
             }
         });
-        TextView textView2 = this.btnPay;
-        if (textView2 != null) {
-            textView2.setOnClickListener(new View.OnClickListener() {
+        if (this.btnPay != null) {
+            this.btnPay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     payDialog.show();
@@ -324,11 +318,10 @@ public final class WeChatPayFragment extends BaseFragment2 implements PaymentVie
 
     @Override
     public void onAccountResult(AccountBean.DatasBean data) {
-        TextView textView = this.tvMoney;
-        if (textView != null) {
+        if (this.tvMoney != null) {
             // The money text is shown exactly as the server sends it and is also saved under
             // MY_MONEY.
-            textView.setText(data.getMoney());
+            this.tvMoney.setText(data.getMoney());
         }
         savePref("MY_MONEY", data.getMoney());
         String taskDailyAward = data.getTaskDailyAward();
@@ -363,9 +356,8 @@ public final class WeChatPayFragment extends BaseFragment2 implements PaymentVie
             }
         }
         this.balanceList = balanceList;
-        BaseGridAdapter baseGridAdapter = this.adapter;
-        if (baseGridAdapter != null) {
-            baseGridAdapter.setNewData(balanceList);
+        if (this.adapter != null) {
+            this.adapter.setNewData(balanceList);
         }
     }
 }

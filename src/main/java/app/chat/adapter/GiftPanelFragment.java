@@ -67,14 +67,12 @@ public final class GiftPanelFragment extends BaseFragment2 implements ChatGiftVi
         // Four gifts per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
 
-        RecyclerView recyclerView2 = this.recyclerView;
-        if (recyclerView2 != null) {
-            recyclerView2.setLayoutManager(gridLayoutManager);
+        if (this.recyclerView != null) {
+            this.recyclerView.setLayoutManager(gridLayoutManager);
         }
         this.giftAdapter = new GiftAdapter(R.layout.item_anchor_detail, this.gifts);
-        RecyclerView recyclerView3 = this.recyclerView;
-        if (recyclerView3 != null) {
-            recyclerView3.setAdapter(this.giftAdapter);
+        if (this.recyclerView != null) {
+            this.recyclerView.setAdapter(this.giftAdapter);
         }
         Objects.requireNonNull(((GiftViewCallback) this.presenter).model);
         ((GiftViewCallback) this.presenter).subscribe(RetrofitClient.getInstance().createApi().getChatGift(), new ChatGiftDataCallback((GiftViewCallback) this.presenter));
@@ -109,11 +107,10 @@ public final class GiftPanelFragment extends BaseFragment2 implements ChatGiftVi
                             i = i2;
                         }
                     }
-                    RecyclerView.Adapter adapter = giftAdapter;
-                    if (adapter != null) {
+                    if (giftAdapter != null) {
                         // A full refresh is needed because the old and the new selected cells both
                         // change their background.
-                        adapter.notifyDataSetChanged();
+                        giftAdapter.notifyDataSetChanged();
                     }
                 }
             };
@@ -122,13 +119,11 @@ public final class GiftPanelFragment extends BaseFragment2 implements ChatGiftVi
 
     @Override
     public void initLocalData() {
-        TextView textView = this.titleView;
-        if (textView != null) {
-            textView.setOnClickListener(new GiftSendClickListener(this));
+        if (this.titleView != null) {
+            this.titleView.setOnClickListener(new GiftSendClickListener(this));
         }
-        TextView textView2 = this.actionView;
-        if (textView2 != null) {
-            textView2.setOnClickListener(new WalletOpenClickListener(this));
+        if (this.actionView != null) {
+            this.actionView.setOnClickListener(new WalletOpenClickListener(this));
         }
     }
 
@@ -153,19 +148,17 @@ public final class GiftPanelFragment extends BaseFragment2 implements ChatGiftVi
             // is selected when the list is empty.
             list.get(DEFAULT_POSITION).setChecked(true);
         }
-        BaseGridAdapter baseGridAdapter = this.giftAdapter;
-        if (baseGridAdapter != null) {
-            baseGridAdapter.setList(list);
+        if (this.giftAdapter != null) {
+            this.giftAdapter.setList(list);
         }
     }
 
     @Override
     public void showBalance(AnchorDetailBean.DatasBean datasBean) {
-        TextView textView = this.balanceView;
-        if (textView != null) {
+        if (this.balanceView != null) {
             // A null bean shows "0" on screen, but the next line then throws, so the stored money
             // is never written in that case.
-            textView.setText(datasBean == null ? "0" : datasBean.getMoney());
+            this.balanceView.setText(datasBean == null ? "0" : datasBean.getMoney());
         }
         NullChecks.checkNotNull(datasBean);
         savePref("MY_MONEY", datasBean.getMoney());
@@ -180,9 +173,8 @@ public final class GiftPanelFragment extends BaseFragment2 implements ChatGiftVi
     @Override
     public void onGiftSent(String str, int i) {
         NullChecks.checkParameterNotNull(str, "money");
-        TextView textView = this.balanceView;
-        if (textView != null) {
-            textView.setText(str);
+        if (this.balanceView != null) {
+            this.balanceView.setText(str);
         }
         savePref("MY_MONEY", str);
         GiftSendSuccessEvent giftSendSuccessEvent = new GiftSendSuccessEvent();
