@@ -52,9 +52,9 @@ public final class ChatListFragment extends BaseFragment2
 
     @Override
     public void initView() {
-        this.emptyLayout = (LinearLayout) this.rootView.findViewById(R.id.ll_empty);
-        this.smartRefreshLayout = (SmartRefreshLayout) this.rootView.findViewById(R.id.refreshLayout);
-        this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recyclerView);
+        this.emptyLayout = this.rootView.findViewById(R.id.ll_empty);
+        this.smartRefreshLayout = this.rootView.findViewById(R.id.refreshLayout);
+        this.recyclerView = this.rootView.findViewById(R.id.recyclerView);
         // All three adapters are created up front with the same item layout and bound to their own
         // backing lists. Only the one matching the type is attached to the RecyclerView.
         this.giftAdapter = new IncomeGiftAdapter(R.layout.item_income_record, this.giftList);

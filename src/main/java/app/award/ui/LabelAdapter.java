@@ -54,7 +54,7 @@ public final class LabelAdapter extends CommonNavigatorAdapter {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 6.0));
-        linePagerIndicator.setLineWidth(UIUtil.dip2px(context, (double) 20));
+        linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 20.0));
         linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
         linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
         linePagerIndicator.setEndInterpolator(new DecelerateInterpolator(2.0F));

@@ -139,8 +139,8 @@ public final class WeChatPayFragment extends BaseFragment2 implements PaymentVie
         this.environment = environmentVar;
         this.userId = getPref("USERID", "");
         this.btnRecharge = this.rootView.findViewById(R.id.btn_award_03);
-        this.tvMoney = (TextView) this.rootView.findViewById(R.id.tv_award_22);
-        this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.list_main_01);
+        this.tvMoney = this.rootView.findViewById(R.id.tv_award_22);
+        this.recyclerView = this.rootView.findViewById(R.id.list_main_01);
         this.btnPay = this.rootView.findViewById(R.id.btn_pay_03);
         // The adapter starts with the balanceList field. Later data arrives through setNewData in
         // onBalanceLoaded.

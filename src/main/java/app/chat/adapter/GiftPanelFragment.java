@@ -51,13 +51,13 @@ public final class GiftPanelFragment extends BaseFragment2 implements ChatGiftVi
 
     @Override
     public void initView() {
-        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_anchor_info);
+        this.recyclerView = rootView.findViewById(R.id.rv_anchor_info);
         //送信btn,赠送
-        this.titleView = (TextView) rootView.findViewById(R.id.tv_confirm_send);
+        this.titleView = rootView.findViewById(R.id.tv_confirm_send);
         //充値Btn,充值
-        this.actionView = (TextView) rootView.findViewById(R.id.tv_recharge);
+        this.actionView = rootView.findViewById(R.id.tv_recharge);
         //我的金幣,数量
-        this.balanceView = (TextView) rootView.findViewById(R.id.tv_balance);
+        this.balanceView = rootView.findViewById(R.id.tv_balance);
         String e = getPref("USERID", "");
         NullChecks.checkExpressionNotNull(e, "getField(Constant.KEY_USERID, \"\")");
         this.userId = e;

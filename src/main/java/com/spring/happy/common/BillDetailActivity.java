@@ -45,8 +45,8 @@ public final class BillDetailActivity extends BasePageActivity implements BillLi
     public void initView() {
         this.titleView.setText("账单明细");
         this.emptyLayout = findViewById(R.id.ll_empty);
-        this.refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        this.refreshLayout = findViewById(R.id.refreshLayout);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         this.recyclerView = recyclerView;
         // The adapter is built over the bills list itself, so the adapter's setNewData and addData
         // calls are what fill it.

@@ -50,9 +50,9 @@ public final class ChargeRecordActivity extends BaseActivity implements ChargeRe
         String mid = this.getPreference("USERID", "");
         this.userId = mid;
         this.titleView.setText("充值记录");
-        this.emptyLayout = (LinearLayout)this.findViewById(R.id.ll_empty);
-        this.refreshLayout = (SmartRefreshLayout)this.findViewById(R.id.refreshLayout);
-        this.recyclerView = (RecyclerView)this.findViewById(R.id.recyclerView);
+        this.emptyLayout = this.findViewById(R.id.ll_empty);
+        this.refreshLayout = this.findViewById(R.id.refreshLayout);
+        this.recyclerView = this.findViewById(R.id.recyclerView);
         this.adapter = new BillListAdapter(R.layout.item_income_record, this.bills);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         this.recyclerView.setLayoutManager(layoutManager);

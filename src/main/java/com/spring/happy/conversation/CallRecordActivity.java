@@ -52,9 +52,9 @@ public final class CallRecordActivity extends BasePageActivity
     @Override
     public void initView() {
         this.titleView.setText("\u901a\u8bdd\u8bb0\u5f55");
-        this.emptyLayout = (LinearLayout) this.findViewById(R.id.layout_empty);
-        this.refreshLayout = (SmartRefreshLayout) this.findViewById(R.id.layout_refresh);
-        this.recyclerView = (RecyclerView) this.findViewById(R.id.layout_recycler);
+        this.emptyLayout = this.findViewById(R.id.layout_empty);
+        this.refreshLayout = this.findViewById(R.id.layout_refresh);
+        this.recyclerView = this.findViewById(R.id.layout_recycler);
         this.adapter = new CallRecordAdapter(R.layout.item_call_record, this.records);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         this.recyclerView.setLayoutManager(layoutManager);

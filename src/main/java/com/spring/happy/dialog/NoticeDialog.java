@@ -125,12 +125,12 @@ public final class NoticeDialog extends CenterPopupView {
   // Binds the popup's views once its content is inflated
   @Override
   public void onCreate() {
-    this.container = (LinearLayout)this.findViewById(R.id.ll_container);
-    this.okView = (TextView)this.findViewById(R.id.tv_sure);
-    this.cancelView = (TextView)this.findViewById(R.id.tv_cancel);
-    this.headView = (TextView)this.findViewById(R.id.tv_head);
-    this.titleView = (TextView)this.findViewById(R.id.tvTitle);
-    this.descView = (TextView)this.findViewById(R.id.tv_message);
+    this.container = this.findViewById(R.id.ll_container);
+    this.okView = this.findViewById(R.id.tv_sure);
+    this.cancelView = this.findViewById(R.id.tv_cancel);
+    this.headView = this.findViewById(R.id.tv_head);
+    this.titleView = this.findViewById(R.id.tvTitle);
+    this.descView = this.findViewById(R.id.tv_message);
     // The callback runs after every view is bound, so it can use the text and colour setters. It
     // runs before the button click listeners are attached.
     NoticeDialog.NoticeCreateViewListener createListener = this.createViewListener;
