@@ -27,18 +27,16 @@ public final class PinnedConversationCallback implements V2TIMCallback {
         // top itself is inverted only afterwards.
         ToggleView toggleView = this.activity.pinToggle;
         if (toggleView != null) {
-            ChatCommentActivity chatCommentActivity = this.activity;
-            toggleView.setChecked(!chatCommentActivity.pinned);
+            toggleView.setChecked(!this.activity.pinned);
         }
         PinnedConversationEvent event = new PinnedConversationEvent();
         event.setUserID(this.activity.otherUserId);
         event.setPinned(!this.activity.pinned);
         AppEventBus.getEventBus().post(event);
-        ChatCommentActivity activity2 = this.activity;
         StringBuilder sb = new StringBuilder();
         sb.append("!top=");
         sb.append(!this.activity.pinned);
-        activity2.logDebug(sb.toString());
+        this.activity.logDebug(sb.toString());
         // top still holds the old state here: a previously pinned user is removed from topUserIDs,
         // otherwise added. LinkedList.add does not check for duplicates.
         if (this.activity.pinned) {
@@ -52,13 +50,11 @@ public final class PinnedConversationCallback implements V2TIMCallback {
             NullChecks.checkNotNull(mOtherID2);
             linkedList2.add(mOtherID2);
         }
-        ChatCommentActivity activity3 = this.activity;
-        activity3.pinned = !activity3.pinned;
-        ChatCommentActivity activity4 = this.activity;
+        this.activity.pinned = !this.activity.pinned;
         StringBuilder sb2 = new StringBuilder();
         sb2.append("mTopUserIDData");
-        sb2.append(activity4.pinnedIds);
-        activity4.logDebug(sb2.toString());
+        sb2.append(this.activity.pinnedIds);
+        this.activity.logDebug(sb2.toString());
         // The list is saved as its toString form, for example "[a, b]", under the key c2c_pinned.
         this.activity.saveString("c2c_pinned", this.activity.pinnedIds.toString());
     }
