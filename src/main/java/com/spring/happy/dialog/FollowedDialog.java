@@ -63,14 +63,12 @@ public final class FollowedDialog extends PositionPopupView {
     public void onCreate() {
         this.actionView = (TextView) this.findViewById(R.id.action_view);
         this.closeImage = (ImageView) this.findViewById(R.id.close_image);
-        TextView action = this.actionView;
-        if (action != null) {
-            action.setOnClickListener(new FollowedDialogClickListener(this));
+        if (this.actionView != null) {
+            this.actionView.setOnClickListener(new FollowedDialogClickListener(this));
         }
 
-        ImageView close = this.closeImage;
-        if (close != null) {
-            close.setOnClickListener(new FollowedClickListener(this));
+        if (this.closeImage != null) {
+            this.closeImage.setOnClickListener(new FollowedClickListener(this));
         }
 
         // Delay is in milliseconds: 5000 gives 5 seconds.

@@ -236,50 +236,41 @@ public final class LuckyMatchDialog extends PositionPopupView {
         // The placeholder is shown while the photo loads or if it fails to load.
         ImageRequest<Drawable> imageRequest = (ImageRequest) ImageLoader.with(getContext()).load(data.getPhoto()).placeholder(R.drawable.image_placeholder);
         imageRequest.into(avatarView);
-        TextView textView = nicknameView;
-        if (textView != null) {
-            textView.setText(data.getNickname());
+        if (nicknameView != null) {
+            nicknameView.setText(data.getNickname());
         }
-        TextView textView2 = matchDegreeView;
-        if (textView2 != null) {
+        if (matchDegreeView != null) {
             // Builds text such as "匹配度85%" from a match degree of 85.
-            textView2.setText(StringBuilderUtils.create("匹配度").append(data.getMatchDegree()).append('%').toString());
+            matchDegreeView.setText(StringBuilderUtils.create("匹配度").append(data.getMatchDegree()).append('%').toString());
         }
-        TextView textView3 = cityView;
-        if (textView3 != null) {
+        if (cityView != null) {
             // An empty or null city falls back to the fixed text "火星".
-            textView3.setText(TextUtils.isEmpty(data.getCity()) ? "火星" : data.getCity());
+            cityView.setText(TextUtils.isEmpty(data.getCity()) ? "火星" : data.getCity());
         }
-        TextView textView4 = ageView;
-        if (textView4 != null) {
+        if (ageView != null) {
             // The age is concatenated directly, so a null age would show as "null岁".
-            textView4.setText(data.getAge() + "岁");
+            ageView.setText(data.getAge() + "岁");
         }
-        TextView textView5 = actionView;
-        if (textView5 != null) {
+        if (actionView != null) {
             // The countdown is started only for type "30", and only when the action view exists.
             if (Checks.areEqual(getType(), "30")) {
-                textView5.setText("视频聊天");
-                TextView textView6 = countDownView;
-                if (textView6 != null) {
-                    textView6.setVisibility(View.VISIBLE);
+                actionView.setText("视频聊天");
+                if (countDownView != null) {
+                    countDownView.setVisibility(View.VISIBLE);
                 }
                 getCountDownTimer().start();
             } else {
-                textView5.setText("立即查看");
-                TextView textView7 = countDownView;
-                if (textView7 != null) {
-                    textView7.setVisibility(View.GONE);
+                actionView.setText("立即查看");
+                if (countDownView != null) {
+                    countDownView.setVisibility(View.GONE);
                 }
             }
         }
-        LinearLayout linearLayout = cardContainer;
-        if (linearLayout != null) {
-            linearLayout.setOnClickListener(new LuckyMatchDetailClickListener(this));
+        if (cardContainer != null) {
+            cardContainer.setOnClickListener(new LuckyMatchDetailClickListener(this));
         }
-        ImageView imageView = closeView;
-        if (imageView != null) {
-            imageView.setOnClickListener(new LuckyMatchCloseClickListener(this));
+        if (closeView != null) {
+            closeView.setOnClickListener(new LuckyMatchCloseClickListener(this));
         }
         // For type "25", the dialog schedules its own dismissal task after 10000 ms (10 seconds).
         boolean areEqual = Checks.areEqual(type, "25");
