@@ -133,21 +133,18 @@ public final class NoticeDialog extends CenterPopupView {
     this.descView = this.findViewById(R.id.tv_message);
     // The callback runs after every view is bound, so it can use the text and colour setters. It
     // runs before the button click listeners are attached.
-    NoticeDialog.NoticeCreateViewListener createListener = this.createViewListener;
-    if (createListener != null) {
-      createListener.onCreateView();
+    if (this.createViewListener != null) {
+      this.createViewListener.onCreateView();
     }
 
     // The button listeners are only attached when the layout has these views. Missing views are
     // skipped without an error.
-    TextView view = this.okView;
-    if (view != null) {
-      view.setOnClickListener(new NoticeConfirmClickListener(this));
+    if (this.okView != null) {
+      this.okView.setOnClickListener(new NoticeConfirmClickListener(this));
     }
 
-    view = this.cancelView;
-    if (view != null) {
-      view.setOnClickListener(new NoticeCancelClickListener(this));
+    if (this.cancelView != null) {
+      this.cancelView.setOnClickListener(new NoticeCancelClickListener(this));
     }
 
   }

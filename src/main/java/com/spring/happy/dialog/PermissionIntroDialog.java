@@ -61,9 +61,8 @@ public final class PermissionIntroDialog extends CenterPopupView {
   public void onCreate() {
     // The callback runs after the container is bound but before the buttons are looked up.
     this.container = (LinearLayout)this.findViewById(R.id.ll_container);
-    PermissionIntroDialog.PermissionCreateViewListener createListener = this.createViewListener;
-    if (createListener != null) {
-      createListener.onCreateView();
+    if (this.createViewListener != null) {
+      this.createViewListener.onCreateView();
     }
 
     // These lookups are not null-checked. The inflated layoutId must contain the OK, cancel and

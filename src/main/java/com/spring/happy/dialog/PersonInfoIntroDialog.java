@@ -41,9 +41,8 @@ public final class PersonInfoIntroDialog extends CenterPopupView {
         TextView tvContent = (TextView) contentView;
         // The create-view callback runs before the click listeners are attached and before the
         // hyperlink text is built.
-        OnCreateViewListener onCreateViewListener = this.createViewListener;
-        if (onCreateViewListener != null) {
-            onCreateViewListener.onCreateView();
+        if (this.createViewListener != null) {
+            this.createViewListener.onCreateView();
         }
         tvAgree.setOnClickListener(new PersonInfoConfirmClickListener(this));
         tvCancel.setOnClickListener(new PersonInfoCancelClickListener(this));

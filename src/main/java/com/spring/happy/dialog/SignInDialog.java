@@ -40,10 +40,9 @@ public final class SignInDialog extends CenterPopupView {
         this.doneView = (TextView) findViewById(R.id.tvDone);
         this.iconView = (ImageView) findViewById(R.id.iv_icon);
         ((ImageView) findViewById(R.id.iv_close)).setOnClickListener(new SignInCloseClickListener(this));
-        LinearLayout linearLayout = this.confirmLayout;
         // A layout without llConfirm is allowed; it simply has no confirm click.
-        if (linearLayout != null) {
-            linearLayout.setOnClickListener(new SignInClickListener(this));
+        if (this.confirmLayout != null) {
+            this.confirmLayout.setOnClickListener(new SignInClickListener(this));
         }
     }
 
@@ -64,9 +63,8 @@ public final class SignInDialog extends CenterPopupView {
      * Calling this before the popup has been created does nothing, since doneView is still null.
      */
     public final void setDoneText(String str) {
-        TextView textView = this.doneView;
-        if (textView != null) {
-            textView.setText(str);
+        if (this.doneView != null) {
+            this.doneView.setText(str);
         }
 
     }
