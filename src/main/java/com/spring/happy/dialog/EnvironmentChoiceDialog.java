@@ -83,111 +83,93 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
 
         // The listener is cast to EnvironmentListener here, so passing any other OnChoiceListener
         // implementation fails with ClassCastException when the dialog is created.
-        OnChoiceListener listener = this.listener;
-        if (listener != null) {
+        if (this.listener != null) {
             // Relabel the confirm button, found through the dialog the opening screen holds
-            ((TextView) ((EnvironmentListener) listener).activity.environmentDialog.findViewById(R.id.ok_button))
+            ((TextView) ((EnvironmentListener) this.listener).activity.environmentDialog.findViewById(R.id.ok_button))
                     .setText("选择好了");
         }
 
         // A missing preference counts as production. A stored value matching none of the three
         // names leaves environment at its constructor default and applies no highlight.
         String environment = AppPrefs.getInstance().prefs.getString("KEY_ENVIRONMENT", "ENVIRONMENT_PRODUCT");
-        TextView view;
         // Each branch gives exactly one of title, desc and localTestButton the R.drawable.environment_circle_select
         // background and the other two R.drawable.environment_circle_normal, marking which option is selected.
         if (environment.equals("ENVIRONMENT_PRODUCT")) {
             this.environment = "ENVIRONMENT_PRODUCT";
-            view = this.title;
-            if (view != null) {
-                view.setBackgroundResource(R.drawable.environment_circle_select);
+            if (this.title != null) {
+                this.title.setBackgroundResource(R.drawable.environment_circle_select);
             }
 
-            view = this.desc;
-            if (view != null) {
-                view.setBackgroundResource(R.drawable.environment_circle_normal);
+            if (this.desc != null) {
+                this.desc.setBackgroundResource(R.drawable.environment_circle_normal);
             }
 
-            view = this.localTestButton;
-            if (view != null) {
-                view.setBackgroundResource(R.drawable.environment_circle_normal);
+            if (this.localTestButton != null) {
+                this.localTestButton.setBackgroundResource(R.drawable.environment_circle_normal);
             }
         } else if (environment.equals("ENVIRONMENT_TEST")) {
             this.environment = "ENVIRONMENT_TEST";
-            view = this.title;
-            if (view != null) {
-                view.setBackgroundResource(R.drawable.environment_circle_normal);
+            if (this.title != null) {
+                this.title.setBackgroundResource(R.drawable.environment_circle_normal);
             }
 
-            view = this.desc;
-            if (view != null) {
-                view.setBackgroundResource(R.drawable.environment_circle_select);
+            if (this.desc != null) {
+                this.desc.setBackgroundResource(R.drawable.environment_circle_select);
             }
 
-            view = this.localTestButton;
-            if (view != null) {
-                view.setBackgroundResource(R.drawable.environment_circle_normal);
+            if (this.localTestButton != null) {
+                this.localTestButton.setBackgroundResource(R.drawable.environment_circle_normal);
             }
         } else if (environment.equals("ENVIRONMENT_LOCAL_TEST")) {
             this.environment = "ENVIRONMENT_LOCAL_TEST";
-            view = this.title;
-            if (view != null) {
-                view.setBackgroundResource(R.drawable.environment_circle_normal);
+            if (this.title != null) {
+                this.title.setBackgroundResource(R.drawable.environment_circle_normal);
             }
 
-            view = this.desc;
-            if (view != null) {
-                view.setBackgroundResource(R.drawable.environment_circle_normal);
+            if (this.desc != null) {
+                this.desc.setBackgroundResource(R.drawable.environment_circle_normal);
             }
 
-            view = this.localTestButton;
-            if (view != null) {
-                view.setBackgroundResource(R.drawable.environment_circle_select);
+            if (this.localTestButton != null) {
+                this.localTestButton.setBackgroundResource(R.drawable.environment_circle_select);
             }
 
             // The address field is only made visible for the local test environment. In the other
             // two cases it keeps its layout visibility.
-            EditText edit = this.localAddressEdit;
-            if (edit != null) {
-                edit.setVisibility(View.VISIBLE);
+            if (this.localAddressEdit != null) {
+                this.localAddressEdit.setVisibility(View.VISIBLE);
             }
 
             // The saved local address is only filled in when it is non-empty, so an empty
             // preference keeps whatever text the layout gives the field.
             String localAddress = AppPrefs.getInstance().prefs.getString("KEY_ENVIRONMENT_LOCAL", "");
             if (!TextUtils.isEmpty(localAddress)) {
-                edit = this.localAddressEdit;
-                if (edit != null) {
-                    edit.setText(localAddress);
+                if (this.localAddressEdit != null) {
+                    this.localAddressEdit.setText(localAddress);
                 }
             }
         }
 
         // Click handlers are attached after the stored selection is shown, so the initial
         // highlight comes from preferences, not from a click.
-        view = this.okButton;
-        if (view != null) {
-            view.setOnClickListener(new EnvironmentChoiceClickListener3(this));
+        if (this.okButton != null) {
+            this.okButton.setOnClickListener(new EnvironmentChoiceClickListener3(this));
         }
 
-        view = this.cancelButton;
-        if (view != null) {
-            view.setOnClickListener(new EnvironmentChoiceListener(this));
+        if (this.cancelButton != null) {
+            this.cancelButton.setOnClickListener(new EnvironmentChoiceListener(this));
         }
 
-        view = this.title;
-        if (view != null) {
-            view.setOnClickListener(new EnvironmentChoiceClickListener(this));
+        if (this.title != null) {
+            this.title.setOnClickListener(new EnvironmentChoiceClickListener(this));
         }
 
-        view = this.desc;
-        if (view != null) {
-            view.setOnClickListener(new EnvironmentTestClickListener(this));
+        if (this.desc != null) {
+            this.desc.setOnClickListener(new EnvironmentTestClickListener(this));
         }
 
-        view = this.localTestButton;
-        if (view != null) {
-            view.setOnClickListener(new EnvironmentChoiceClickListener2(this));
+        if (this.localTestButton != null) {
+            this.localTestButton.setOnClickListener(new EnvironmentChoiceClickListener2(this));
         }
 
     }
@@ -202,9 +184,8 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
             return;
         }
 
-        TextView view = this.okButton;
-        if (view != null) {
-            view.setText(str);
+        if (this.okButton != null) {
+            this.okButton.setText(str);
         }
 
         this.invalidate();
@@ -215,9 +196,8 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
             return;
         }
 
-        TextView view = this.cancelButton;
-        if (view != null) {
-            view.setText(str);
+        if (this.cancelButton != null) {
+            this.cancelButton.setText(str);
         }
     }
 
@@ -226,9 +206,8 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
             return;
         }
 
-        TextView view = this.headTitle;
-        if (view != null) {
-            view.setText(str);
+        if (this.headTitle != null) {
+            this.headTitle.setText(str);
         }
 
         this.invalidate();
@@ -239,24 +218,21 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
             return;
         }
 
-        TextView view = this.title;
-        if (view != null) {
-            view.setText(str);
+        if (this.title != null) {
+            this.title.setText(str);
         }
     }
 
     public final void setTitleColor(int color) {
-        TextView view = this.title;
-        if (view != null) {
-            view.setTextColor(color);
+        if (this.title != null) {
+            this.title.setTextColor(color);
         }
 
     }
 
     public final void setDescColor(int color) {
-        TextView view = this.desc;
-        if (view != null) {
-            view.setTextColor(color);
+        if (this.desc != null) {
+            this.desc.setTextColor(color);
         }
 
     }
@@ -266,9 +242,8 @@ public final class EnvironmentChoiceDialog extends CenterPopupView {
             return;
         }
 
-        TextView view = this.desc;
-        if (view != null) {
-            view.setText(str);
+        if (this.desc != null) {
+            this.desc.setText(str);
         }
     }
 
