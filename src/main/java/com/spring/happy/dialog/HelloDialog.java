@@ -80,9 +80,8 @@ public final class HelloDialog extends CenterPopupView {
 
         // The listener is cast to MainActivity$3, so any other SayHelloListener throws
         // ClassCastException here. Cards are only built when a listener is set.
-        SayHelloListener listener = this.listener;
-        if (listener != null) {
-            MainActivity activity = ((MainActivity$3) listener).this$0;
+        if (this.listener != null) {
+            MainActivity activity = ((MainActivity$3) this.listener).this$0;
 
             List<HelloBean.DatasBean> data = activity.helloList;
 
@@ -140,9 +139,8 @@ public final class HelloDialog extends CenterPopupView {
         }
 
 
-        TextView confirmText = this.confirmText;
-        if (confirmText != null) {
-            confirmText.setOnClickListener(new HelloClickListener(this));
+        if (this.confirmText != null) {
+            this.confirmText.setOnClickListener(new HelloClickListener(this));
         }
     }
 

@@ -85,9 +85,8 @@ public final class NewGiftDialog extends CenterPopupView {
     ImageView imageCancel = (ImageView)this.findViewById(R.id.iv_gift_close);
     imageCancel.setOnClickListener(new NewGiftCloseClickListener(this));
     NewGiftDialog.NewGiftListener listener = this.giftListener;
-    LinearLayout layout = this.container;
-    if (layout != null) {
-      layout.setOnClickListener(new NewGiftClickListener(this));
+    if (this.container != null) {
+      this.container.setOnClickListener(new NewGiftClickListener(this));
     }
 
   }

@@ -58,10 +58,9 @@ public class TaskFinishDialog extends CenterPopupView implements View.OnClickLis
 
         this.doneView.setOnClickListener(this);
         this.gotoTaskView.setOnClickListener(this);
-        OnTaskFinishListener onTaskFinishListener = this.listener;
-        if (onTaskFinishListener != null) {
+        if (this.listener != null) {
             // The listener is always a TaskFinishHandler; fill the description from its captured values
-            TaskFinishHandler handler = (TaskFinishHandler) onTaskFinishListener;
+            TaskFinishHandler handler = (TaskFinishHandler) this.listener;
             ((TextView) handler.view.findViewById(R.id.tvDesc)).setText(handler.text);
         }
     }
@@ -75,10 +74,9 @@ public class TaskFinishDialog extends CenterPopupView implements View.OnClickLis
             if (id != R.id.tvGotoTask) {
                 return;
             }
-            OnTaskFinishListener onTaskFinishListener = this.listener;
-            if (onTaskFinishListener != null) {
+            if (this.listener != null) {
                 // The listener is always a TaskFinishHandler; open the task screen with its context
-                TaskFinishHandler handler = (TaskFinishHandler) onTaskFinishListener;
+                TaskFinishHandler handler = (TaskFinishHandler) this.listener;
                 // The handler's context must be able to start activities; a non-activity context
                 // would need FLAG_ACTIVITY_NEW_TASK.
                 handler.context.startActivity(new Intent(handler.context, TaskActivity.class));
