@@ -140,9 +140,8 @@ public final class BottomCommentDialog extends BottomPopupView {
                         if (!b.posted) {
                             String comment = b.getComment();
                             if (!TextUtils.isEmpty(comment)) {
-                                TextView textView = commentView;
-                                if (textView != null) {
-                                    textView.setText(comment);
+                                if (commentView != null) {
+                                    commentView.setText(comment);
                                 }
                             }
                         }
@@ -160,8 +159,7 @@ public final class BottomCommentDialog extends BottomPopupView {
             }
         });
 
-        BaseConfig b = this.commentAdapter;
-        if (b != null) {
+        if (this.commentAdapter != null) {
             final BaseConfig.CommentItemListener l = new BaseConfig.CommentItemListener() {
                 @Override
                 public void onSubCommentClick(int groupPosition, int childPosition) {
@@ -203,22 +201,18 @@ public final class BottomCommentDialog extends BottomPopupView {
             };
             // The item listener only exists if the adapter was created, which always happens a few
             // lines above.
-            b.listener = l;
+            this.commentAdapter.listener = l;
 
         }
 
 
-        ImageView c = this.closeButton;
-
-        if (c != null) {
-            c.setOnClickListener(new BottomPopupClickListener(
+        if (this.closeButton != null) {
+            this.closeButton.setOnClickListener(new BottomPopupClickListener(
                     BottomCommentDialog.this));
         }
 
-        LinearLayout d = this.bottomLayout;
-
-        if (d != null) {
-            d.setOnClickListener(new BottomCommentClickListener(
+        if (this.bottomLayout != null) {
+            this.bottomLayout.setOnClickListener(new BottomCommentClickListener(
                     BottomCommentDialog.this));
         }
     }

@@ -13,7 +13,6 @@ import com.spring.happy.event.ChatSendGiftEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.widget.adapter.base.grid.BaseGridAdapter;
 import app.chat.adapter.GiftListAdapter;
 import app.dialog.listener.ChatGiftCloseListener;
 import app.dialog.listener.ChatSendGiftAdapterListener;
@@ -53,10 +52,9 @@ public final class ChatSendGiftDialog extends CenterPopupView {
         // The adapter starts with the dialog's own gifts list, which the constructor sets to an
         // empty list. The loaded list replaces it further down.
         this.giftAdapter = new GiftListAdapter(R.layout.item_send_gift, this.gifts);
-        RecyclerView recyclerView = this.giftRecyclerView;
 
-        if (recyclerView != null) {
-            recyclerView.setAdapter(this.giftAdapter);
+        if (this.giftRecyclerView != null) {
+            this.giftRecyclerView.setAdapter(this.giftAdapter);
         }
 
         // Only a ChatSendGiftListener is accepted here, because the cast reads its dialog and
@@ -67,8 +65,7 @@ public final class ChatSendGiftDialog extends CenterPopupView {
             ChatSendGiftDialog dialog = sendListener.dialog;
             ChatSendGiftEvent data = sendListener.event;
 
-            TextView nameView = dialog.nicknameView;
-            if (nameView != null) {
+            if (dialog.nicknameView != null) {
                 String nickname = data.getNickname();
                 boolean isEmpty = false;
 
@@ -83,7 +80,7 @@ public final class ChatSendGiftDialog extends CenterPopupView {
                     nickname = data.getNickname();
                 }
 
-                nameView.setText(nickname);
+                dialog.nicknameView.setText(nickname);
             }
             dialog.event = data;
             List<ChatSendGiftEvent.GiftListBean> giftList;
@@ -118,25 +115,21 @@ public final class ChatSendGiftDialog extends CenterPopupView {
                 }
             }
 
-            BaseGridAdapter adapted = dialog.giftAdapter;
-            if (adapted != null) {
-                adapted.setData(giftList);
+            if (dialog.giftAdapter != null) {
+                dialog.giftAdapter.setData(giftList);
             }
         }
 
-        TextView cancel = this.cancelView;
-        if (cancel != null) {
-            cancel.setOnClickListener(new ChatGiftCloseListener(this));
+        if (this.cancelView != null) {
+            this.cancelView.setOnClickListener(new ChatGiftCloseListener(this));
         }
 
-        TextView send = this.sendView;
-        if (send != null) {
-            send.setOnClickListener(new ChatSendGiftClickListener(this));
+        if (this.sendView != null) {
+            this.sendView.setOnClickListener(new ChatSendGiftClickListener(this));
         }
 
-        BaseGridAdapter adapter = this.giftAdapter;
-        if (adapter != null) {
-            adapter.listener = new ChatSendGiftAdapterListener(this);
+        if (this.giftAdapter != null) {
+            this.giftAdapter.listener = new ChatSendGiftAdapterListener(this);
         }
 
     }
