@@ -26,33 +26,30 @@ public class PreviewDragListener extends GestureDetector.SimpleOnGestureListener
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float distanceX, float distanceY) {
-        ChatVideoActivity chatVideoActivity = this.activity;
-        if (!chatVideoActivity.localFullScreen) {
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) chatVideoActivity.localVideoView.getLayoutParams();
+        if (!this.activity.localFullScreen) {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.activity.localVideoView.getLayoutParams();
             // New left margin is the finger's offset from the down point plus the current margin;
             // e.g. moving 30 px right from margin 40 gives 70.
             int x = (int) (motionEvent2.getX() - motionEvent.getX() + layoutParams.leftMargin);
             int y = (int) (motionEvent2.getY() - motionEvent.getY() + layoutParams.topMargin);
-            ChatVideoActivity chatVideoActivity2 = this.activity;
-            int minLeft = chatVideoActivity2.marginSmall;
+            int minLeft = this.activity.marginSmall;
             // Left is clamped to [marginSmall, screenWidth - marginSmall - smallWidth], keeping
             // the same gap from both screen edges.
             if (x < minLeft) {
                 layoutParams.leftMargin = minLeft;
             } else {
-                int maxLeft = (chatVideoActivity2.screenWidth - minLeft) - chatVideoActivity2.smallWidth;
+                int maxLeft = (this.activity.screenWidth - minLeft) - this.activity.smallWidth;
                 if (x > maxLeft) {
                     layoutParams.leftMargin = maxLeft;
                 } else {
                     layoutParams.leftMargin = x;
                 }
             }
-            ChatVideoActivity chatVideoActivity3 = this.activity;
-            int top = chatVideoActivity3.marginTop;
+            int top = this.activity.marginTop;
             // Top is clamped to [marginTop, screenHeight - marginLarge - smallHeight]; the bottom
             // gap uses marginLarge, not marginTop.
             if (y >= top) {
-                int maxTop = (chatVideoActivity3.screenHeight - chatVideoActivity3.marginLarge) - chatVideoActivity3.smallHeight;
+                int maxTop = (this.activity.screenHeight - this.activity.marginLarge) - this.activity.smallHeight;
                 if (y > maxTop) {
                     top = maxTop;
                 } else {
@@ -64,25 +61,23 @@ public class PreviewDragListener extends GestureDetector.SimpleOnGestureListener
             }
             // The clamped margins are copied into the shared smallLayoutParams and that object is
             // applied, so both drag listeners position the small view through the same params.
-            RelativeLayout.LayoutParams layoutParams2 = chatVideoActivity3.smallLayoutParams;
+            RelativeLayout.LayoutParams layoutParams2 = this.activity.smallLayoutParams;
             layoutParams2.setMargins(layoutParams.leftMargin, layoutParams.topMargin, 0, 0);
-            ChatVideoActivity chatVideoActivity4 = this.activity;
-            chatVideoActivity4.localVideoView.setLayoutParams(chatVideoActivity4.smallLayoutParams);
+            this.activity.localVideoView.setLayoutParams(this.activity.smallLayoutParams);
         }
         return true;
     }
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public boolean onSingleTapUp(MotionEvent motionEvent) {
-        ChatVideoActivity chatVideoActivity = this.activity;
         // When swapped, the local view is full screen and a tap toggles the call panel, debounced
         // by isFastClick; otherwise the tap swaps the videos.
-        if (chatVideoActivity.localFullScreen) {
+        if (this.activity.localFullScreen) {
             if (!ResourceUtils.isFastClick()) {
                 this.activity.toggleToolbar();
             }
         } else {
-            chatVideoActivity.swapVideoViews();
+            this.activity.swapVideoViews();
         }
         return true;
     }

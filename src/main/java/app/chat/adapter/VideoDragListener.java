@@ -26,52 +26,47 @@ public class VideoDragListener extends GestureDetector.SimpleOnGestureListener {
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float distanceX, float distanceY) {
-        ChatVideoActivity chatVideoActivity = this.activity;
-        if (chatVideoActivity.localFullScreen) {
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) chatVideoActivity.remoteVideoView.getLayoutParams();
+        if (this.activity.localFullScreen) {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.activity.remoteVideoView.getLayoutParams();
             // The new margin is the drag offset plus the current margin, e.g. down at y 100, now
             // at 160, top margin 200 gives 260.
             int x = (int) (motionEvent2.getX() - motionEvent.getX() + layoutParams.leftMargin);
             int y = (int) (motionEvent2.getY() - motionEvent.getY() + layoutParams.topMargin);
-            ChatVideoActivity chatVideoActivity2 = this.activity;
-            int minLeft = chatVideoActivity2.marginSmall;
+            int minLeft = this.activity.marginSmall;
             // Horizontal range is [marginSmall, screenWidth - marginSmall - smallWidth].
             if (x < minLeft) {
                 layoutParams.leftMargin = minLeft;
             } else {
-                int maxLeft = (chatVideoActivity2.screenWidth - minLeft) - chatVideoActivity2.smallWidth;
+                int maxLeft = (this.activity.screenWidth - minLeft) - this.activity.smallWidth;
                 if (x > maxLeft) {
                     layoutParams.leftMargin = maxLeft;
                 } else {
                     layoutParams.leftMargin = x;
                 }
             }
-            ChatVideoActivity chatVideoActivity3 = this.activity;
-            int top = chatVideoActivity3.marginTop;
+            int top = this.activity.marginTop;
             // Vertical range is [marginTop, screenHeight - marginLarge - smallHeight].
             if (y >= top) {
-                int maxTop = (chatVideoActivity3.screenHeight - chatVideoActivity3.marginLarge) - chatVideoActivity3.smallHeight;
+                int maxTop = (this.activity.screenHeight - this.activity.marginLarge) - this.activity.smallHeight;
                 top = y <= maxTop ? y : maxTop;
                 layoutParams.topMargin = top;
             } else {
                 layoutParams.topMargin = top;
             }
             // Uses the shared smallLayoutParams also applied by PreviewDragListener.
-            RelativeLayout.LayoutParams layoutParams2 = chatVideoActivity3.smallLayoutParams;
+            RelativeLayout.LayoutParams layoutParams2 = this.activity.smallLayoutParams;
             layoutParams2.setMargins(layoutParams.leftMargin, layoutParams.topMargin, 0, 0);
-            ChatVideoActivity chatVideoActivity4 = this.activity;
-            chatVideoActivity4.remoteVideoView.setLayoutParams(chatVideoActivity4.smallLayoutParams);
+            this.activity.remoteVideoView.setLayoutParams(this.activity.smallLayoutParams);
         }
         return true;
     }
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public boolean onSingleTapUp(MotionEvent motionEvent) {
-        ChatVideoActivity chatVideoActivity = this.activity;
         // When swapped, a tap on the small remote view swaps back; otherwise the full-screen
         // remote view toggles the call panel, debounced by isFastClick.
-        if (chatVideoActivity.localFullScreen) {
-            chatVideoActivity.swapVideoViews();
+        if (this.activity.localFullScreen) {
+            this.activity.swapVideoViews();
         } else if (!ResourceUtils.isFastClick()) {
             this.activity.toggleToolbar();
         }
