@@ -2,8 +2,6 @@ package app.chat.adapter;
 
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
-
 import runtime.internal.checks.NullChecks;
 
 /**
@@ -24,9 +22,7 @@ public final class PagerTabClickListener implements View.OnClickListener {
         TabFragment this$0 = this.fragment;
         int i = this.position;
         NullChecks.checkNotNull(this$0, "this$0");
-        ViewPager viewPager = this$0.viewPager;
-        NullChecks.checkNotNull(viewPager);
         // position is fixed when the listener is built, so each tab needs its own instance.
-        viewPager.setCurrentItem(i);
+        this$0.viewPager.setCurrentItem(i);
     }
 }
