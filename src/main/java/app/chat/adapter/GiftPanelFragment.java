@@ -82,9 +82,8 @@ public final class GiftPanelFragment extends BaseFragment2 implements ChatGiftVi
         NullChecks.checkParameterNotNull(str, "userID");
         // The balance is fetched with the user's own id, not the other user's id.
         presenter.subscribe(presenter.model.getMemberDetail(RetrofitClient.fields("memberId", str)), new AnchorDetailCallback(presenter));
-        BaseGridAdapter<?, ?> baseGridAdapter = this.giftAdapter;
-        if (baseGridAdapter != null) {
-            baseGridAdapter.onItemClickListener = new OnItemClickListener() {
+        if (this.giftAdapter != null) {
+            this.giftAdapter.onItemClickListener = new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseGridAdapter<?, ?> baseGridAdapter, View view, int position) {
                     NullChecks.checkParameterNotNull(baseGridAdapter, "adapter");

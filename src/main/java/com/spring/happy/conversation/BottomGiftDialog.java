@@ -138,22 +138,19 @@ public final class BottomGiftDialog extends BottomPopupView {
                             n2 = n3;
                         }
                     }
-                    GiftAdapter giftAdapter = BottomGiftDialog.this.adapter;
-                    if (giftAdapter != null) {
+                    if (BottomGiftDialog.this.adapter != null) {
                         // Refreshes the whole list so the previously checked item is redrawn as
                         // well as the new one.
-                        giftAdapter.notifyDataSetChanged();
+                        BottomGiftDialog.this.adapter.notifyDataSetChanged();
                     }
                 }
             };
         }
-        TextView textView = tvSend;
-        if (textView != null) {
-            textView.setOnClickListener(new BottomGiftSendClickListener(this,s2));
+        if (tvSend != null) {
+            tvSend.setOnClickListener(new BottomGiftSendClickListener(this,s2));
         }
-        TextView textView3 = tvCancel;
-        if (textView3 != null) {
-            textView3.setOnClickListener(new WalletClickListener(this));
+        if (tvCancel != null) {
+            tvCancel.setOnClickListener(new WalletClickListener(this));
         }
     }
 
@@ -163,9 +160,8 @@ public final class BottomGiftDialog extends BottomPopupView {
      */
     public final void setMoney(String string) {
         this.money = string;
-        TextView textView = tvMoney;
-        if (textView != null) {
-            textView.setText(this.money);
+        if (tvMoney != null) {
+            tvMoney.setText(this.money);
         }
     }
 
