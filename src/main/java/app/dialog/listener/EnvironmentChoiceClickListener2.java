@@ -2,8 +2,6 @@ package app.dialog.listener;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import app.core.data.prefs.AppPrefs;
 import app.util.ResourceUtils;
@@ -29,29 +27,24 @@ public final class EnvironmentChoiceClickListener2 implements View.OnClickListen
 
         if (!ResourceUtils.isRelease()) {
             // R.drawable.environment_circle_select marks the selected option, R.drawable.environment_circle_normal the others
-            TextView textView = dialog.title;
-
-            if (textView != null) {
+            if (dialog.title != null) {
                 // Each view may be null, so every background change is guarded on its own.
-                textView.setBackgroundResource(R.drawable.environment_circle_normal);
+                dialog.title.setBackgroundResource(R.drawable.environment_circle_normal);
             }
 
-            textView = dialog.desc;
-            if (textView != null) {
-                textView.setBackgroundResource(R.drawable.environment_circle_normal);
+            if (dialog.desc != null) {
+                dialog.desc.setBackgroundResource(R.drawable.environment_circle_normal);
             }
 
-            textView = dialog.localTestButton;
-            if (textView != null) {
-                textView.setBackgroundResource(R.drawable.environment_circle_select);
+            if (dialog.localTestButton != null) {
+                dialog.localTestButton.setBackgroundResource(R.drawable.environment_circle_select);
             }
 
             // Only this field is set here; applying the chosen environment is left to the dialog.
             dialog.environment = "ENVIRONMENT_LOCAL_TEST";
-            EditText editText = dialog.localAddressEdit;
-            if (editText != null) {
+            if (dialog.localAddressEdit != null) {
                 // The address field is shown only for the local choice.
-                editText.setVisibility(View.VISIBLE);
+                dialog.localAddressEdit.setVisibility(View.VISIBLE);
             }
 
             String address = AppPrefs.getInstance().prefs
@@ -59,9 +52,8 @@ public final class EnvironmentChoiceClickListener2 implements View.OnClickListen
             // An empty stored address leaves the field's current text unchanged, so earlier input
             // is not wiped.
             if (!TextUtils.isEmpty(address)) {
-                editText = dialog.localAddressEdit;
-                if (editText != null) {
-                    editText.setText(address);
+                if (dialog.localAddressEdit != null) {
+                    dialog.localAddressEdit.setText(address);
                 }
             }
         }

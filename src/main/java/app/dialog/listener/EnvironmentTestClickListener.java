@@ -1,7 +1,6 @@
 package app.dialog.listener;
 
 import android.view.View;
-import android.widget.TextView;
 
 import app.util.ResourceUtils;
 import com.spring.happy.R;
@@ -26,18 +25,15 @@ public final class EnvironmentTestClickListener implements View.OnClickListener 
 
         if (!ResourceUtils.isRelease()) {
             // R.drawable.environment_circle_select marks the selected option, R.drawable.environment_circle_normal the others
-            TextView text = dialog.title;
-            if (text != null) {
-                text.setBackgroundResource(R.drawable.environment_circle_normal);
+            if (dialog.title != null) {
+                dialog.title.setBackgroundResource(R.drawable.environment_circle_normal);
             }
-            text = dialog.desc;
-            if (text != null) {
+            if (dialog.desc != null) {
                 // The desc view acts as the test option here, so it gets the selected background.
-                text.setBackgroundResource(R.drawable.environment_circle_select);
+                dialog.desc.setBackgroundResource(R.drawable.environment_circle_select);
             }
-            text = dialog.localTestButton;
-            if (text != null) {
-                text.setBackgroundResource(R.drawable.environment_circle_normal);
+            if (dialog.localTestButton != null) {
+                dialog.localTestButton.setBackgroundResource(R.drawable.environment_circle_normal);
             }
 
             // The local address field is not hidden here.
