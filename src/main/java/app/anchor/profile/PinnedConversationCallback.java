@@ -109,12 +109,9 @@ public class PinnedConversationCallback implements V2TIMValueCallback<V2TIMConve
         }
 
         int size = remainingList.size();
+        // The shared static list is replaced on every result; with no leftovers it is left empty.
         BaseFragment2.conversations.clear();
-        if (size > 0) {
-            // The shared static list is replaced on every result. With no leftovers, it is left
-            // empty.
-            BaseFragment2.conversations.addAll(remainingList);
-        }
+        BaseFragment2.conversations.addAll(remainingList);
         host.updateStrangerUnread(size);
 
         host.adapter.setItems(systemList);

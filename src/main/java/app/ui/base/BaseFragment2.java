@@ -38,12 +38,4 @@ public abstract class BaseFragment2 extends ActivityStack<BasePresenter> {
         }
         super.onDestroyView();
     }
-
-    @Override
-    public void onDestroy() {
-        if (useEventBus()) {
-            ImManager.getInstance().removeListener(this);
-        }
-        super.onDestroy();
-    }
 }

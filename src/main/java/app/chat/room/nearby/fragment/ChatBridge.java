@@ -144,7 +144,6 @@ public class ChatBridge extends BaseFragment2 implements NearbyView, PhotoPageCa
         // Page 1 replaces the whole list. Any later page appends to it. beanList is shared with
         // the adapter, so clicks index into the same data.
         if (pageIndex == 1) {
-            beanList.clear();
             beanList = data != null ? data : new ArrayList<NearbyBean.DatasBean>();
             adapter.setNewData(beanList);
         } else {
