@@ -81,10 +81,9 @@ public class ReportActivity extends BasePageActivity implements STSCertView {
         reasonEdit = findViewById(R.id.report_reason_edit);
         counterText = findViewById(R.id.report_counter_text);
         picRecyclerView = findViewById(R.id.report_pic_recycler_view);
-        DetailPresenter presenter = (DetailPresenter) this.presenter;
 
         /* sts获取成功回调中会进行文件服务器类初始化*/
-        presenter.subscribe(presenter.model.getSTSCert(), new ForwardStsCallback(presenter, presenter.view));//获取STS
+        requestStsCert();//获取STS
 
         // The grid shows four tiles per row, so with the limit of five pictures it takes at most
         // two rows.
@@ -217,8 +216,7 @@ public class ReportActivity extends BasePageActivity implements STSCertView {
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 if (data != null) {
                     if (uploader == null) {
-                        DetailPresenter presenter = (DetailPresenter) this.presenter;
-                        presenter.subscribe(presenter.model.getSTSCert(), new ForwardStsCallback(presenter, presenter.view));
+                        requestStsCert();
                         ToastUtils.show("上传服务未就绪，请稍后重试");
                         return;
                     }
@@ -275,5 +273,11 @@ public class ReportActivity extends BasePageActivity implements STSCertView {
         this.accessKeySecret = datasBean.getAccessKeySecret();
         this.securityToken = datasBean.getSecurityToken();
         this.uploader = OssUploader.initialize(accessKeyId, accessKeySecret, securityToken);
+    }
+
+    /** Asks for the upload credentials; their callback builds the uploader. */
+    private void requestStsCert() {
+        DetailPresenter presenter = (DetailPresenter) this.presenter;
+        presenter.subscribe(presenter.model.getSTSCert(), new ForwardStsCallback(presenter, presenter.view));
     }
 }

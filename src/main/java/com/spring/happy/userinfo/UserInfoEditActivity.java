@@ -56,6 +56,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.app.ChatHost;
+import app.beauty.ui.panel.tab.util.StringUtils;
 import app.common.util.toast.ToastUtils;
 import app.common.util.log.Logger;
 import app.pay.image.PayResultCallback;
@@ -363,9 +364,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserProfileVie
         Logger.log(5, "BasePresenter", "targetId=" + userId);
         detailPresenter.subscribe(detailPresenter.model.getMemberDetail(RetrofitClient.fields("memberId", userId)),
                 new AnchorDetailCallback(detailPresenter, detailPresenter.view));
-        UserInfoPresenter stsPresenter = (UserInfoPresenter) presenter;
-        stsPresenter.subscribe(RetrofitClient.getInstance().getApiService().getSTSCert(),
-                new StsCertCallback(stsPresenter, stsPresenter.view));
+        requestStsCert();
         UserInfoPresenter infoPresenter = (UserInfoPresenter) presenter;
         infoPresenter.subscribe(infoPresenter.model.updateMemberInfo(java.util.Collections.emptyMap()),
                 new UserInfoCallback(infoPresenter, infoPresenter.view));
@@ -559,9 +558,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserProfileVie
                         } else {
                             hideLoading();
                             ToastUtils.showToast("上传失败");
-                            UserInfoPresenter stsPresenter = (UserInfoPresenter) presenter;
-                            stsPresenter.subscribe(RetrofitClient.getInstance().getApiService().getSTSCert(),
-                                    new StsCertCallback(stsPresenter, stsPresenter.view));
+                            requestStsCert();
                         }
 
                     }
@@ -1018,9 +1015,7 @@ public class UserInfoEditActivity extends BaseActivity implements UserProfileVie
         birthdayText.setText(sdf.format(new Date(Long.valueOf(datasBean.getBirthday()))));
         setTextOrPlaceholder(datasBean.getHeight(), heightText, "cm");
         setTextOrPlaceholder(datasBean.getWeight(), weightText, "kg");
-        String nativeProvince = datasBean.getNativeProvince() == null ? "" : datasBean.getNativeProvince();
-        String nativeCity = datasBean.getNativeCity() == null ? "" : datasBean.getNativeCity();
-        setTextOrPlaceholder((nativeProvince + " " + nativeCity).trim(), locationText, "");
+        setTextOrPlaceholder((StringUtils.nonNull(datasBean.getNativeProvince()) + " " + StringUtils.nonNull(datasBean.getNativeCity())).trim(), locationText, "");
         setTextOrPlaceholder(datasBean.getSignature(), signatureText, "");
 
         // Each label field is a list from the server, and only its first entry is shown. An empty
@@ -1209,5 +1204,12 @@ public class UserInfoEditActivity extends BaseActivity implements UserProfileVie
             }
             ToastUtils.showToast("更新失败:(");
         }
+    }
+
+    /** Asks for the upload credentials; their callback builds the upload manager. */
+    private void requestStsCert() {
+        UserInfoPresenter stsPresenter = (UserInfoPresenter) presenter;
+        stsPresenter.subscribe(RetrofitClient.getInstance().getApiService().getSTSCert(),
+                new StsCertCallback(stsPresenter, stsPresenter.view));
     }
 }

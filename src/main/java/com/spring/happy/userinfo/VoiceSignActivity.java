@@ -129,6 +129,11 @@ public class VoiceSignActivity extends BaseActivity
         /**
          * 获取上传凭证
          */
+        requestStsCert();
+    }
+
+    /** Asks for the upload credentials; their callback builds the upload client. */
+    private void requestStsCert() {
         ListenerBridge certBridge = (ListenerBridge) presenter;
         certBridge.subscribe(certBridge.apiService.getSTSCert(),
                 new StsCertCallback(certBridge, certBridge.view));
@@ -373,9 +378,7 @@ public class VoiceSignActivity extends BaseActivity
                     @Override
                     public void onConfirm() {
                         if (ossClient == null) {
-                            ListenerBridge certBridge = (ListenerBridge) presenter;
-                            certBridge.subscribe(certBridge.apiService.getSTSCert(),
-                                    new StsCertCallback(certBridge, certBridge.view));
+                            requestStsCert();
                             ToastUtils.show("上传准备中，请稍后重试");
                             return;
                         }
