@@ -115,6 +115,10 @@ public class HubJobsTest extends AppTestCase {
     @Test
     public void recommendListsALabelsHostsAndOpensAProfile() {
         member("13500135002", "1", "Bob");
+        // A host with every look label, so that each of the five labels the app draws at random lists a host.
+        String looks = api().getLabelList("visualizeLabel").blockingFirst().getDatas().stream()
+                .map(LabelBean.DatasBean::getId).collect(Collectors.joining(","));
+        device("13900000002").api.updateMemberInfo(RetrofitClient.fields("hobbies", looks)).blockingFirst();
         MainActivity main = hub();
         NearbyView home = tab(main, 1);
         RecommendAnchorFragment recommend = (RecommendAnchorFragment) home.fragments.get(0);
