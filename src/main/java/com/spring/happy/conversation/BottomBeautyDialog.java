@@ -1,5 +1,7 @@
 package com.spring.happy.conversation;
 
+import android.content.Context;
+
 import com.lxj.xpopup.core.BottomPopupView;
 import com.spring.happy.R;
 
@@ -30,8 +32,8 @@ public final class BottomBeautyDialog extends BottomPopupView {
         return (int) (TabSelectedListener.getScreenHeight(getContext()) * .4f);
     }
 
-    protected BottomBeautyDialog() {
-        super(null);
+    public BottomBeautyDialog(Context context) {
+        super(context);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.spring.happy.dialog;
 
+import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -36,11 +37,8 @@ public final class HelpChoiceDialog extends CenterPopupView {
     public OnCreateViewCallback onCreateViewCallback;
     public int selectedIndex;
 
-    //无参构造
-    protected HelpChoiceDialog() {
-        // Passes a null context to the popup base class, so this constructor is only usable where
-        // no context is needed.
-        super(null);
+    public HelpChoiceDialog(Context context) {
+        super(context);
     }
 
     public final void setHeadTitle(String str) {
