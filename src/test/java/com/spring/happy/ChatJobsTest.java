@@ -204,6 +204,8 @@ public class ChatJobsTest extends AppTestCase {
         click(messages.visitorLayout);
         Activity visitors = launch(nextStarted());
         waitFor(() -> texts(visitors.getWindow().getDecorView()).contains("小雨"));
+        assertEquals(View.VISIBLE, visitors.findViewById(R.id.avatar).getVisibility());
+        assertEquals(View.GONE, visitors.findViewById(R.id.empty_view).getVisibility());
     }
 
     // Chat settings: pin, block and unfollow from the chat's settings, each read back from the server.

@@ -87,7 +87,7 @@ public final class LatestVisitorActivity
                 .createApi().getLatestVisitorNum(), new VisitorCountCallback(visitorListPresenter));
 
         ((VisitorListPresenter) presenter).loadVisitors(String.valueOf(page), "kwd");
-        adapter.setEmptyView(R.id.avatar);
+        adapter.setEmptyView(R.id.empty_view);
         adapter.itemClickListener = new LatestVisitorClickListener(this);
     }
 
