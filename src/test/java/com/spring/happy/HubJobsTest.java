@@ -12,14 +12,11 @@ import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.spring.happy.anchor.PersonalDetailActivity;
 import com.spring.happy.bean.LabelBean;
@@ -31,6 +28,7 @@ import com.spring.happy.common.HelpCenterActivity;
 import com.spring.happy.common.PrivateChatSettingActivity;
 import com.spring.happy.common.TaskActivity;
 import com.spring.happy.conversation.ChatVideoActivity;
+import com.spring.happy.dialog.BottomCommentDialog;
 import com.spring.happy.common.WebViewActivity;
 
 import org.junit.Test;
@@ -89,6 +87,14 @@ public class HubJobsTest extends AppTestCase {
         String videoId = feed.getVideos().get(0).getId();
         waitFor(() -> host.api.getVideoComment("1", videoId).blockingFirst().getDatas().size() == 1);
         assertEquals("好看", host.api.getVideoComment("1", videoId).blockingFirst().getDatas().get(0).getContent());
+        // A reply typed to that comment and closed unsent stays in the dialog as its draft.
+        BottomCommentDialog comments = feed.getCommentDialog();
+        waitFor(() -> comments.comments.size() == 1);
+        comments.commentList.performItemClick(null, 0, 0);
+        idle(0);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_content)).setText("同感");
+        ShadowDialog.getLatestDialog().dismiss();
+        waitFor(() -> "同感".contentEquals(comments.commentView.getText()));
         feed.getCommentDialog().dismiss();
 
         swipeUp(feed.getRecyclerView());
@@ -165,12 +171,15 @@ public class HubJobsTest extends AppTestCase {
         fix.setLongitude(114.06);
         LocationManager locations = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // Asked before any fix is known, the location client waits for one; asked again, it is stopped first.
+        click(nearby.locationButton);
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         HostGeocoder.address = new Address(Locale.CHINA);
         HostGeocoder.address.setLocality("深圳");
         HostGeocoder.address.setAdminArea("广东");
         click(nearby.locationButton);
         waitFor(() -> nearby.adapter.getItemCount() > 0);
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
         assertEquals(View.VISIBLE, nearby.refreshLayout.getVisibility());
         waitFor(() -> "深圳".equals(api().getMemberDetail(RetrofitClient.fields()).blockingFirst().getDatas().getCity()));
         List<NearbyBean.DatasBean> listed = api().getNearby(1).blockingFirst().getDatas();
@@ -232,17 +241,5 @@ public class HubJobsTest extends AppTestCase {
 
     private static TikTokAdapter.VideoViewHolder row(AnchorView feed) {
         return (TikTokAdapter.VideoViewHolder) feed.getRecyclerView().getChildAt(0).getTag();
-    }
-
-    /** A finger drawn up the list by most of its height, as a user pages a full-screen feed. */
-    private static void swipeUp(RecyclerView list) {
-        long t = SystemClock.uptimeMillis();
-        float x = list.getWidth() / 2f, from = list.getHeight() * 0.9f, to = list.getHeight() * 0.1f;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 8; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 8, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, to, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

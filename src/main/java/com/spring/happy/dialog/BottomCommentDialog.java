@@ -149,6 +149,8 @@ public final class BottomCommentDialog extends BottomPopupView {
 
                     @Override
                     public void onDismiss(BasePopupView popupView) {
+                        // Keeps the typed draft in the comment dialog when the input closes.
+                        onShow(popupView);
                     }
                 };
                 dialog1.popupInfo = config;

@@ -206,8 +206,9 @@ public class ChatBridge extends BaseFragment2 implements NearbyView, PhotoPageCa
         emptyLayout.setVisibility(View.GONE);
         refreshLayout.setVisibility(View.VISIBLE);
         PhotoListPresenter photoListPresenter = PhotoListPresenter.getInstance(hostActivity);
-        // Each call replaces the presenter's client with a new PositionClient. All later steps
-        // read photoListPresenter.client, so they act on this new instance.
+        // Each call stops the presenter's client and replaces it with a new PositionClient. All
+        // later steps read photoListPresenter.client, so they act on this new instance.
+        photoListPresenter.sendReady();
         PositionClient client = photoListPresenter.client = new PositionClient(PhotoListPresenter.appContext);
         LocationWrapper wrapper = new LocationWrapper(photoListPresenter);
         Message message = client.handler.obtainMessage(1300);
