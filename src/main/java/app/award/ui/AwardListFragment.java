@@ -89,8 +89,7 @@ public final class AwardListFragment
     @Override
     public void onLoadMore(RefreshView refreshLayout) {
         NullChecks.checkParameterIsNotNull(refreshLayout, "refreshLayout");
-        // Incremented before the request and never rolled back, so a failed or empty page is
-        // skipped on the next load-more.
+        // Incremented before the request; showError takes it back if the request fails.
         currentPage++;
         ((AwardPresenter) presenter).loadNewbieList(String.valueOf(currentPage));
     }
@@ -145,5 +144,11 @@ public final class AwardListFragment
 
     @Override
     public void showSignAwards(List<TaskAwardSignBean.DatasBean> list) {
+    }
+
+    @Override
+    public void showError(int action, String msg) {
+        super.showError(action, msg);
+        currentPage = pageAfterFailure(refreshLayout, currentPage);
     }
 }

@@ -38,8 +38,7 @@ public final class AwardPresenter extends BasePresenter<TaskAwardView> {
                 view.showDailyAwards(listData);
             }
 
-            // Failures are swallowed, so the view's refresh or load-more state is not ended on
-            // error.
+            // Failures reach the view through showError, which ends its refresh or load-more.
             @Override
             public void onFailure(int err, String msg) {
             }

@@ -185,4 +185,10 @@ public class FansFragment extends BaseFragment2 implements FansView, OnRefreshLi
     public void lazyLoad() {
         ((FansPresenter) presenter).loadFans(userId, String.valueOf(page), dataType);
     }
+
+    @Override
+    public void showError(int action, String msg) {
+        super.showError(action, msg);
+        page = pageAfterFailure(refreshLayout, page);
+    }
 }

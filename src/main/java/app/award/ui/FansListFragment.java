@@ -216,4 +216,9 @@ public class FansListFragment extends BaseFragment2 implements
         selectedPosition = -1;
     }
 
+    @Override
+    public void showError(int action, String msg) {
+        super.showError(action, msg);
+        page = pageAfterFailure(refreshLayout, page);
+    }
 }

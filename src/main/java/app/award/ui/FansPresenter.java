@@ -34,8 +34,8 @@ public class FansPresenter extends BasePresenter<FansView> {
             @Override
             public void onSuccess(Object data) {
                 FansBean fansBean = (FansBean) data;
-                // The data list goes straight to the view; a failed request leaves the view as it
-                // was.
+                // The data list goes straight to the view; a failed request reaches it through
+                // showError.
                 FansPresenter.this.view.showFans(fansBean.getDatas());
             }
 

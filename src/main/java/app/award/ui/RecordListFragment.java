@@ -99,8 +99,7 @@ public final class RecordListFragment extends BaseFragment2 implements TaskAward
 
     @Override
     public void onLoadMore(RefreshLayoutApi refreshLayout) {
-        // The index is raised before the request; a failed load is not rolled back, so the next
-        // load-more skips that page.
+        // The index is raised before the request; showError takes it back if the request fails.
         pageIndex++;
         requestPage();
     }
@@ -118,4 +117,10 @@ public final class RecordListFragment extends BaseFragment2 implements TaskAward
 
     @Override public void showDailyAwardList(List<TaskAwardDailyBean.DatasBean> data) { }
     @Override public void showDailyAwards(List<TaskAwardDailyBean.DatasBean> currentList) { }
+
+    @Override
+    public void showError(int action, String msg) {
+        super.showError(action, msg);
+        pageIndex = pageAfterFailure(refreshLayout, pageIndex);
+    }
 }

@@ -95,8 +95,7 @@ public final class TaskAwardFragment extends BaseFragment2 implements TaskAwardV
 
     @Override
     public void onLoadMore(RefreshLayoutApi refreshLayout) {
-        // The page is bumped before the request, so if it fails pageIndex stays advanced and the
-        // next load-more skips that page.
+        // The page is bumped before the request; showError takes it back if the request fails.
         pageIndex++;
         ((AwardPresenter) presenter).loadDailyList(String.valueOf(pageIndex));
     }
@@ -137,4 +136,9 @@ public final class TaskAwardFragment extends BaseFragment2 implements TaskAwardV
     public void showDailyAwardList(List<TaskAwardDailyBean.DatasBean> data) {
     }
 
+    @Override
+    public void showError(int action, String msg) {
+        super.showError(action, msg);
+        pageIndex = pageAfterFailure(refreshLayout, pageIndex);
+    }
 }

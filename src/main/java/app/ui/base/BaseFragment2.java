@@ -3,6 +3,8 @@ package app.ui.base;
 import android.os.Bundle;
 import android.view.View;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import im.manager.ImManager;
 
 /**
@@ -29,6 +31,21 @@ public abstract class BaseFragment2 extends ActivityStack<BasePresenter> {
         if (useEventBus()) {
             ImManager.getInstance().addListener(this);
         }
+    }
+
+    /**
+     * Ends the refresh or load-more that a failed request leaves running, and gives the page to ask
+     * for next: a failed load-more's page is asked for again.
+     */
+    public static int pageAfterFailure(SmartRefreshLayout layout, int page) {
+        if (layout.isRefreshing()) {
+            layout.finishRefresh();
+        }
+        if (!layout.isLoading()) {
+            return page;
+        }
+        layout.finishLoadMore();
+        return page - 1;
     }
 
     @Override

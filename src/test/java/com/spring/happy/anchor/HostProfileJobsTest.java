@@ -184,6 +184,12 @@ public class HostProfileJobsTest extends AppTestCase {
         assertEquals(fan.member.getId(), both.fans.get(0).getMemberId());
         assertTrue(texts(both.recyclerView.getChildAt(0)).contains("互相关注"));
         assertTrue(texts(both.recyclerView.getChildAt(1)).contains("已关注"));
+
+        // A load-more that fails ends its indicator, and the next one asks for the same page.
+        server.stop();
+        swipeUp(both.refreshLayout);
+        waitFor(() -> !both.refreshLayout.isLoading());
+        assertEquals(1, both.page);
     }
 
     /** The recommend list showing hosts: of the five labels drawn at random, one that women hosts carry is tapped. */
