@@ -116,17 +116,17 @@ public class HobbyLabelActivity extends BaseActivity implements BalanceView, OnI
 
     @Override
     public void showLabels(List<LabelBean.DatasBean> datasBeans) {
-        // Marks labels the user already had. An id is added to selectedIds even when no fetched
-        // label matches it, so the two index-aligned lists can drift in length.
+        // Marks labels the user already had. A saved id that no fetched label matches is left out,
+        // so the two index-aligned lists keep the same length.
         if (selectedHobbies.size() > 0) {
             for (AnchorDetailBean.DatasBean.HobbiesListBean datasBean : selectedHobbies) {
                 for (LabelBean.DatasBean labels : datasBeans) {
                     if (labels.getId().equals(datasBean.getId())) {
                         labels.setChecked(true);
                         selectedLabels.add(labels);
+                        selectedIds.add(datasBean.getId());
                     }
                 }
-                selectedIds.add(datasBean.getId());
             }
 
         }

@@ -35,7 +35,9 @@ import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.Serializable;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -183,6 +185,16 @@ public class ProfileJobsTest extends AppTestCase {
         assertEquals("Sammy", me.getNickname());
         assertEquals("175", me.getHeight());
         assertEquals(2, me.getHobbiesList().size());
+
+        // A saved hobby that the labels no longer list: taking a shown label off takes that label off.
+        List<AnchorDetailBean.DatasBean.HobbiesListBean> saved = new ArrayList<>(me.getHobbiesList());
+        saved.add(0, new AnchorDetailBean.DatasBean.HobbiesListBean());
+        saved.get(0).setId("999");
+        HobbyLabelActivity stale = (HobbyLabelActivity) launch(new Intent(again, HobbyLabelActivity.class)
+                .putExtra("hobbyLabel", (Serializable) saved));
+        waitFor(() -> stale.selectedLabels.size() == 2);
+        click(stale.recyclerView.getChildAt(1));
+        assertEquals(List.of(stale.labels.get(2)), stale.selectedLabels);
 
         // Only the day turned: the year and month are the ones the wheels show.
         click(again.birthdayText);
