@@ -13,8 +13,8 @@ public final class BlackHasCallback extends BaseObserver {
     @Override
     public void onSuccess(Object t) {
         BlackHasBean bean = (BlackHasBean) t;
-        // The response body is cast but never read; any successful reply counts as a failed face
-        // verification.
+        // The response body is cast but never read; the view's onFaceVerifyFailed tells the user
+        // that the application was submitted.
         this.presenter.view.onFaceVerifyFailed();
     }
 
